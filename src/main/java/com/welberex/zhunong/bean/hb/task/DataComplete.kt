@@ -1,0 +1,8 @@
+package com.welberex.zhunong.bean.hb.task
+
+/**
+ * 刷小视频 - 最新完成
+ */
+public data class DataComplete(
+    val is_ok: Int
+)
