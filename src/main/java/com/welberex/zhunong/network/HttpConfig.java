@@ -10,7 +10,7 @@ public class HttpConfig {
     /**
      * BASE_URL has no trailing slash, so every path below starts with one.
      */
-    public static final String BASE_URL = "https://api.service.example";
+    public static final String BASE_URL = System.getProperty("zhunong.baseUrl", "https://api.service.example");
 
     public static final String INDEX = "/live_index.api.php";
     public static final String HB_INDEX = "/hb_index.api.php";
