@@ -2,7 +2,8 @@
 # Runs in generate-sources (see pom.xml):
 #  1. unpacks each AAR; its classes go into target/classes (test-only AARs into target/test-classes);
 #  2. runs aapt: R for the app and for every library package, and the resources apk Robolectric reads;
-#  3. lays the app's sources into target/app-src, less the files that build/excluded.txt lists.
+#  3. lays the app's sources into target/app-src, less the files that build/excluded.txt lists;
+#  4. writes the kotlinx.android.synthetic accessors (build/synthetic.py).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=${1:-$base/target}
@@ -33,6 +34,7 @@ for a in "$t"/aars/main/*.aar; do
     fi
 done
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+pkgs+=(com.tencent.xmagic.demo)  # the beauty panel's classes read their resources through this R
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" \
@@ -43,3 +45,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 rm -rf "$t/app-src" && mkdir -p "$t/app-src"
 cp -rs "$base/src/main/java/." "$t/app-src/"
 grep -v '^\s*\(#\|$\)' "$excluded" | while read -r f; do rm -f "$t/app-src/$f"; done
+
+rm -rf "$t/generated-sources/synthetic"
+python3 "$base/build/synthetic.py" "$t/app-src" "$base/src/main/res" "$t/generated-sources/synthetic"

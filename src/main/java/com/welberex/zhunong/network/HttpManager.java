@@ -39,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HttpManager <T>{
+    public interface SuccessCallBack<J> extends SuccessResultCallBack {}
 
     private static HttpExecutor sHttpExecutor;
     private static Gson sGson;
@@ -57,7 +58,7 @@ public class HttpManager <T>{
         mBuilder = builder;
     }
 
-    public static <T> HttpManagerBuilder<T> builder() {
+    public static HttpManagerBuilder builder() {
         return new HttpManagerBuilder<>();
     }
 
@@ -319,7 +320,7 @@ public class HttpManager <T>{
         // with the API base. A null or empty url gives the bare base.
         if(TextUtils.isEmpty(url) || !url.startsWith("http")) {
             //自动拼接地址
-            return "https://api.example"
+            return HttpConfig.BASE_URL
                     + (TextUtils.isEmpty(url) ? "" : url);
         }
         return url;

@@ -24,6 +24,7 @@ import com.welberex.zhunong.bean.HomeHintBean;
 import com.welberex.zhunong.dialog.AppTipDialog;
 import com.welberex.zhunong.dialog.BaseDialog;
 import com.welberex.zhunong.dialog.LaunchDialog;
+import com.welberex.zhunong.network.HttpConfig;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseActivity;
 import com.welberex.zhunong.ui.web.NormalWebActivity;
@@ -141,9 +142,9 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
                     String deviceKey = result.getString("deviceKEY");
                     SharedPreferencesUtils.setSID(SID);
                     SharedPreferencesUtils.setDeviceKey(deviceKey);
-                    // checkVersion compares against this same literal, so the two must change
+                    // checkVersion compares against this same value, so the two must change
                     // together.
-                    SharedPreferencesUtils.setBaseUrl("https://api.app.example");
+                    SharedPreferencesUtils.setBaseUrl(HttpConfig.BASE_URL);
                     if (SharedPreferencesUtils.getShowGuideImg()) {
                         showGuideImage();
                     } else startDelay();
@@ -154,7 +155,7 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
     /**检查域名版本*/
     private void checkVersion() {
         String baseUrl = SharedPreferencesUtils.getBaseUrl();
-        if (TextUtils.equals("https://api.app.example", baseUrl)){
+        if (TextUtils.equals(HttpConfig.BASE_URL, baseUrl)){
             showAd();
         } else {
             // A different stored base url wipes the SID, device key, login and cached ad, then

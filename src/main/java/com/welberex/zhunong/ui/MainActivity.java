@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                     builder.append(line).append("\n");
                 }
                 HttpManager.builder()
-                        .url("http://www.app.example/api_v1/auth.api.php")
+                        .url("/api_v1/auth.api.php")
                         .dataUploadCrashKeyParam("act", "upload_log")
                         .dataUploadCrashKeyParam("uid", SharedPreferencesUtils.getUid())
                         .dataUploadCrashKeyParam("version", AppUtils.getAppVersionName())

@@ -167,4 +167,8 @@ public class YigouItemFragment extends BaseFragment {
         super.onResume();
         getListData(false);
     }
+
+    public String getLevel1() {
+        return level1;
+    }
 }

@@ -655,7 +655,7 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
      * ignored.
      */
     private void checkLoginState() {
-        HttpManager.builder().url("http://www.log.example/api/hblog.php?act=hblog")
+        HttpManager.builder().url("/api/hblog.php?act=hblog")
                 .onFailure((code, msg) -> {
                     if (code == 2) {
                         mBaseActivity.finish();

@@ -165,7 +165,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
 
     @OnClick(R.id.tv_view)
     public void onViewClicked() {
-        RechargeRecordActivity.start(this);
+        BillRecordActivity.start(this);
     }
 
     @OnClick(R.id.tv_agreement)

@@ -75,7 +75,6 @@ import com.welberex.zhunong.ui.shop.AddressListActivity;
 import com.welberex.zhunong.ui.shop.balance.SpecialBenefitsActivity;
 import com.welberex.zhunong.ui.streamer.StreamBeforeActivity;
 import com.welberex.zhunong.ui.task.HotGoodsActivity;
-import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.ui.web.NormalWebActivity;
 import com.welberex.zhunong.ui.womanzone.WomanZoneActivity;
 import com.welberex.zhunong.utils.ButtonUtils;
@@ -536,11 +535,11 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
         });
         sunNum.setOnClickListener(v -> {
             //阳光记录
-            TaskRecordActivity.start(TasksCenterActivity.this);
+            TasksRecordActivity.start(TasksCenterActivity.this);
         });
         taskSunImage.setOnClickListener(v -> {
             //阳光记录
-            TaskRecordActivity.start(TasksCenterActivity.this);
+            TasksRecordActivity.start(TasksCenterActivity.this);
         });
         btnInvite.setOnClickListener(v -> {
             //邀请好友

@@ -23,7 +23,6 @@ import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.pickerview.builder.TimePickerBuilder;
 import com.welberex.zhunong.pickerview.view.TimePickerView;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
-import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.utils.TypefaceUtil;
@@ -68,7 +67,7 @@ public class TasksRecordActivity extends BaseTitleActivity {
     private String mDateStr;
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, TaskRecordActivity.class);
+        Intent starter = new Intent(context, TasksRecordActivity.class);
         context.startActivity(starter);
     }
 

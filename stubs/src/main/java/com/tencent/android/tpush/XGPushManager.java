@@ -1,11 +1,9 @@
-// Stand-in for the TPNS push SDK's XGPushManager: no push service can be reached here, so
-// registering and unregistering do nothing and no token is handed out.
+// Stand-in for TPNS push (com.tencent.android.tpush); there is no push service here: registration asks a service that is absent, so no register result ever arrives.
 package com.tencent.android.tpush;
 
 import android.content.Context;
 
 public class XGPushManager {
-
     public static void registerPush(Context context) {
     }
 

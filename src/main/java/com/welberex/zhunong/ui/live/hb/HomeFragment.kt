@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.appbar.AppBarLayout
+import com.welberex.zhunong.ui.mall.YigouItemFragment
 import com.welberex.zhunong.R
 import com.welberex.zhunong.adapter.BannerImageAdapter
 import com.welberex.zhunong.bean.VersionModel
@@ -70,7 +71,7 @@ class HomeFragment : BaseFragment(), BaseDialog.OnDialogLeftClickListener,
     private val mFragments = ArrayList<Fragment>()
     private val mTitles = ArrayList<String>()
     private var mPagerAdapter: FragmentStatePagerAdapter? = null
-    private var fragment: HomeChildFragment? = null
+    private var fragment: YigouItemFragment? = null
     private var position = 0
 
     /**
@@ -143,7 +144,7 @@ class HomeFragment : BaseFragment(), BaseDialog.OnDialogLeftClickListener,
     private fun initViewPagerData(listBeans: MutableList<ListBean>) {
         mFragments.clear()
         for (i in 0 until listBeans.size) {
-            mFragments.add(HomeChildFragment.newInstance(shop_id, listBeans[i].id))
+            mFragments.add(YigouItemFragment.newInstance(shop_id, listBeans[i].id))
             // fragment holds the page that was showing before a reload. Its level1 picks the tab
             // to reselect; if no category matches, position stays 0.
             fragment?.let {
@@ -350,10 +351,10 @@ class HomeFragment : BaseFragment(), BaseDialog.OnDialogLeftClickListener,
 
     private fun getClassifyData() {
         // Before reloading, remember the visible child page so the same category can be
-        // reselected. Every item in mPagers is a HomeChildFragment, so the cast holds.
+        // reselected. Every item in mPagers is a YigouItemFragment, so the cast holds.
         if (mPagerAdapter != null) {
             position = 0
-            fragment = mPagerAdapter?.getItem(viewPager.currentItem) as HomeChildFragment
+            fragment = mPagerAdapter?.getItem(viewPager.currentItem) as YigouItemFragment
         }
         HttpManager.builder().loader(this).url("/shop.api.php").dataDeviceKeyParam("act", "shop_class")
             .dataDeviceKeyParam("shop_id", shop_id)

@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.welberex.zhunong.ui.live.newlive.AttentionLiveFragment;
+import com.welberex.zhunong.ui.live.newlive.HotLiveFragment;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.adapter.hblive.HblivePagerAdapters;
 import com.welberex.zhunong.ui.base.BaseFragment;
@@ -78,8 +80,8 @@ public class LiveFragment extends BaseFragment {
         mViewPager.setUserInputEnabled(false);
 
         // Adding order fixes the page indices: 0 is Follow and 1 is Hot, the same as titleList.
-        fragments.add(HbliveFollowFragment.newInstance());
-        fragments.add(HbliveHotFragment.newInstance());
+        fragments.add(AttentionLiveFragment.newInstance());
+        fragments.add(HotLiveFragment.newInstance());
         mViewPager.setAdapter(new HblivePagerAdapters(this, fragments));
         // 默认热门
         mViewPager.setCurrentItem(1, false);

@@ -1,0 +1,92 @@
+package com.welberex.zhunong.bean.mall;
+
+import java.util.List;
+
+public class YigouItemBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int page_count;
+        private int page;
+        private List<ListBean> list;
+
+        public int getPage_count() {
+            return page_count;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String pic;
+            private String goods_name;
+            private List<String> self_label_id;
+            private String virtual_sales;
+            private String price;
+            private String pay;
+            private String txs_price;
+            private String gold_num;
+            private String detail_url;
+            private String goods_id;
+            private String shopping_num;
+            private String original_price;
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public List<String> getSelf_label_id() {
+                return self_label_id;
+            }
+
+            public String getVirtual_sales() {
+                return virtual_sales;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getPay() {
+                return pay;
+            }
+
+            public String getTxs_price() {
+                return txs_price;
+            }
+
+            public String getGold_num() {
+                return gold_num;
+            }
+
+            public String getDetail_url() {
+                return detail_url;
+            }
+
+            public String getGoods_id() {
+                return goods_id;
+            }
+
+            public String getShopping_num() {
+                return shopping_num;
+            }
+
+            public String getOriginal_price() {
+                return original_price;
+            }
+        }
+    }
+}

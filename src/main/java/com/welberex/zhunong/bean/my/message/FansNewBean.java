@@ -1,0 +1,61 @@
+package com.welberex.zhunong.bean.my.message;
+
+import java.util.List;
+
+public class FansNewBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public static class InfoCardBean {
+            private String id;
+            private String image;
+            private String name;
+            private String city;
+            private String distance;
+            private String fans;
+            private String inviteId;
+            private String wechat;
+            private String follow;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getDistance() {
+                return distance;
+            }
+
+            public String getFans() {
+                return fans;
+            }
+
+            public String getInviteId() {
+                return inviteId;
+            }
+
+            public String getWechat() {
+                return wechat;
+            }
+
+            public String getFollow() {
+                return follow;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.welberex.zhunong.bean.my.message;
+
+import java.util.List;
+
+public class LiveMsgBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

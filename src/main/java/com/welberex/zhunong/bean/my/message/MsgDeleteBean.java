@@ -1,0 +1,4 @@
+package com.welberex.zhunong.bean.my.message;
+
+public class MsgDeleteBean {
+}

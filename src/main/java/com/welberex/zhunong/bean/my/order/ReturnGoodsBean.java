@@ -1,0 +1,16 @@
+package com.welberex.zhunong.bean.my.order;
+
+public class ReturnGoodsBean {
+    public static class ReturnReasonBean {
+        private String name;
+        private boolean checked;
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+    }
+}

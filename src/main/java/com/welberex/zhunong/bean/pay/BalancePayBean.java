@@ -1,0 +1,4 @@
+package com.welberex.zhunong.bean.pay;
+
+public class BalancePayBean {
+}

@@ -1,0 +1,9 @@
+package com.welberex.zhunong.bean.tasks;
+
+public class DelCardBean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

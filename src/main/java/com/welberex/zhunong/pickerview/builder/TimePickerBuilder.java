@@ -1,0 +1,4 @@
+package com.welberex.zhunong.pickerview.builder;
+
+public class TimePickerBuilder {
+}

@@ -1,0 +1,4 @@
+package com.welberex.zhunong.pickerview.view;
+
+public class OptionsPickerView {
+}

@@ -1,0 +1,30 @@
+package com.welberex.zhunong.utils;
+
+import android.util.Log;
+
+/**
+ * Debug log output under one tag. Long messages are split because logcat cuts lines at about 4 KB.
+ */
+public class LogUtils {
+
+    private static final String TAG = "zhunong";
+    private static final int MAX_LENGTH = 3000;
+
+    private LogUtils() {
+    }
+
+    public static void e(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void showLog(String message) {
+        String text = String.valueOf(message);
+        for (int i = 0; i < text.length(); i += MAX_LENGTH) {
+            Log.d(TAG, text.substring(i, Math.min(text.length(), i + MAX_LENGTH)));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.welberex.zhunong.utils.decoration;
+
+public interface OnStickyChangeListener {
+}

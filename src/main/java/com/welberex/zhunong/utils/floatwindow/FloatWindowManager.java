@@ -1,0 +1,4 @@
+package com.welberex.zhunong.utils.floatwindow;
+
+public class FloatWindowManager {
+}

@@ -1,0 +1,4 @@
+package com.welberex.zhunong.utils.map;
+
+public class MapUtil {
+}

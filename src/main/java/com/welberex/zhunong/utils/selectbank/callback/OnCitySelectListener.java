@@ -1,0 +1,4 @@
+package com.welberex.zhunong.utils.selectbank.callback;
+
+public interface OnCitySelectListener {
+}

@@ -1,0 +1,4 @@
+package com.welberex.zhunong.utils.selectbank.model;
+
+public class CityModel {
+}

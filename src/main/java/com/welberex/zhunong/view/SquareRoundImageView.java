@@ -1,0 +1,16 @@
+package com.welberex.zhunong.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public class SquareRoundImageView extends RoundedImageView {
+
+    public SquareRoundImageView(Context context) {
+        this(context, null);
+    }
+
+    public SquareRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+package com.welberex.zhunong.view.behavior;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class MyLightMenuLayout extends RelativeLayout {
+
+    public MyLightMenuLayout(Context context) {
+        this(context, null);
+    }
+
+    public MyLightMenuLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,4 @@
+package com.welberex.zhunong.view.gridpass;
+
+public enum PasswordType {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps), whose engine is native: builds camera moves.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(bounds, padding);
+    }
+}
