@@ -44,7 +44,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 rm -rf "$t/app-src" && mkdir -p "$t/app-src"
 cp -rs "$base/src/main/java/." "$t/app-src/"
-grep -v '^\s*\(#\|$\)' "$excluded" | while read -r f; do rm -f "$t/app-src/$f"; done
+{ grep -v '^\s*\(#\|$\)' "$excluded" || true; } | while read -r f; do rm -f "$t/app-src/$f"; done
 
 rm -rf "$t/generated-sources/synthetic"
 python3 "$base/build/synthetic.py" "$t/app-src" "$base/src/main/res" "$t/generated-sources/synthetic"

@@ -5,6 +5,8 @@ Dialog and (in the .view package) View, typed by the layout's tag, as the plugin
 import os, re, sys
 src, res, out = sys.argv[1:4]
 WIDGET = {"View", "ViewStub", "SurfaceView", "TextureView"}
+# Generic views: the plugin typed them raw, which Kotlin can't write, so RawViews.java (Java) hands them on raw.
+RAW = {"com.youth.banner.Banner"}
 used = set()
 for d, _, fs in os.walk(src):
     for f in fs:
@@ -28,7 +30,15 @@ for layout in sorted(used):
         lines = ["package kotlinx.android.synthetic.main." + pkg, "", "import com.welberex.zhunong.R", ""]
         for vid, cls in views:
             for rtype, call in recv:
-                lines.append("val %s.%s: %s get() = %s<%s>(R.id.%s)" % (rtype, vid, cls, call, cls, vid))
+                if cls in RAW:
+                    lines.append("val %s.%s get() = kotlinx.android.synthetic.RawViews.raw%s(%s<android.view.View>(R.id.%s))" % (rtype, vid, cls.split(".")[-1], call, vid))
+                else:
+                    lines.append("val %s.%s: %s get() = %s<%s>(R.id.%s)" % (rtype, vid, cls, call, cls, vid))
         d = os.path.join(out, "kotlinx", "android", "synthetic", "main", *pkg.split("."))
         os.makedirs(d, exist_ok=True)
         open(os.path.join(d, "Synthetic.kt"), "w", encoding="utf-8").write("\n".join(lines) + "\n")
+
+raw = ["package kotlinx.android.synthetic;", "", "@SuppressWarnings(\"rawtypes\")", "public final class RawViews {"]
+raw += ["    public static %s raw%s(android.view.View view) {\n        return (%s) view;\n    }" % (c, c.split(".")[-1], c) for c in sorted(RAW)]
+os.makedirs(os.path.join(out, "kotlinx", "android", "synthetic"), exist_ok=True)
+open(os.path.join(out, "kotlinx", "android", "synthetic", "RawViews.java"), "w", encoding="utf-8").write("\n".join(raw + ["}"]) + "\n")

@@ -22,7 +22,4 @@ public class ServeRuleBean implements Serializable {
             return image;
         }
     }
-
-    public static class Collection implements Serializable {
-    }
 }

@@ -1,5 +1,7 @@
 package com.welberex.zhunong.bean;
 
+import java.util.List;
+
 public class StockDetailBean {
     private DataBean data;
 
@@ -9,14 +11,32 @@ public class StockDetailBean {
 
     public static class DataBean {
         private Page_infoBean page_info;
-        private String list;
+        private List<ListBean> list;
 
         public Page_infoBean getPage_info() {
             return page_info;
         }
 
-        public String getList() {
+        public List<ListBean> getList() {
             return list;
+        }
+
+        public static class ListBean {
+            private String remark;
+            private String add_time;
+            private String num;
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public String getNum() {
+                return num;
+            }
         }
 
         public static class Page_infoBean {

@@ -2,9 +2,11 @@ package com.welberex.zhunong.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class CarouselView extends FrameLayout {
+/**
+ * Vertical carousel of rows (see BaseCarouselView).
+ */
+public class CarouselView extends BaseCarouselView {
 
     public CarouselView(Context context) {
         this(context, null);

@@ -2,9 +2,11 @@ package com.welberex.zhunong.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class CarouselViews extends FrameLayout {
+/**
+ * Vertical carousel of rows (see BaseCarouselView).
+ */
+public class CarouselViews extends BaseCarouselView {
 
     public CarouselViews(Context context) {
         this(context, null);

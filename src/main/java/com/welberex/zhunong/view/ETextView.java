@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text view for mixed Chinese / Latin text. Plain text gets its spaces and hyphens replaced by
- * non-breaking ones, so lines fill up instead of breaking early before a Latin word or number.
+ * Text view for mixed Chinese / Latin text. Plain text gets its spaces replaced by non-breaking
+ * ones, so lines fill up instead of breaking early before a Latin word or number.
  */
 public class ETextView extends AppCompatTextView {
 
@@ -20,13 +20,17 @@ public class ETextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    public void setCustomText(int resId) {
+        setCustomText(getResources().getText(resId));
+    }
+
     public void setCustomText(CharSequence text) {
         if (text == null) {
             setText("");
         } else if (text instanceof Spanned) {
             setText(text);
         } else {
-            setText(text.toString().replace(' ', '\u00A0').replace('-', '\u2011'));
+            setText(text.toString().replace(' ', '\u00A0'));
         }
     }
 }

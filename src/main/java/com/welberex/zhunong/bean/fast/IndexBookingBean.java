@@ -66,9 +66,6 @@ public class IndexBookingBean {
             }
         }
 
-        public static class Collection {
-        }
-
         public static class BannerBean {
             private String ad_type;
             private String redirect_url;

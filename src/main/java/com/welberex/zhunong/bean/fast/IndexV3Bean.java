@@ -292,8 +292,5 @@ public class IndexV3Bean {
                 return link_id;
             }
         }
-
-        public static class Collection {
-        }
     }
 }

@@ -68,8 +68,5 @@ public class PlanetBean {
                 return change_value;
             }
         }
-
-        public static class Collection {
-        }
     }
 }

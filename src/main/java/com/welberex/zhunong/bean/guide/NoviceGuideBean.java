@@ -16,9 +16,19 @@ public class NoviceGuideBean {
 
     public static class ListBean {
         private String url;
+        private String title;
+        private String image;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 }

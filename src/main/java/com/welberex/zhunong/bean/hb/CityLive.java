@@ -1,9 +1,11 @@
 package com.welberex.zhunong.bean.hb;
 
+import java.util.List;
+
 public class CityLive {
     private int page;
     private int pageCount;
-    private String liveList;
+    private List<CityLiveInfo> liveList;
     private String cityName;
 
     public int getPage() {
@@ -14,7 +16,7 @@ public class CityLive {
         return pageCount;
     }
 
-    public String getLiveList() {
+    public List<CityLiveInfo> getLiveList() {
         return liveList;
     }
 

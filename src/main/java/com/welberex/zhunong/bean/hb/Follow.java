@@ -8,6 +8,7 @@ public class Follow implements Serializable {
     private String status;
     private String seeNum;
     private String roomId;
+    private String nickName;
 
     public String getCover() {
         return cover;
@@ -27,5 +28,9 @@ public class Follow implements Serializable {
 
     public String getRoomId() {
         return roomId;
+    }
+
+    public String getNickName() {
+        return nickName;
     }
 }

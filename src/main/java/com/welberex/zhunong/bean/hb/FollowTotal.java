@@ -1,14 +1,16 @@
 package com.welberex.zhunong.bean.hb;
 
+import java.util.List;
+
 public class FollowTotal {
     private String isFollow;
-    private String followList;
+    private List<Follow> followList;
 
     public String getIsFollow() {
         return isFollow;
     }
 
-    public String getFollowList() {
+    public List<Follow> getFollowList() {
         return followList;
     }
 }

@@ -1,6 +1,8 @@
 package com.welberex.zhunong.bean.login;
 
-public class InviteMember {
+import java.io.Serializable;
+
+public class InviteMember implements Serializable {
     private String loginName;
     private String memberId;
     private String headerImage;

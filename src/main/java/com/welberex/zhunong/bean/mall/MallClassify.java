@@ -28,7 +28,4 @@ public class MallClassify {
     public String getChildren() {
         return children;
     }
-
-    public static class Collection {
-    }
 }

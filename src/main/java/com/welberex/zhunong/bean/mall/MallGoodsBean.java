@@ -1,7 +1,8 @@
 package com.welberex.zhunong.bean.mall;
 
+import com.welberex.zhunong.bean.comment.GoodsComment;
+
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MallGoodsBean implements Serializable {
@@ -19,7 +20,7 @@ public class MallGoodsBean implements Serializable {
     private List<String> picArr;
     private String txs_price;
     private Group_infoBean group_info;
-    private ArrayList<Object> serviceLabelId;
+    private List<String> serviceLabelId;
     private String sale;
     private SeckillBeanBean seckillBean;
     private String virtualSales;
@@ -113,7 +114,7 @@ public class MallGoodsBean implements Serializable {
         return group_info;
     }
 
-    public ArrayList<Object> getServiceLabelId() {
+    public List<String> getServiceLabelId() {
         return serviceLabelId;
     }
 
@@ -277,7 +278,7 @@ public class MallGoodsBean implements Serializable {
         this.collection = collection;
     }
 
-    public void setServiceLabelId(ArrayList<Object> serviceLabelId) {
+    public void setServiceLabelId(List<String> serviceLabelId) {
         this.serviceLabelId = serviceLabelId;
     }
 
@@ -723,14 +724,14 @@ public class MallGoodsBean implements Serializable {
 
     public static class EvaluateBean implements Serializable {
         private String highPraiseRate;
-        private List<String> list;
+        private List<GoodsComment> list;
         private String num;
 
         public String getHighPraiseRate() {
             return highPraiseRate;
         }
 
-        public List<String> getList() {
+        public List<GoodsComment> getList() {
             return list;
         }
 

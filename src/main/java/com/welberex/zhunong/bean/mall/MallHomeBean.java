@@ -124,9 +124,6 @@ public class MallHomeBean {
                 return pageSize;
             }
         }
-
-        public static class Collection {
-        }
     }
 
     public static class CategoryBean {
@@ -191,8 +188,5 @@ public class MallHomeBean {
         public String getAdImg() {
             return adImg;
         }
-    }
-
-    public static class Collection {
     }
 }

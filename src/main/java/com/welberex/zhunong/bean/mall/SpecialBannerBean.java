@@ -13,6 +13,7 @@ public class SpecialBannerBean {
         private String ad_type;
         private String redirect_url;
         private String ad_id;
+        private String ad_image;
 
         public String getAd_type() {
             return ad_type;
@@ -24,6 +25,10 @@ public class SpecialBannerBean {
 
         public String getAd_id() {
             return ad_id;
+        }
+
+        public String getAd_image() {
+            return ad_image;
         }
     }
 }

@@ -37,7 +37,7 @@ public class SpecialGoodsBean {
         public static class ListBean {
             private String pic;
             private String goods_name;
-            private String self_label_id;
+            private List<String> self_label_id;
             private String virtual_sales;
             private String shopping_num;
             private String original_price;
@@ -53,7 +53,7 @@ public class SpecialGoodsBean {
                 return goods_name;
             }
 
-            public String getSelf_label_id() {
+            public List<String> getSelf_label_id() {
                 return self_label_id;
             }
 

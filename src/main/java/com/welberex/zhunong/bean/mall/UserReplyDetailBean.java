@@ -60,8 +60,5 @@ public class UserReplyDetailBean {
         public String getReply() {
             return reply;
         }
-
-        public static class Collection {
-        }
     }
 }

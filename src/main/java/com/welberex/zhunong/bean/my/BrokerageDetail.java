@@ -48,7 +48,4 @@ public class BrokerageDetail {
     public int getPayType() {
         return payType;
     }
-
-    public static class Collection {
-    }
 }

@@ -18,7 +18,4 @@ public class CashOut {
     public List<CashOutItem> getList() {
         return list;
     }
-
-    public static class Collection {
-    }
 }

@@ -18,7 +18,4 @@ public class Footprint {
     public List<FootprintGoods> getList() {
         return list;
     }
-
-    public static class Collection {
-    }
 }

@@ -4,7 +4,7 @@ public class MessageType {
     private String pic;
     private String name;
     private String content;
-    private String num;
+    private int num;
     private String id;
 
     public String getPic() {
@@ -19,7 +19,7 @@ public class MessageType {
         return content;
     }
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 

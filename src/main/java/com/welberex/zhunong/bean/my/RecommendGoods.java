@@ -1,8 +1,9 @@
 package com.welberex.zhunong.bean.my;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class RecommendGoods {
+public class RecommendGoods implements Serializable {
     private String detailUrl;
     private int intGoodsId;
     private String pic;

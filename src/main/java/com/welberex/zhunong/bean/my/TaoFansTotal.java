@@ -18,7 +18,4 @@ public class TaoFansTotal {
     public List<TaoFans> getList() {
         return list;
     }
-
-    public static class Collection {
-    }
 }

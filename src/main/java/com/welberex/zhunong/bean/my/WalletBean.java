@@ -31,7 +31,4 @@ public class WalletBean {
             return redPacketBalance;
         }
     }
-
-    public static class Collection {
-    }
 }

@@ -71,7 +71,4 @@ public class SkillGoodsBean {
             return intGoodsId;
         }
     }
-
-    public static class Collection {
-    }
 }

@@ -11,7 +11,4 @@ public class TasksBean {
 
     public static class DataBean {
     }
-
-    public static class Collection {
-    }
 }

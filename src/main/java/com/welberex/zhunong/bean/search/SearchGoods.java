@@ -1,9 +1,11 @@
 package com.welberex.zhunong.bean.search;
 
+import java.util.List;
+
 public class SearchGoods {
     private String pic;
     private String goodsName;
-    private String selfLabelId;
+    private List<?> selfLabelId;
     private String goodsPrice;
     private String originalPrice;
     private String sales;
@@ -23,7 +25,7 @@ public class SearchGoods {
         return goodsName;
     }
 
-    public String getSelfLabelId() {
+    public List<?> getSelfLabelId() {
         return selfLabelId;
     }
 

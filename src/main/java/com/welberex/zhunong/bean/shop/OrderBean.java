@@ -120,6 +120,10 @@ public class OrderBean implements Serializable {
         return adPrice;
     }
 
+    public void setGoddessCardBalance(String goddessCardBalance) {
+        this.goddessCardBalance = goddessCardBalance;
+    }
+
     public static class CouponsListBean implements Serializable {
         private YesBean yes;
         private NoBean no;

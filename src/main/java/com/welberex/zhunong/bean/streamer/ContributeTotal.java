@@ -13,7 +13,4 @@ public class ContributeTotal {
     public List<Contribute> getContributeList() {
         return contributeList;
     }
-
-    public static class Collection {
-    }
 }

@@ -91,10 +91,10 @@ public class StreamLocation {
     /**
      * Same mapping as builds, for SearchListBean items.
      */
-    public static List<StreamLocation> buildss(List<SearchListBean> itemList) {
+    public static List<StreamLocation> buildss(List<Add> itemList) {
         List<StreamLocation> locationList = new ArrayList<>();
         if (itemList != null) {
-            for (SearchListBean item : itemList) {
+            for (Add item : itemList) {
                 StreamLocation location = new StreamLocation();
                 location.setLocation(item.getName());
                 location.setAddress(item.getAdd());

@@ -36,7 +36,4 @@ public class MyCreditExchangeBean {
             return id;
         }
     }
-
-    public static class Collection {
-    }
 }

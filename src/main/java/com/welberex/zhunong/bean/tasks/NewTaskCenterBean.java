@@ -63,8 +63,5 @@ public class NewTaskCenterBean {
                 return text;
             }
         }
-
-        public static class Collection {
-        }
     }
 }

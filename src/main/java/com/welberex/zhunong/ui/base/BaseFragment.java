@@ -86,4 +86,17 @@ public abstract class BaseFragment extends PermissionCheckFragment {
     protected boolean isUseCancelTag() {
         return true;
     }
+
+    protected void setStatusBarDarkFont() {
+        setStatusBarFont(true);
+    }
+
+    /**
+     * Dark or light status bar icons for the hosting screen.
+     */
+    protected void setStatusBarFont(boolean isDark) {
+        if (mBaseActivity != null) {
+            mBaseActivity.setStatusBarFont(isDark);
+        }
+    }
 }

@@ -54,8 +54,8 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.welberex.zhunong.MyApp;
 import com.welberex.zhunong.R;
-import com.welberex.zhunong.adapter.mall.GoodsBannerAdapter;
-import com.welberex.zhunong.adapter.mall.GoodsCommentAdapter;
+import com.welberex.zhunong.adapter.GoodsDetailBannerAdapter;
+import com.welberex.zhunong.adapter.GoodsCommentAdapter;
 import com.welberex.zhunong.adapter.mall.GoodsRecommendAdapter;
 import com.welberex.zhunong.bean.GoodsDetailBanner;
 import com.welberex.zhunong.bean.discovery.DiscoveryItem;
@@ -432,7 +432,7 @@ public class MallGoodsActivity extends BaseActivity implements
     private boolean onClick = true;
 
     private MallGoodsBean model;
-    GoodsBannerAdapter bannerAdapter;
+    GoodsDetailBannerAdapter bannerAdapter;
     private int goods_id;
     String titleList[] = new String[]{"商品", "评价", "详情"};
     private PromotionDialog promotionDialog;
@@ -2733,7 +2733,7 @@ public class MallGoodsActivity extends BaseActivity implements
         }
         // A new adapter is built on every load, so banner positions and video state from the
         // previous model are discarded.
-        bannerAdapter = new GoodsBannerAdapter(list);
+        bannerAdapter = new GoodsDetailBannerAdapter(list);
         // A finished video resumes auto-scroll. The item click that started the video had stopped
         // it.
         bannerAdapter.setOnVideoCompleteListener(() -> startAutoPlay());//视频播放完成后继续轮播
@@ -2789,7 +2789,7 @@ public class MallGoodsActivity extends BaseActivity implements
     }
 
     /**
-     * Status values passed to GoodsBannerAdapter.setStatus. Only PLAY_VIDEO is tested here, to
+     * Status values passed to GoodsDetailBannerAdapter.setStatus. Only PLAY_VIDEO is tested here, to
      * decide whether a pause or release is due.
      */
     private static final int PLAY_VIDEO = 0x4444;

@@ -172,11 +172,11 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
         mName = name
         mPhone = phone
         MyInvitationDialog.Builder()
-            .setUrl_2(url)
-            .setName_2(name)
-            .setLabel_2(level)
-            .setPhone_2(phone)
-            .setSwitch_2(is_switch)
+            .withUrl(url)
+            .withName(name)
+            .withLabel(level)
+            .withPhone(phone)
+            .withSwitch(is_switch)
             .setOnRightClickListener("",this@MyTeamActivity)
             .build().showDialog(this)
     }

@@ -91,6 +91,7 @@ import com.welberex.zhunong.zxing.CaptureActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
@@ -932,7 +933,7 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
     private void bindAlipay(String params) {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             AuthTask authTask = new AuthTask(mBaseActivity);
-            String result = authTask.authV2(params, true);
+            Map<String, String> result = authTask.authV2(params, true);
             String[] info = AlipayParser.parse(result);
             if (info != null) {
                 mHandler.post(() -> RealNameInputActivity.start(mBaseActivity, info[0], info[1]));

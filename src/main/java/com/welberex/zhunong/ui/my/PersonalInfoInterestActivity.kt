@@ -91,7 +91,7 @@ class PersonalInfoInterestActivity : BaseActivity() {
                 .url("/tx_user.api.php")
                 .dataUserKeyParam("act", "save_hobby_tag")
                 .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
-                .dataUserKeyParam("tag_ids", mAdapter.select)
+                .dataUserKeyParam("tag_ids", mAdapter.getSelect())
                 .onSuccess {
                     ToastUtils.showShortToast(it.getString("msg"))
                     // Callers open this screen through start() with startActivityForResult, so

@@ -130,7 +130,7 @@ public class ShopHomeFragment extends BaseFragment implements OpenNotificationDi
         ScrollIndicatorView indicatorView = headView.findViewById(R.id.indicator_view);
         Banner banner = headView.findViewById(R.id.banner);
         // The listener is set again on every call and replaces the previous one.
-        headView.findViewById(R.id.tv_more).setOnClickListener(view -> (((ShopHomeActivity) mBaseActivity).changeToGoodsFragment()));
+        headView.findViewById(R.id.tv_more).setOnClickListener(view -> ((ShopHomeActivity) mBaseActivity).changeToGoodsFragment());
         if (mLiveList == null || mLiveList.size() == 0) {
             banner.setVisibility(View.GONE);
             indicatorView.setVisibility(View.GONE);

@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.welberex.zhunong.ui.streamers.StreamMapsActivity;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.bean.streamer.Goods2;
 import com.welberex.zhunong.bean.streamer.LastOpenInfo;
@@ -732,7 +731,7 @@ public class StreamHeraldUpdateActivity extends BaseCameraActivity implements St
         boolean gpsNetEnabled = LocationManagerCompat.isLocationEnabled(lm);
         if (gpsNetEnabled) {
             //可用
-            StreamMapsActivity.start(this, REQUEST_CODE_LOCATION);
+            StreamMapActivity.start(this, REQUEST_CODE_LOCATION);
         } else {
             //不可用
             showLocationDialog(ID_TO_LOCATION_SETTING);

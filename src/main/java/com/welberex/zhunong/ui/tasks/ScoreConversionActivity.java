@@ -23,6 +23,7 @@ import com.welberex.zhunong.bean.tasks.MyCreditExchangeBean;
 import com.welberex.zhunong.bean.tasks.MyCreditInfoBean;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseActivity;
+import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.utils.ScreenUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
@@ -284,7 +285,7 @@ public class ScoreConversionActivity extends BaseActivity {
 
                 break;
             case R.id.now_tv:
-                TasksRecordActivity.start(ScoreConversionActivity.this);
+                TaskRecordActivity.start(ScoreConversionActivity.this);
                 break;
         }
     }

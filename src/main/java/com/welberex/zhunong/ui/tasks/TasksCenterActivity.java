@@ -75,6 +75,7 @@ import com.welberex.zhunong.ui.shop.AddressListActivity;
 import com.welberex.zhunong.ui.shop.balance.SpecialBenefitsActivity;
 import com.welberex.zhunong.ui.streamer.StreamBeforeActivity;
 import com.welberex.zhunong.ui.task.HotGoodsActivity;
+import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.ui.web.NormalWebActivity;
 import com.welberex.zhunong.ui.womanzone.WomanZoneActivity;
 import com.welberex.zhunong.utils.ButtonUtils;
@@ -535,11 +536,11 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
         });
         sunNum.setOnClickListener(v -> {
             //阳光记录
-            TasksRecordActivity.start(TasksCenterActivity.this);
+            TaskRecordActivity.start(TasksCenterActivity.this);
         });
         taskSunImage.setOnClickListener(v -> {
             //阳光记录
-            TasksRecordActivity.start(TasksCenterActivity.this);
+            TaskRecordActivity.start(TasksCenterActivity.this);
         });
         btnInvite.setOnClickListener(v -> {
             //邀请好友

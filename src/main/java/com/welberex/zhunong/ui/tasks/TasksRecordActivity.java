@@ -23,6 +23,7 @@ import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.pickerview.builder.TimePickerBuilder;
 import com.welberex.zhunong.pickerview.view.TimePickerView;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.utils.TypefaceUtil;
@@ -67,7 +68,7 @@ public class TasksRecordActivity extends BaseTitleActivity {
     private String mDateStr;
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, TasksRecordActivity.class);
+        Intent starter = new Intent(context, TaskRecordActivity.class);
         context.startActivity(starter);
     }
 

@@ -10,5 +10,30 @@ public class AccountMsgBean {
     }
 
     public static class DataBean {
+        private String id;
+        private String title;
+        private String content;
+        private String time;
+        private String is_read;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getIs_read() {
+            return is_read;
+        }
     }
 }

@@ -10,6 +10,37 @@ public class FansNewBean {
     }
 
     public static class DataBean {
+        private String msg_id;
+        private String have_read;
+        private String have_certify;
+        private String content;
+        private String time;
+        private InfoCardBean info_card;
+
+        public String getMsg_id() {
+            return msg_id;
+        }
+
+        public String getHave_read() {
+            return have_read;
+        }
+
+        public String getHave_certify() {
+            return have_certify;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public InfoCardBean getInfo_card() {
+            return info_card;
+        }
+
         public static class InfoCardBean {
             private String id;
             private String image;

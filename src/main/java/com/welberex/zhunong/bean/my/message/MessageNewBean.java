@@ -271,8 +271,5 @@ public class MessageNewBean {
                 return title;
             }
         }
-
-        public static class Collection {
-        }
     }
 }

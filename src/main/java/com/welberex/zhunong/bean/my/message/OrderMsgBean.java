@@ -10,5 +10,50 @@ public class OrderMsgBean {
     }
 
     public static class DataBean {
+        private String msg_id;
+        private String is_read;
+        private String order_id;
+        private String order_type;
+        private String shop_id;
+        private String title;
+        private String content;
+        private String time;
+        private String image;
+
+        public String getMsg_id() {
+            return msg_id;
+        }
+
+        public String getIs_read() {
+            return is_read;
+        }
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public String getOrder_type() {
+            return order_type;
+        }
+
+        public String getShop_id() {
+            return shop_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }

@@ -10,5 +10,35 @@ public class SystemMsgBean {
     }
 
     public static class DataBean {
+        private String msg_id;
+        private String is_read;
+        private int type;
+        private String title;
+        private String content;
+        private String time;
+
+        public String getMsg_id() {
+            return msg_id;
+        }
+
+        public String getIs_read() {
+            return is_read;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

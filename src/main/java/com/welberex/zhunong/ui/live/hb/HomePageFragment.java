@@ -68,7 +68,7 @@ import com.welberex.zhunong.ui.mall.MallGoodsActivity;
 import com.welberex.zhunong.ui.mall.MallSortListActivity;
 import com.welberex.zhunong.ui.shop.ShopHomeActivity;
 import com.welberex.zhunong.ui.shop.balance.YiGouActivity;
-import com.welberex.zhunong.ui.tasks.TasksRecordActivity;
+import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.ui.tasks.TasksCentersActivity;
 import com.welberex.zhunong.utils.ActivityTools;
 import com.welberex.zhunong.utils.JumpUtil;
@@ -239,7 +239,7 @@ NewPeopleAdapter.OnNewPeopleListener{
                 break;
             case R.id.get_record_ll:
                 if (SharedPreferencesUtils.isLogin()) {
-                    TasksRecordActivity.start(mBaseActivity);
+                    TaskRecordActivity.start(mBaseActivity);
                 } else {
                     LoginActivity.startForResult(mBaseActivity, this);
                 }

@@ -310,7 +310,7 @@ class HomeRecommendFragment : BaseFragment(),
                         checkRecommendGoods(bean)
 
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
-                    val banner = requireView().findViewById<Banner>(R.id.banner)
+                    val banner = requireView().findViewById<Banner<Advert, BannerImageAdapter>>(R.id.banner)
                     // The banner click handler below indexes advertList by the clicked position,
                     // so both must come from the same bean.
                     banner.setAdapter(BannerImageAdapter(bean.advertList))

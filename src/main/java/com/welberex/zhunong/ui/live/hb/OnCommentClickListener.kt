@@ -6,17 +6,17 @@ package com.welberex.zhunong.ui.live.hb
  */
 interface OnCommentClickListener {
     //视频被评论数量
-    fun setCommentCount(count: String?)
+    fun setCommentCount(count: String)
 
     //添加评论
-    fun addComment(video_id: String?, comment_id: String?, content: String?)
+    fun addComment(video_id: String, comment_id: String, content: String)
 
     //删除评论
-    fun deleteComment(id: String?)
+    fun deleteComment(id: String)
 
     //短视频评论点赞
-    fun addLikeCommentShortVideo(type: Int, id: String?, handlerCode: Int)
+    fun addLikeCommentShortVideo(type: Int, id: String, handlerCode: Int)
 
     //刷新
-    fun getCommentData(video_id: String?, page: Int)
+    fun getCommentData(video_id: String, page: Int)
 }

@@ -15,7 +15,7 @@ interface OnVideoPlayerClickListener {
     /**
      * 暂停播放
      */
-    fun onPausePlay(position: Int, url: String?)
+    fun onPausePlay(position: Int, url: String)
 
     /**
      * 关注
@@ -25,13 +25,13 @@ interface OnVideoPlayerClickListener {
     /**
      * 点赞
      */
-    fun onLikeGive(position: Int, id: String?)
+    fun onLikeGive(position: Int, id: String)
 
     //评论
     fun onSheetComment(id: String, commentCount: String) {}
 
     //分享
-    fun onShare(id: String?, member_id: String?)
+    fun onShare(id: String, member_id: String)
 
     //更多
     fun onMore(

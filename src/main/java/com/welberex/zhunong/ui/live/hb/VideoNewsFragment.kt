@@ -369,7 +369,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     private fun requestVideoData() {
         HttpManager.builder().url("/short_video.api.php")
             .dataDeviceKeyParam("act", "list")
-            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataDeviceKeyParam("page", page.toString())
             .dataDeviceKeyParam("page_size", "10")
             .onNetworkUnavailable {
@@ -388,7 +388,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                     loading_view.visibility = View.INVISIBLE
                     firstItemPosition = 0
                     recyclerView.scrollToPosition(firstItemPosition)
-                    if (SharedPreferencesUtils.isLogin) {
+                    if (SharedPreferencesUtils.isLogin()) {
                         getVideoTurnInfo()
                     }
                 }
@@ -479,7 +479,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         mAdapter.setOnLoadMoreListener({
             loadMoreData()
         }, recyclerView)
-        mAdapter.onVideoPlayerClickListener = this
+        mAdapter.setOnVideoPlayerClickListener(this)
         addScrollTouchListener()
         mLayoutManager?.setOnViewPagerListener(object : OnViewPagerListener {
             override fun onPageRelease(isNext: Boolean, position: Int) {
@@ -517,7 +517,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
             }
         })
         tv_receive.setOnClickListener {
-            if (SharedPreferencesUtils.isLogin) {
+            if (SharedPreferencesUtils.isLogin()) {
                 getVideoStarfish()
             } else {
                 onLogin()
@@ -576,7 +576,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                     updataPlay(videoId)
                 }
                 mIvPlay?.visibility = View.INVISIBLE
-                if (SharedPreferencesUtils.isLogin) {
+                if (SharedPreferencesUtils.isLogin()) {
                     if (mVideoInfo?.can_receive == "1") {
                         attach_button.visibility = View.VISIBLE
                         // Progress continues from the value already on the bar. A full bar does
@@ -719,7 +719,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
      *  插入延迟任务
      */
     private fun postDelayedProgressRunnable() {
-        if (SharedPreferencesUtils.isLogin) {
+        if (SharedPreferencesUtils.isLogin()) {
             if (mVideoInfo?.can_receive == "1") {
                 isProgressBar = true
                 progress_bar.progress = currentProgressBar
@@ -746,7 +746,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     private fun removeProgressRunnable() {
         // The bar value is saved before stopping so postDelayedProgressRunnable can restore it.
         // Logged-in users keep it in currentProgressBar, guests in notLoginCurrentProgressBar.
-        if (SharedPreferencesUtils.isLogin) {
+        if (SharedPreferencesUtils.isLogin()) {
             if (mVideoInfo?.can_receive == "1") {
                 isProgressBar = false
                 currentProgressBar = progress_bar.progress
@@ -771,7 +771,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                 } else {
                     isProgressBar = false
                     isDurationTime = false
-                    if (SharedPreferencesUtils.isLogin) {
+                    if (SharedPreferencesUtils.isLogin()) {
                         getVideoTurnComplete()
                     } else {
                         fakeProgressBar()
@@ -803,7 +803,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
 
     override fun onResume() {
         super.onResume()
-        if (SharedPreferencesUtils.isLogin) {
+        if (SharedPreferencesUtils.isLogin()) {
             getVideoTurnInfo()
         } else {
             if (notLoginCurrentProgressBar == 0) {
@@ -949,7 +949,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     }
 
     override fun onLikeGive(position: Int, id: String) {
-        if (SharedPreferencesUtils.isLogin) {
+        if (SharedPreferencesUtils.isLogin()) {
             currentPosition = position
             addLikeCommentShortVideo(1, id, TYPE_VIDEO_LIKE)
         } else {
@@ -970,14 +970,14 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     override fun onShare(id: String, member_id: String) {
         ReportKtPopup(mBaseActivity)
             .setShareClickListener {
-                if (SharedPreferencesUtils.isLogin) {
+                if (SharedPreferencesUtils.isLogin()) {
                     getShareData(id, member_id)
                 } else {
                     LoginActivity.startForResult(mBaseActivity, this)
                 }
             }
             .setJubaoClickListener {
-                if (SharedPreferencesUtils.isLogin) {
+                if (SharedPreferencesUtils.isLogin()) {
                     ReportActivity.start(mBaseActivity, id, "2")
                 } else {
                     LoginActivity.startForResult(mBaseActivity, this)
@@ -1047,7 +1047,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     internal fun getVideoTurnComplete() {
         HttpManager.builder().url("/tx_task_new.api.php")
             .dataDeviceKeyParam("act", "video_turn_complete")
-            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .onSuccess {
                 val bean =
                     GsonUtils.fromJson(it.toString(), VideoTaskCompleteBean::class.java)
@@ -1058,7 +1058,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                     tv_receive.isEnabled = true
                     tv_receive.visibility = View.VISIBLE
                 } else {
-                    if (SharedPreferencesUtils.isLogin) {
+                    if (SharedPreferencesUtils.isLogin()) {
                         currentProgressBar = 0
                         progress_bar.progress = 0
                         getVideoTurnInfo()
@@ -1067,7 +1067,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                 }
             }
             .onFailure { code, message ->
-                if (SharedPreferencesUtils.isLogin) {
+                if (SharedPreferencesUtils.isLogin()) {
                     currentProgressBar = 0
                     progress_bar.progress = 0
                     getVideoTurnInfo()
@@ -1085,7 +1085,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     private fun getVideoTurnInfo() {
         HttpManager.builder().url("/tx_task_new.api.php")
             .dataDeviceKeyParam("act", "video_turn_info")
-            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .onSuccess {
                 val bean =
                     GsonUtils.fromJson(it.toString(), VideoInfoBean::class.java)
@@ -1146,7 +1146,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
 
         HttpManager.builder().url("/tx_task_new.api.php")
             .dataDeviceKeyParam("act", "get_starfish")
-            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataDeviceKeyParam("task_id", "20")
             .onSuccess {
                 val bean =
@@ -1155,14 +1155,14 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                     "领取成功 +" + "¥" + bean.data.price
                 )
                 // Success and failure both reset the bar and reload the task info.
-                if (SharedPreferencesUtils.isLogin) {
+                if (SharedPreferencesUtils.isLogin()) {
                     currentProgressBar = 0
                     progress_bar.progress = 0
                     getVideoTurnInfo()
                 }
             }.onFailure { code, message ->
                 ToastUtils.showShortToast("领取失败")
-                if (SharedPreferencesUtils.isLogin) {
+                if (SharedPreferencesUtils.isLogin()) {
                     currentProgressBar = 0
                     progress_bar.progress = 0
                     getVideoTurnInfo()
@@ -1213,7 +1213,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         HttpManager.builder().url("/short_video.api.php")
             .dataDeviceKeyParam("act", "comment_list")
             .dataDeviceKeyParam("video_id", video_id)
-            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataDeviceKeyParam("page", page.toString())
             .dataDeviceKeyParam("page_size", "10")
             .onSuccess {
@@ -1233,7 +1233,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         HttpManager.builder().url("/tx_short_video.api.php")
             .dataUserKeyParam("act", "comment")
             .dataUserKeyParam("video_id", video_id)
-            .dataUserKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataUserKeyParam("comment_id", comment_id)
             .dataUserKeyParam("content", content)
             .onFailure { code: Int, message: String ->
@@ -1247,7 +1247,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     override fun addLikeCommentShortVideo(type: Int, id: String, handlerCode: Int) {
         HttpManager.builder().url("/tx_short_video.api.php")
             .dataUserKeyParam("act", "like")
-            .dataUserKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataUserKeyParam("type", type.toString())
             .dataUserKeyParam("id", id)
             .onSuccess {
@@ -1284,7 +1284,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         HttpManager.builder().url("/short_video.api.php")
             .dataDeviceKeyParam("act", "comment_del")
             .dataDeviceKeyParam("comment_id", id)
-            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.uid)
+            .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .onFailure { code, message ->
                 mSheetFragment?.commentFail("删除失败")
             }

@@ -105,7 +105,7 @@ class ApplyShopActivity2 : BaseCameraActivity(), BaseDialog.OnDialogLeftClickLis
         changeFragment("ApplyShopStep3Fragment", info)
     }
 
-    private fun changeFragment(tag: String, info: ApplyInfo?) {
+    private fun changeFragment(tag: String, info: ApplyInfo) {
         // Tapping the step that is already shown does nothing, so no empty transaction is
         // committed and the tag stays the same.
         if (tag == mCurrentFragment) return
@@ -127,7 +127,7 @@ class ApplyShopActivity2 : BaseCameraActivity(), BaseDialog.OnDialogLeftClickLis
         mCurrentFragment = tag
     }
 
-    private fun createFragment(tag: String, info: ApplyInfo?): Fragment {
+    private fun createFragment(tag: String, info: ApplyInfo): Fragment {
         return when (tag) {
             "ApplyShopStep1Fragment" -> {
                 ApplyShopStep1Fragment.newInstance(
@@ -257,7 +257,7 @@ class ApplyShopActivity2 : BaseCameraActivity(), BaseDialog.OnDialogLeftClickLis
         val json = info.apply {
             act = "shop_join_save_v1"
             memberId = SharedPreferencesUtils.getUid()
-        }.json
+        }.getJson()
         LogUtils.log("params = $json")
         HttpManager.builder()
             .loader(this)

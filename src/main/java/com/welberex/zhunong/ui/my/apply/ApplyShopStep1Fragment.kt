@@ -126,7 +126,7 @@ class ApplyShopStep1Fragment : BaseApplyShopFragment(), ApplyShopCommonSelectDia
             view.findViewById<EditText>(R.id.mEtIntro).setText(intro)
             view.findViewById<EditText>(R.id.mEtIntro).setSelection(view.findViewById<EditText>(R.id.mEtIntro).length())
 
-            handlePhoto(materialList)
+            handlePhoto(getMaterialList())
         }
     }
 
@@ -302,7 +302,7 @@ class ApplyShopStep1Fragment : BaseApplyShopFragment(), ApplyShopCommonSelectDia
             contact = mEtContact.text.toString()
             phone = mEtPhone.text.toString()
             intro = mEtIntro.text.toString()
-            materialImages = mAdapter.images
+            materialImages = mAdapter.getImages()
         }
     }
 
@@ -351,8 +351,8 @@ class ApplyShopStep1Fragment : BaseApplyShopFragment(), ApplyShopCommonSelectDia
     private fun onPickerOptionSelected(options1: Int, option2: Int, options3: Int, v: View?) {
         indexs = options1
         mEtClassify.setText(mTypeList[options1].name)
-        mInfo.typeName = mTypeList.get(options1)?.name
-        mInfo.typeId = mTypeList.get(options1)?.id
+        mInfo.typeName = mTypeList.get(options1).name
+        mInfo.typeId = mTypeList.get(options1).id
         checkNext()
     }
 }

@@ -59,10 +59,10 @@ class ApplyShopStep2Fragment : BaseApplyShopFragment(), OnSelectListener {
         }
         mEtAuth.setText(mInfo.authName)
         checkAuthType()
-        mPhotoRepresent.setImages(mInfo.representList)
-        mPhotoProxy.setImages(mInfo.proxyList)
-        mPhotoAuthorized.setImages(mInfo.authorizedList)
-        mPhotoLicense.setImages(mInfo.licenseList)
+        mPhotoRepresent.setImages(mInfo.getRepresentList())
+        mPhotoProxy.setImages(mInfo.getProxyList())
+        mPhotoAuthorized.setImages(mInfo.getAuthorizedList())
+        mPhotoLicense.setImages(mInfo.getLicenseList())
         mEtBankName.setText(mInfo.bankName)
         // Puts the cursor after the restored text.
         mEtBankName.setSelection(mEtBankName.length())
@@ -160,12 +160,12 @@ class ApplyShopStep2Fragment : BaseApplyShopFragment(), OnSelectListener {
         // Type "2" needs representative, proxy and authorization photos; any other type needs only
         // the representative one. Both cases also need a license photo and a non-empty authId.
         val imageEnable = if (mInfo.authId == "2") {
-            (mPhotoRepresent.isNotEmpty && mPhotoProxy.isNotEmpty && mPhotoAuthorized.isNotEmpty)
+            (mPhotoRepresent.isNotEmpty() && mPhotoProxy.isNotEmpty() && mPhotoAuthorized.isNotEmpty())
         } else {
-            (mPhotoRepresent.isNotEmpty)
+            (mPhotoRepresent.isNotEmpty())
         }
         if (imageEnable) {
-            enable = (mInfo.authId.length > 0 && mPhotoLicense.isNotEmpty)
+            enable = (mInfo.authId.length > 0 && mPhotoLicense.isNotEmpty())
         }
         mTvNext.isEnabled = enable
         mTvNext.setBgResource(if (enable) R.drawable.common_round_middle_bg else R.drawable.apply_anchor_submit_disable_bg)
@@ -188,17 +188,17 @@ class ApplyShopStep2Fragment : BaseApplyShopFragment(), OnSelectListener {
     }
 
     private fun saveToInfo() {
-        mInfo.representImage = mPhotoRepresent.images
+        mInfo.representImage = mPhotoRepresent.getImages()
         // Types other than "2" clear the proxy and authorization images, so photos picked under
         // type "2" are not kept after switching.
         if ("2" == mInfo.authId) {
-            mInfo.proxyImage = mPhotoProxy.images
-            mInfo.authorizedImage = mPhotoAuthorized.images
+            mInfo.proxyImage = mPhotoProxy.getImages()
+            mInfo.authorizedImage = mPhotoAuthorized.getImages()
         } else {
             mInfo.proxyImage = ""
             mInfo.authorizedImage = ""
         }
-        mInfo.licenseImage = mPhotoLicense.images
+        mInfo.licenseImage = mPhotoLicense.getImages()
         mInfo.bankName = mEtBankName.text.toString()
         mInfo.bankOpen = mEtBankOpen.text.toString()
         mInfo.bankCode = mEtBankCode.text.toString()

@@ -57,7 +57,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
         }
-        init();
+        if (mScrollView != null) {
+            init();
+        }
     }
 
     public void setScrollPivotX(float scrollPivotX) {

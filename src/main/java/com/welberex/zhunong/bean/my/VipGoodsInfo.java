@@ -1,0 +1,4 @@
+package com.welberex.zhunong.bean.my;
+
+public class VipGoodsInfo {
+}

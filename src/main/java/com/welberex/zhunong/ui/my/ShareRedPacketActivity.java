@@ -1,0 +1,59 @@
+package com.welberex.zhunong.ui.my;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.welberex.zhunong.R;
+import com.welberex.zhunong.adapter.my.ShareRedPacketAdapter;
+import com.welberex.zhunong.bean.my.RedPacketItem;
+import com.welberex.zhunong.network.HttpManager;
+import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.utils.SharedPreferencesUtils;
+
+import java.util.List;
+
+/**
+ * 分享红包记录
+ */
+public class ShareRedPacketActivity extends BaseTitleActivity {
+
+    private ShareRedPacketAdapter mAdapter;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, ShareRedPacketActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_share_red_packet;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mTvTitle.setText("分享红包");
+        RecyclerView rv = findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new ShareRedPacketAdapter();
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        rv.setAdapter(mAdapter);
+        HttpManager.builder()
+                .loader(this)
+                .url("/tx_user.api.php")
+                .dataUserKeyParam("act", "share_red_packet_list")
+                .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
+                .onSuccess(data -> {
+                    List<RedPacketItem> list = HttpManager.getGson().fromJson(data.getJSONObject("data").getString("list"),
+                            new TypeToken<List<RedPacketItem>>() {
+                            }.getType());
+                    mAdapter.setNewData(list);
+                })
+                .post();
+    }
+}
