@@ -2,6 +2,7 @@ package com.welberex.zhunong.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,51 +13,75 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welberex.zhunong.network.BackendStandIn;
+import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.ui.LaunchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
-/** Started by {@link StartMain} (surefire skips it): launches the app as Android would and prints its screens. */
+/**
+ * Started by {@link StartMain} (surefire skips it): launches the app as Android would and prints its screens;
+ * -Dtap=a,b taps the views showing those texts in turn, as a user would.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartMainScreen {
 
-    private static final String LAUNCHER = "com.welberex.zhunong.ui.LaunchActivity";
-
     @Test
     public void start() throws Exception {
-        BackendStandIn.shared();
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("ui.LaunchActivity is still excluded from the build (build/excluded.txt); missing app classes it imports:");
-            missingImports("src/main/java/com/welberex/zhunong/ui/LaunchActivity.java").forEach(c -> System.out.println("  " + c));
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
-        for (int screen = 0; screen < 4 && activity != null; screen++) {
+        TestSupport.backend();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("tap", "").split(",")));
+        taps.removeIf(String::isEmpty);
+        Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        for (int step = 0; step < 12 && activity != null; step++) {
             settle();
             print(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            } else if (!taps.isEmpty()) {
+                String text = taps.poll();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+                view = view != null ? view : find(activity.getWindow().getDecorView(), text);
+                System.out.println(view == null ? "-- no \"" + text + "\" on screen" : "-- tap \"" + text + "\"");
+                if (view != null) {
+                    view.performClick();
+                }
+            } else {
                 break;
             }
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+    }
+
+    /** The view showing exactly this text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the answers of the stand-in (on OkHttp's threads) reach the main looper. */
@@ -71,11 +96,11 @@ public class StartMainScreen {
     private static void print(Activity activity) throws Exception {
         System.out.println("== " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
-        texts(root).forEach(t -> System.out.println("  " + t));
+        TestSupport.texts(root).forEach(t -> System.out.println("  " + t));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  [dialog]");
-            texts(dialog.getWindow().getDecorView()).forEach(t -> System.out.println("    " + t));
+            TestSupport.texts(dialog.getWindow().getDecorView()).forEach(t -> System.out.println("    " + t));
         }
         String shot = System.getProperty("screenshot");
         if (shot != null && !shot.isEmpty()) {
@@ -94,34 +119,5 @@ public class StartMainScreen {
             }
             System.out.println("  screenshot: " + shot);
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static List<String> missingImports(String file) throws Exception {
-        List<String> missing = new ArrayList<>();
-        Matcher m = Pattern.compile("import (com\\.welberex\\.zhunong\\.[\\w.]+);").matcher(new String(Files.readAllBytes(Paths.get(file))));
-        while (m.find()) {
-            try {
-                Class.forName(m.group(1));
-            } catch (ClassNotFoundException e) {
-                missing.add(m.group(1));
-            }
-        }
-        return missing;
     }
 }
