@@ -1789,6 +1789,8 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
             public void onLicenceLoaded(int result, String reason) {
                 if (result == 0) {
                     checkAuth(mContext, streamActivity);
+                } else {
+                    ToastUtils.showShortToast("美颜授权校验失败，高级美颜不可用");
                 }
             }
         });

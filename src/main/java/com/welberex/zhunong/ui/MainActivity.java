@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                 LoginActivity.startForResult(this);
             }
         } else if (mPage == PAGE_MSG) {
-            if (SharedPreferencesUtils.isLogin()) {
+            if (!SharedPreferencesUtils.isLogin()) {
                 LoginActivity.startForResult(this);
             }
         }

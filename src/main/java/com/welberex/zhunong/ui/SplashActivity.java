@@ -175,5 +175,6 @@ public class SplashActivity
     }
 
     private void loadSplashAd() {
+        next();
     }
 }

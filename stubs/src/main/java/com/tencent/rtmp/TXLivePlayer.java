@@ -14,6 +14,8 @@ public class TXLivePlayer {
     private TXCloudVideoView mView;
     private ITXLivePlayListener mListener;
     private boolean mPlaying;
+    /** The url last asked to play. */
+    private String mPlayUrl;
     private boolean mMute;
     private int mRenderMode;
     private boolean mHardwareDecode;
@@ -34,6 +36,7 @@ public class TXLivePlayer {
         if (TextUtils.isEmpty(playUrl)) {
             return -1;
         }
+        mPlayUrl = playUrl;
         mPlaying = true;
         return 0;
     }

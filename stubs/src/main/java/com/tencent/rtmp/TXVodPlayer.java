@@ -11,6 +11,8 @@ public class TXVodPlayer {
     private ITXVodPlayListener mListener;
     private TXVodPlayConfig mConfig;
     private boolean mPlaying;
+    /** The url last asked to play. */
+    private String mPlayUrl;
     private boolean mAutoPlay = true;
     private boolean mLoop;
     private boolean mMute;
@@ -38,6 +40,7 @@ public class TXVodPlayer {
         if (TextUtils.isEmpty(playUrl)) {
             return -1;
         }
+        mPlayUrl = playUrl;
         mPosition = 0;
         mPlaying = mAutoPlay;
         return 0;

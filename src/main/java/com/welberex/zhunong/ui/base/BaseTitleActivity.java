@@ -2,6 +2,8 @@ package com.welberex.zhunong.ui.base;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import com.welberex.zhunong.utils.ScreenUtils;
 /**
  * Screen with a title bar (mTitleView): inside mRlTitleContainer the back button mIvTitleLeft (or
  * the text mTvTitleLeft) calls onLeftClick, the title mTvTitle sits in the middle, and the right
- * text mTvTitleRight or image mIvTitleRight (both hidden until shown) call onRightClick; mLine is
+ * text mTvTitleRight (shown while it has text) or image mIvTitleRight (hidden until shown) call onRightClick; mLine is
  * the divider below. getTitleStyle picks a white bar with divider (TITLE_STYLE_LINE, the default),
  * a white bar without it (TITLE_STYLE_NO_LINE) or a transparent bar over the content
  * (TITLE_STYLE_TRANSPARENT). The bar goes above the layout, or into getTitleContainer if a screen
@@ -121,6 +123,21 @@ public abstract class BaseTitleActivity extends BaseActivity {
         mTvTitleRight = createText(textColor, 14);
         mTvTitleRight.setPadding(padding, 0, padding, 0);
         mTvTitleRight.setVisibility(View.INVISIBLE);
+        // Screens only set the action's text: a text shows it, an empty one hides it again.
+        mTvTitleRight.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mTvTitleRight.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
         mTvTitleRight.setOnClickListener(v -> onRightClick());
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -467,7 +467,7 @@ public class CodeActivity extends BaseTitleActivity implements BaseDialog.OnDial
                     @Override
                     public void onSuccess(InviteTotal data, String msg) {
                         if (mType == 2184) {
-                            InviteCodeActivity.start(CodeActivity.this, mPhone,data, mOpenId, mNickName, mImageUrl, mRealName, mRealName, mCode);
+                            InviteCodeActivity.start(CodeActivity.this, mPhone,data, mOpenId, mNickName, mImageUrl, mSex, mRealName, mCode);
                         } else if (mType == 4370) {
                             InviteCodeActivity.start(CodeActivity.this, mPhone,data, mUid, mOpenId, mRealName, mCode);
                         } else {

@@ -1849,7 +1849,7 @@ public class MallGoodsActivity extends BaseActivity implements
             s = model.getDetails().get(model.getP1()).getName();
             tv_wing.setText(model.getDetails().get(model.getP1()).getGoldNum() + " 元宝");
         }
-        if (model.getP2() != -1 && model.getDetails().size() > model.getP2()) {
+        if (model.getP2() != -1 && model.getDetails().get(model.getP1()).getAttrList().size() > model.getP2()) {
             s = s + "、" + model.getDetails().get(model.getP1()).getAttrList().get(model.getP2()).getName();
             tv_wing.setText(model.getDetails().get(model.getP1()).getAttrList().get(model.getP2()).getGoldNum() + " 元宝");
         }

@@ -74,6 +74,7 @@ import com.welberex.zhunong.ui.my.bank.VerifyBankCardNewActivity;
 import com.welberex.zhunong.ui.shop.AddressListActivity;
 import com.welberex.zhunong.ui.shop.balance.SpecialBenefitsActivity;
 import com.welberex.zhunong.ui.streamer.StreamBeforeActivity;
+import com.welberex.zhunong.ui.streamer.StreamActivity;
 import com.welberex.zhunong.ui.task.HotGoodsActivity;
 import com.welberex.zhunong.ui.web.NormalWebActivity;
 import com.welberex.zhunong.ui.womanzone.WomanZoneActivity;
@@ -983,9 +984,16 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
         } else if (id == ID_RESUME_LIVE) { //继续直播
 
             // params follow setCustomData(liveId, high, cover) from checkResumeLiveInfo. params[1]
-            // is the high value, and the lambda yields whether it equals "1".
-            requestRuntimePermission(LiveUtils.LIVE_PERMISSIONS, () -> "1".equals(params[1]));
-
+            // is the high value: "1" resumes in high mode with the cover.
+            requestRuntimePermission(LiveUtils.LIVE_PERMISSIONS, () -> {
+                if ("1".equals(params[1])) {
+                    StreamActivity.startHighResume(this, params[0], params[2]);
+                } else {
+                    StreamActivity.startResume(this, params[0]);
+                }
+            });
+        } else if (id == ID_NOTICE_LIVE) {
+            requestRuntimePermission(LiveUtils.LIVE_PERMISSIONS, () -> StreamActivity.startHerald(this, params[0]));
         } else if (id == DIALOG_ADDRESS) {
             // Confirming the address continues to payment for the recorded purchase type.
             paySwitch(types);

@@ -573,7 +573,7 @@ class HomeRecommendFragment : BaseFragment(),
 
         // A negative position means no fully visible item in that span, so nothing is played or
         // paused.
-        if (firstArray[0] < 0 || lastArray[0] < 0 || lastArray[1] < 0 || lastArray[1] < 0 || mAdapter.data.isEmpty())
+        if (firstArray[0] < 0 || lastArray[0] < 0 || firstArray[1] < 0 || lastArray[1] < 0 || mAdapter.data.isEmpty())
             return
         mVideoList.clear()
         for (i in 0 until mLayoutManager.spanCount) {

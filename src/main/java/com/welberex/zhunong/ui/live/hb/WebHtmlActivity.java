@@ -55,7 +55,6 @@ public class WebHtmlActivity extends BaseActivity {
             Log.e("base--------------", "" + s);
             // With a null base URL, relative links in the page resolve against about:blank.
             mWebView.loadDataWithBaseURL(null, HtmlFormat.getHtmlData(s), "text/html", "utf-8", null);
-            finish();
         }
     }
 

@@ -549,7 +549,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create holder " + z.getName(), e);
+                // The library prints the failure and falls back to a plain holder (e.g. a header
+                // view that lacks the views the subclass's holder looks up).
+                e.printStackTrace();
             }
         }
         return (K) new BaseViewHolder(view);

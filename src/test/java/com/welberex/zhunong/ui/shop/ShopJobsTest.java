@@ -1,0 +1,180 @@
+package com.welberex.zhunong.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welberex.zhunong.R;
+import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.network.BackendStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Addresses, shops, search and sharing (J18-J20, J22) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestSupport.backend();
+    }
+
+    /** J18: the checkout's address list, a new address checked and saved, then one picked for the order. */
+    @Test
+    public void addressesAddThenPickForOrder() {
+        TestSupport.login();
+        int before = TestSupport.backend().log().size();
+        Intent intent = new Intent().putExtra("key_type", AddressListActivity.TYPE_ORDER);
+        intent.setClassName("com.welberex.zhunong", AddressListActivity.class.getName());
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+        settle(before, "address_list");
+        assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("浙江省杭州市西湖区文三路1号"));
+
+        click(list.findViewById(R.id.rl_new_address));
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) editor.findViewById(R.id.et_phone)).setText("1380000000");
+        click(editor.findViewById(R.id.tv_save));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.et_phone)).setText("13800001234");
+        click(editor.findViewById(R.id.tv_save));
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+
+        before = TestSupport.backend().log().size();
+        click(editor.findViewById(R.id.ll_address));
+        settle(before, "three_level_linkage");
+        for (String region : new String[]{"浙江省", "杭州市"}) {
+            before = TestSupport.backend().log().size();
+            click(findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), region));
+            settle(before, "three_level_linkage");
+        }
+        click(findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), "西湖区"));
+        assertEquals("浙江省杭州市西湖区", ((TextView) editor.findViewById(R.id.tv_address)).getText().toString());
+        ((EditText) editor.findViewById(R.id.et_address_detail)).setText("文一路9号");
+        click(editor.findViewById(R.id.ll_tag));
+        click(dialog(editor, com.welberex.zhunong.dialog.AddressTagDialog.class).findViewById(R.id.tv_tag_company));
+        before = TestSupport.backend().log().size();
+        click(editor.findViewById(R.id.tv_save));
+        TestSupport.settleUntilAct(before, "address_save");
+        BackendStandIn.Received save = TestSupport.lastRequest("address_save");
+        assertEquals("王五", save.fields.get("name"));
+        assertEquals("13800001234", save.fields.get("phone"));
+        assertEquals("3301", save.fields.get("city_id"));
+        assertEquals("2", save.fields.get("label"));
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        click(list.findViewById(R.id.rl_address_container));
+        assertTrue(list.isFinishing());
+        assertEquals("501", shadowOf(list).getResultIntent().getStringExtra(AddressListActivity.KEY_ADDRESS));
+    }
+
+    /** J20: hot words, a typed keyword searched from the keyboard, the goods found, then sorted by price. */
+    @Test
+    public void searchGoodsByKeywordAndSort() {
+        TestSupport.login();
+        int before = TestSupport.backend().log().size();
+        com.welberex.zhunong.ui.search.SearchActivity search =
+                Robolectric.buildActivity(com.welberex.zhunong.ui.search.SearchActivity.class).setup().get();
+        settle(before, "find_word_list");
+        assertTrue(shown(search.findViewById(R.id.rlv_search)).contains("五常大米"));
+
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("   ");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.backend().log().stream().skip(before).noneMatch(r -> "search_index".equals(r.act)));
+        edit.setText("龙井");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(before, "search_v3");
+        assertEquals("龙井", TestSupport.lastRequest("search_index").fields.get("search_value"));
+        assertEquals("1", TestSupport.lastRequest("search_v3").fields.get("page"));
+        assertTrue(shown(search.findViewById(R.id.rlv_data)).contains("西湖明前龙井 250g"));
+
+        before = TestSupport.backend().log().size();
+        click(search.findViewById(R.id.fl_item3));
+        settle(before, "search_v3");
+        assertEquals("龙井", TestSupport.lastRequest("search_v3").fields.get("search_value"));
+        assertEquals("goods_price-desc", TestSupport.lastRequest("search_v3").fields.get("order"));
+    }
+
+    /** The texts a list shows, laid out at phone size (the layouts here keep only the bound views). */
+    static java.util.List<String> shown(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return TestSupport.texts(list);
+    }
+
+    /** Waits for the answer to act, then lets the screen lay out (RecyclerViews bind on the next frame). */
+    static void settle(int before, String act) {
+        TestSupport.settleUntilAct(before, act);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    /** Clicks as a person would: butterknife debounces through a post, so the looper runs after. */
+    static void click(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The window of the shown dialog fragment of this class (also one shown by a fragment). */
+    static View dialog(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        View found = dialog(activity.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " is not shown");
+        }
+        return found;
+    }
+
+    private static View dialog(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+            View inner = dialog(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The visible TextView showing exactly this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

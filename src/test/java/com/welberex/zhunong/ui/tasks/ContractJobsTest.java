@@ -1,0 +1,114 @@
+package com.welberex.zhunong.ui.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welberex.zhunong.R;
+import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.ui.contract.ConversionCenterActivity;
+import com.welberex.zhunong.ui.contract.ServicePlatformActivity;
+import com.welberex.zhunong.ui.contracts.ServicesPlatformActivity;
+import com.welberex.zhunong.ui.contracts.TransfersActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J22 conversion centre (ui/contract), J23 services platform v2 (ui/contracts). */
+@RunWith(RobolectricTestRunner.class)
+public class ContractJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestSupport.backend();
+    }
+
+    @Before
+    public void loggedIn() {
+        TestSupport.login();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The texts of every dialog still showing (a loader may have come and gone on top). */
+    private static List<String> shownDialogTexts() {
+        List<String> all = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
+            }
+        }
+        return all;
+    }
+
+    @Test
+    public void convertSharesToYuanbaoInTheConversionCentre() {
+        int before = TestSupport.backend().log().size();
+        ServicePlatformActivity platform = Robolectric.buildActivity(ServicePlatformActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "yuanbao_and_shares");
+        click(platform.findViewById(R.id.conversion_rl));
+        assertEquals(ConversionCenterActivity.class.getName(), TestSupport.nextStarted(platform));
+
+        ConversionCenterActivity a = Robolectric.buildActivity(ConversionCenterActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "proportion");
+        TestSupport.settleUntilAct(before, "rule_exchange");
+        EditText stock = a.findViewById(R.id.et_stock);
+        stock.setText("301");
+        assertEquals("0", stock.getText().toString());
+        assertEquals("请输入正确兑换数量~", ShadowToast.getTextOfLatestToast());
+        stock.setText("10");
+        assertEquals("100", ((TextView) a.findViewById(R.id.tv_yuanbao)).getText().toString());
+
+        int convert = TestSupport.backend().log().size();
+        click(a.findViewById(R.id.conversion_tv));
+        TestSupport.settleUntilAct(convert, "shares_to_yuanbao");
+        assertEquals("10", TestSupport.lastRequest("shares_to_yuanbao").fields.get("shares_num"));
+        TestSupport.settleUntil(() -> shownDialogTexts().contains("兑换成功！获得100元宝"));
+    }
+
+    @Test
+    public void transferYuanbaoInThousandsFromTheServicesPlatform() {
+        int before = TestSupport.backend().log().size();
+        ServicesPlatformActivity platform = Robolectric.buildActivity(ServicesPlatformActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "yuanbao_all");
+        assertEquals("5200", ((TextView) platform.findViewById(R.id.balance_tv)).getText().toString());
+        click(platform.findViewById(R.id.yuanbao_rl));
+        assertEquals(TransfersActivity.class.getName(), TestSupport.nextStarted(platform));
+
+        int open = TestSupport.backend().log().size();
+        TransfersActivity a = Robolectric.buildActivity(TransfersActivity.class).setup().get();
+        TestSupport.settleUntilAct(open, "yuanbao_all");
+        EditText amount = a.findViewById(R.id.et_transfer);
+        amount.setText("1500");
+        click(a.findViewById(R.id.sure_tv));
+        assertEquals("划转数量需为 1000元宝的整数倍哦～", ShadowToast.getTextOfLatestToast());
+        amount.setText("9000");
+        assertEquals("5200", amount.getText().toString());
+
+        amount.setText("2000");
+        int transfer = TestSupport.backend().log().size();
+        click(a.findViewById(R.id.sure_tv));
+        TestSupport.settleUntilAct(transfer, "transfer_yuanbao");
+        assertEquals("2000", TestSupport.lastRequest("transfer_yuanbao").fields.get("yuanbao"));
+        TestSupport.settleUntil(() -> shownDialogTexts().contains("成功划转2000元宝"));
+    }
+}
