@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.welberex.zhunong.network.BackendStandIn;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.login.LoginConstant;
+import com.welberex.zhunong.utils.ButtonUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +84,9 @@ public final class TestSupport {
         return null;
     }
 
-    /** Registers the device and logs in through the app's own request and login code, as the login screen does. */
+    /** Registers the device and logs in through the app's own request and login code, as the login screen does (taps reset). */
     public static void login() {
+        resetTaps();
         backend();
         SharedPreferencesUtils.setSN("test-device");
         JSONObject[] auth = new JSONObject[1];
@@ -135,6 +140,16 @@ public final class TestSupport {
     public static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
+    }
+
+    /**
+     * Forgets the taps of earlier tests: every test's clock starts at the same instant while the app's
+     * double-tap guard (ButtonUtils) keeps the last tap time in a static, and butterknife re-enables clicks
+     * through a post that a test's end may drop. Call it before each test that taps.
+     */
+    public static void resetTaps() {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "sLastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The class name of the next activity the given one started, or null. */

@@ -121,6 +121,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         mRlTitleContainer.addView(mTvTitle, titleParams);
 
         mTvTitleRight = createText(textColor, 14);
+        mTvTitleRight.setId(R.id.text_right);
         mTvTitleRight.setPadding(padding, 0, padding, 0);
         mTvTitleRight.setVisibility(View.INVISIBLE);
         // Screens only set the action's text: a text shows it, an empty one hides it again.

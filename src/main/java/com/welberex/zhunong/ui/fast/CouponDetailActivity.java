@@ -83,10 +83,10 @@ public class CouponDetailActivity extends BaseTitleActivity {
 
         rv.setAdapter(adapter);
 
-        // Load-more fetches the next page while page <= pageCount, using the pageCount from the
-        // last response. Otherwise the list is marked as ended.
+        // page is the page last loaded, so load-more fetches the next page while page < pageCount,
+        // using the pageCount from the last response. Otherwise the list is marked as ended.
         adapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 ++page;
                 storedValueLog();
             } else {

@@ -367,7 +367,7 @@ public class StreamHeraldUpdateActivity extends BaseCameraActivity implements St
     void onPublishClick() {
         String title = mEtTitle.getText().toString();
         if (TextUtils.isEmpty(mCoverPath)) {
-            ToastUtils.showShortToast("您还没有设置直播封\u2faf");
+            ToastUtils.showShortToast("您还没有设置直播封面");
         } else if (TextUtils.isEmpty(title)) {
             ToastUtils.showShortToast("您还没有设置直播标题");
         } else if (TextUtils.isEmpty(mSelectThemeId)) {

@@ -446,7 +446,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         // The checks run in order and only the first missing field is reported. Goods are required
         // only when the chosen theme demands them.
         if (TextUtils.isEmpty(mCoverPath)) {
-            ToastUtils.showShortToast("您还没有设置直播封\u2faf");
+            ToastUtils.showShortToast("您还没有设置直播封面");
         } else if (TextUtils.isEmpty(title)) {
             ToastUtils.showShortToast("您还没有设置直播标题");
         } else if (TextUtils.isEmpty(mSelectThemeId)) {

@@ -43,7 +43,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
     target.mLlLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
     target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
     target.mTvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'mTvAgreement'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298153, "method 'onCoverClick'");
+    view = Utils.findRequiredView(source, R.id.rl_cover, "method 'onCoverClick'");
     view2131298153 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onCoverClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297204, "method 'onDeleteClick'");
+    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onDeleteClick'");
     view2131297204 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onDeleteClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297696, "method 'onThemeClick'");
+    view = Utils.findRequiredView(source, R.id.ll_set_theme, "method 'onThemeClick'");
     view2131297696 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onThemeClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297695, "method 'onGoodsClick'");
+    view = Utils.findRequiredView(source, R.id.ll_set_goods, "method 'onGoodsClick'");
     view2131297695 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onGoodsClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131299449, "method 'onShowLocationClick'");
+    view = Utils.findRequiredView(source, R.id.view_switch_show_location, "method 'onShowLocationClick'");
     view2131299449 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onShowLocationClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131299448, "method 'onFindLocationClick'");
+    view = Utils.findRequiredView(source, R.id.view_switch_find_location, "method 'onFindLocationClick'");
     view2131299448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onFindLocationClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297609, "method 'onAddressClick'");
+    view = Utils.findRequiredView(source, R.id.ll_location, "method 'onAddressClick'");
     view2131297609 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onAddressClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131299028, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onNextClick'");
     view2131299028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class StreamOpenFragment_ViewBinding implements Unbinder {
         target.onNextClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297503, "method 'onAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.ll_agreement, "method 'onAgreementClick'");
     view2131297503 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -262,7 +262,8 @@ class WomanZoneActivity : BaseActivity(),
     }
 
     override fun onPayClicks(orderId: String) {
-        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+        // PayMethodSelectDialog reports the pay tap here; the card is paid by WeChat only.
+        onPayClick(true, orderId)
     }
 
     /**

@@ -205,9 +205,9 @@ public class NewYorkerFragment extends BaseFragment {
 
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // Another page is requested while page is at most pageCount. An empty later page then
-            // ends load-more in getPostReData.
-            if (page <= pageCount) {
+            // page is the page last loaded, so another is requested only while page is below
+            // pageCount. An empty later page then ends load-more in getPostReData.
+            if (page < pageCount) {
                 page++;
                 getPostReData();
             } else {

@@ -67,6 +67,16 @@ public class CartOrderJobsTest {
         assertEquals("1", added.fields.get("type"));
         assertTrue(toastTexts().toString(), toastTexts().contains("已加入购物车"));
         assertEquals("5kg装、礼盒装", ((android.widget.TextView) activity.findViewById(R.id.tv_goods_color)).getText().toString());
+
+        // Buying now takes the same sheet on to the order confirmation.
+        click(activity.findViewById(R.id.tv_buy_now));
+        sheet = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        before = backend().log().size();
+        click(sheet.getContentView().findViewById(R.id.btn_enter));
+        settleUntilAct(before, "getPayListNew");
+        Intent order = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity2.class.getName(), order.getComponent().getClassName());
+        assertEquals("70112", order.getStringExtra("key_link_id"));
     }
 
     /** J15: the cart lists its goods and total; ± changes a row, settling goes to the order, an empty pick is refused. */
@@ -101,6 +111,26 @@ public class CartOrderJobsTest {
         assertTrue(toastTexts().toString(), toastTexts().contains("请先选择商品"));
     }
 
+    /** J15: in edit mode nothing chosen is refused; the chosen goods are deleted after confirming. */
+    @Test
+    public void cartEditModeDeletesChosenGoods() {
+        int before = backend().log().size();
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        settleUntilAct(before, "cart_list");
+        click(activity.findViewById(R.id.tv_title_right));
+        assertTrue(texts(activity).containsAll(java.util.Arrays.asList("完成", "全选", "删除")));
+        click(activity.findViewById(R.id.tv_delete));
+        assertTrue(toastTexts().toString(), toastTexts().contains("请选择要删除的宝贝"));
+        click(activity.findViewById(R.id.iv_cart_select));
+        click(activity.findViewById(R.id.tv_delete));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("确认将这1个宝贝删除？"));
+        before = backend().log().size();
+        click(findByText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        settleUntilAct(before, "cart_del");
+        assertEquals("801", lastRequest("cart_del").fields.get("cart_id"));
+        settleUntilAct(before, "cart_list");
+    }
+
     /** J16: the order page shows address, goods and price; submitting creates the order and goes on to paying. */
     @Test
     public void confirmOrderShowsAndCreatesOrder() {
@@ -115,7 +145,6 @@ public class CartOrderJobsTest {
         assertEquals("70112", init.fields.get("link_id"));
         assertEquals("2", init.fields.get("num"));
         List<String> shown = texts(activity);
-        System.out.println("SHOWN " + shown);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("张三", "13800000000",
                 "五常有机稻花香大米5kg", "海贝生鲜旗舰店")));
         before = backend().log().size();
@@ -126,7 +155,7 @@ public class CartOrderJobsTest {
         assertEquals("70112", created.fields.get("link_id"));
         settleUntilAct(before, "getPayListNew");
         assertEquals("701", lastRequest("getPayListNew").fields.get("goods_ids"));
-        System.out.println("DIALOG " + dialogTexts());
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(java.util.Arrays.asList("139.80", "30:00")));
     }
 
     /** Clicks as a person would: butterknife debounces through a post, so the looper runs after. */

@@ -123,7 +123,9 @@ public class MallJobsTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("¥88.50", "全部", "米面粮油",
                 "易购自营长粒香米", "已售66件", "购买送3元宝")));
         assertEquals("9", lastRequest("shop_class").fields.get("shop_id"));
-        assertEquals("0", lastRequest("goods_list").fields.get("level1"));
+        int from = before;
+        assertTrue(backend().log().stream().skip(from).anyMatch(r -> "goods_list".equals(r.act)
+                && "0".equals(r.fields.get("level1")) && "9".equals(r.fields.get("shop_id"))));
         findByText(main.findViewById(R.id.view_pager), "易购自营长粒香米").performClick();
         assertEquals(MallGoodsActivity.class.getName(), nextStarted(main));
     }

@@ -201,8 +201,12 @@ public class MyAccountJobsTest {
 
     /** Clicks the visible view under the activity whose text is `text`. */
     static void clickText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text + " in " + texts(activity), v != null);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no view shows " + text + " in " + texts(root), v != null);
         v.performClick();
         settle();
     }

@@ -6,15 +6,22 @@ import static com.welberex.zhunong.TestSupport.settleUntilAct;
 import static com.welberex.zhunong.ui.my.MyAccountJobsTest.settle;
 import static com.welberex.zhunong.ui.my.MyAccountJobsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.Arrays;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.ui.my.message.MsgSystemNewActivity;
+import com.welberex.zhunong.ui.my.message.RemindSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** §7 of the "我的" area: fans, follows and the browsing footprint. */
+import java.util.Arrays;
+
+/** §7 and §11 of the "我的" area: fans, follows, footprint and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MySocialJobsTest {
 
@@ -70,5 +79,48 @@ public class MySocialJobsTest {
         list.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         settleUntilAct(before, "msg_delete");
         assertEquals("account", lastRequest("msg_delete").fields.get("type"));
+    }
+    /** J30: 我的关注 opens on the goods I follow; 删除 unfollows one (collection_goods) and drops the row. */
+    @Test
+    public void followedGoodsUnfollow() {
+        int before = backend().log().size();
+        FollowActivity follow = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        settleUntilAct(before, "my_focus");
+        assertEquals("2", lastRequest("my_focus").fields.get("type"));
+        assertTrue(shown(follow).toString(), shown(follow).stream().anyMatch(t -> t.contains("富硒茶叶")));
+        RecyclerView list = follow.findViewById(R.id.rv);
+        before = backend().log().size();
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        settleUntilAct(before, "collection_goods");
+        assertEquals("88", lastRequest("collection_goods").fields.get("goods_id"));
+        assertTrue(shown(follow).toString(), shown(follow).stream().noneMatch(t -> t.contains("富硒茶叶")));
+    }
+    /** J44: the message centre's setting icon opens reminders; they show the stored state and a toggle is sent. */
+    @Test
+    public void messageReminderSettings() {
+        MessageNewActivity centre = Robolectric.buildActivity(MessageNewActivity.class).setup().get();
+        settle();
+        ViewGroup titleBar = (ViewGroup) centre.findViewById(R.id.core_title_left).getParent();
+        for (int i = 0; i < titleBar.getChildCount(); i++) {
+            if (titleBar.getChildAt(i) instanceof ImageView && titleBar.getChildAt(i).getVisibility() == View.VISIBLE
+                    && titleBar.getChildAt(i).getId() != R.id.core_title_left) {
+                titleBar.getChildAt(i).performClick();
+            }
+        }
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(RemindSettingActivity.class.getName(), next.getComponent().getClassName());
+        int before = backend().log().size();
+        RemindSettingActivity remind = Robolectric.buildActivity(RemindSettingActivity.class, next).setup().get();
+        settleUntilAct(before, "reminder");
+        CompoundButton anchor = remind.findViewById(R.id.anchor_switch);
+        CompoundButton fans = remind.findViewById(R.id.fans_switch);
+        assertTrue(anchor.isChecked());
+        assertFalse(fans.isChecked());
+        before = backend().log().size();
+        fans.performClick();
+        settleUntilAct(before, "reminder_fans");
+        int from = before;
+        assertEquals("1", backend().log().stream().skip(from).filter(r -> "reminder_fans".equals(r.act))
+                .findFirst().get().fields.get("is_open"));
     }
 }

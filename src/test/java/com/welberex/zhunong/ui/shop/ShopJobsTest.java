@@ -32,6 +32,22 @@ public class ShopJobsTest {
         TestSupport.backend();
     }
 
+    @org.junit.Before
+    public void laterThanEarlierTests() {
+        freshClock();
+    }
+
+    private static int tests;
+
+    /**
+     * Each test's clock starts at the same instant, while the app's double-tap guard (ButtonUtils)
+     * keeps the last tap time in a static: moving every test's clock on by hours keeps a tap from
+     * an earlier test from swallowing this test's first one.
+     */
+    static void freshClock() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++tests));
+    }
+
     /** J18: the checkout's address list, a new address checked and saved, then one picked for the order. */
     @Test
     public void addressesAddThenPickForOrder() {
@@ -111,6 +127,59 @@ public class ShopJobsTest {
         settle(before, "search_v3");
         assertEquals("龙井", TestSupport.lastRequest("search_v3").fields.get("search_value"));
         assertEquals("goods_price-desc", TestSupport.lastRequest("search_v3").fields.get("order"));
+    }
+
+    /** J19: a shop's home shows its info and hot goods; following it is sent and counts one more fan. */
+    @Test
+    public void shopHomeShowsShopAndFollows() {
+        TestSupport.login();
+        Intent intent = new Intent().putExtra("key_shop_id", "21");
+        intent.setClassName("com.welberex.zhunong", ShopHomeActivity.class.getName());
+        int before = TestSupport.backend().log().size();
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, intent).setup().get();
+        settle(before, "index");
+        assertEquals("21", TestSupport.lastRequest("index").fields.get("shop_id"));
+        java.util.List<String> shown = TestSupport.texts(shop);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("青山农场旗舰店", "12粉丝", "在售商品36")));
+        View home = shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopHomeFragment).findFirst().get().getView();
+        assertTrue(shown(home.findViewById(R.id.rv_home)).contains("高山云雾茶"));
+
+        int follow = TestSupport.backend().log().size();
+        click(shop.findViewById(R.id.tv_collection));
+        settle(follow, "collection");
+        assertEquals("21", TestSupport.lastRequest("collection").fields.get("shop_id"));
+        assertEquals("关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("13粉丝", ((TextView) shop.findViewById(R.id.tv_fans_num)).getText().toString());
+    }
+
+    /** J22: the share poster asks for the goods' QR code and password, shows the goods cards, and shares the password without asking again. */
+    @Test
+    public void sharePosterAndPassword() {
+        TestSupport.login();
+        com.welberex.zhunong.bean.discovery.DiscoveryItem item = new com.welberex.zhunong.bean.discovery.DiscoveryItem();
+        item.setId("");
+        item.setGoodsId("3001");
+        item.setShopName("西湖明前龙井 250g");
+        item.setPrice("198.00");
+        item.setVipPrice("188.00");
+        item.setOriginalPrice("258.00");
+        item.setPay("1");
+        item.setTxs_price("0");
+        item.setPicName(new java.util.ArrayList<>(java.util.Arrays.asList("http://127.0.0.1:1/p1.png", "http://127.0.0.1:1/p2.png")));
+        Intent intent = new Intent().putExtra("key_discovery", item);
+        intent.setClassName("com.welberex.zhunong", com.welberex.zhunong.ui.discovery.DiscoveryShareActivity.class.getName());
+        int before = TestSupport.backend().log().size();
+        com.welberex.zhunong.ui.discovery.DiscoveryShareActivity share =
+                Robolectric.buildActivity(com.welberex.zhunong.ui.discovery.DiscoveryShareActivity.class, intent).setup().get();
+        settle(before, "qrcode");
+        assertEquals("3001", TestSupport.lastRequest("qrcode").fields.get("goods_id"));
+        assertEquals(com.welberex.zhunong.utils.SharedPreferencesUtils.getUid(), TestSupport.lastRequest("qrcode").fields.get("base_member_id"));
+        assertTrue(shown(share.findViewById(R.id.scroll_view)).containsAll(java.util.Arrays.asList("西湖明前龙井 250g", "198.00")));
+
+        int link = TestSupport.backend().log().size();
+        click(share.findViewById(R.id.ll_link));
+        assertEquals(link, TestSupport.backend().log().size());
     }
 
     /** The texts a list shows, laid out at phone size (the layouts here keep only the bound views). */

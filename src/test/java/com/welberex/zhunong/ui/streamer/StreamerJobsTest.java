@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.tencent.live2.V2TXLivePusher;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.network.BackendStandIn;
 import com.welberex.zhunong.ui.live.LiveDetailFinishActivity;
+import com.welberex.zhunong.utils.ButtonUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 /** J13 prepare a broadcast, J14 run it as anchor, J15 live announcement. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +45,13 @@ public class StreamerJobsTest {
     @BeforeClass
     public static void backend() {
         TestSupport.backend();
+    }
+
+    /** ButtonUtils keeps the last click time statically; a click of one test must not swallow another's. */
+    @Before
+    @After
+    public void forgetLastClick() {
+        TestSupport.resetTaps();
     }
 
     @Before
@@ -89,6 +104,81 @@ public class StreamerJobsTest {
         TestSupport.settleUntilAct(closing, "close_live");
         assertEquals("701", TestSupport.lastRequest("close_live").fields.get("live_id"));
         assertEquals(LiveDetailFinishActivity.class.getName(), TestSupport.nextStarted(a));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void prepareBroadcastChecksTheFormAndOpensTheAnchorScreen() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.15);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        int before = TestSupport.backend().log().size();
+        StreamBeforeActivity a = Robolectric.buildActivity(StreamBeforeActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "live_broadcast");
+        idle(100);
+        // The last live fills cover, title and channel; its two goods are linked.
+        EditText title = a.findViewById(R.id.et_title);
+        assertEquals("田间直播", title.getText().toString());
+        assertTrue(TestSupport.texts(a).toString(), TestSupport.texts(a).contains("三农"));
+
+        title.setText("");
+        click(a.findViewById(R.id.tv_next));
+        assertEquals("您还没有设置直播标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        title.setText("秋收直播");
+        idle(1100);
+        click(a.findViewById(R.id.tv_next));
+        Intent live = shadowOf(a).getNextStartedActivity();
+        assertEquals(StreamActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("秋收直播", live.getStringExtra("key_title"));
+        assertEquals("3", live.getStringExtra("key_theme"));
+        assertEquals("30.25", live.getStringExtra("key_latitude"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void scheduleAnnouncementNeedsATimeThenPublishesIt() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.15);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        int before = TestSupport.backend().log().size();
+        StreamHeraldUpdateActivity a = Robolectric.buildActivity(StreamHeraldUpdateActivity.class,
+                new Intent().putExtra("key_herald_id", "")).setup().get();
+        TestSupport.settleUntilAct(before, "live_broadcast");
+        idle(100);
+        click(a.findViewById(R.id.tv_publish));
+        assertEquals("您还没有选择直播时间", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.rtv_set_time));
+        Dialog time = ShadowDialog.getLatestDialog();
+        ((NumberPicker) time.findViewById(R.id.np_herald_day)).setValue(1);
+        ((NumberPicker) time.findViewById(R.id.np_herald_hour)).setValue(20);
+        ((NumberPicker) time.findViewById(R.id.np_herald_minute)).setValue(30);
+        click(time.findViewById(R.id.tv_herald_done));
+        assertTrue(TestSupport.texts(a).toString(), TestSupport.texts(a).contains("已设置明天20:30直播"));
+
+        int publish = TestSupport.backend().log().size();
+        click(a.findViewById(R.id.tv_publish));
+        TestSupport.settleUntilAct(publish, "add_notice_live_new");
+        BackendStandIn.Received add = TestSupport.lastRequest("add_notice_live_new");
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, 1);
+        at.set(Calendar.HOUR_OF_DAY, 20);
+        at.set(Calendar.MINUTE, 30);
+        at.set(Calendar.SECOND, 0);
+        assertEquals(String.valueOf(at.getTimeInMillis() / 1000L), add.fields.get("notice_start_time"));
+        assertEquals("田间直播", add.fields.get("live_name"));
+        assertEquals("11,12", add.fields.get("goods_ids"));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
     }
 }

@@ -16,8 +16,10 @@ import com.welberex.zhunong.ui.contract.ConversionCenterActivity;
 import com.welberex.zhunong.ui.contract.ServicePlatformActivity;
 import com.welberex.zhunong.ui.contracts.ServicesPlatformActivity;
 import com.welberex.zhunong.ui.contracts.TransfersActivity;
+import com.welberex.zhunong.utils.ButtonUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,13 @@ public class ContractJobsTest {
     @BeforeClass
     public static void backend() {
         TestSupport.backend();
+    }
+
+    /** ButtonUtils keeps the last click time statically; a click of one test must not swallow another's. */
+    @Before
+    @After
+    public void forgetLastClick() {
+        TestSupport.resetTaps();
     }
 
     @Before

@@ -25,7 +25,10 @@ import com.welberex.zhunong.ui.live.hb.WebHtmlActivity;
 import com.welberex.zhunong.ui.mall.MallGoodsActivity;
 import com.welberex.zhunong.ui.web.NormalWebActivity;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
+import com.welberex.zhunong.utils.ButtonUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,13 @@ public class EntryJobsTest {
     @BeforeClass
     public static void backend() {
         TestSupport.backend();
+    }
+
+    /** ButtonUtils keeps the last click time statically; a click of one test must not swallow another's. */
+    @Before
+    @After
+    public void forgetLastClick() {
+        TestSupport.resetTaps();
     }
 
     private static void settle() {

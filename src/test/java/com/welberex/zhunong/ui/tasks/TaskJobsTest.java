@@ -20,8 +20,10 @@ import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.dialog.CreatePostersDialog;
 import com.welberex.zhunong.network.BackendStandIn;
 import com.welberex.zhunong.ui.streamer.StreamActivity;
+import com.welberex.zhunong.utils.ButtonUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,13 @@ public class TaskJobsTest {
     @BeforeClass
     public static void backend() {
         TestSupport.backend();
+    }
+
+    /** ButtonUtils keeps the last click time statically; a click of one test must not swallow another's. */
+    @Before
+    @After
+    public void forgetLastClick() {
+        TestSupport.resetTaps();
     }
 
     @Before

@@ -318,8 +318,8 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
      * 跳转确认订单
      */
     private void paySwitch() {
-        // Any of these extras may be absent. getStringExtra then returns null, and the "" +
-        // concatenation below passes it on as the text "null".
+        // Any of these extras may be absent (start() sets none); an absent one is passed on as "",
+        // so checkout does not take the order for one from a live room.
         String roomId = getIntent().getStringExtra("roomId");
         String liveId = getIntent().getStringExtra("liveId");
         String liveStatus = getIntent().getStringExtra("liveStatus");
@@ -330,9 +330,9 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
             ConfirmOrderActivity2.startFromGoodsDetail(SpecialBenefitsActivity.this, shareholderIndexBean.getGoods_id(),
                     "" + defaultBean.getLink_id(),
                     "" + goods_num,
-                    "" + roomId,
-                    "" + liveId,
-                    "" + liveStatus,
+                    roomId == null ? "" : roomId,
+                    liveId == null ? "" : liveId,
+                    liveStatus == null ? "" : liveStatus,
                     "",
                     "",
                     shareholderIndexBean.getGoods_type(),
