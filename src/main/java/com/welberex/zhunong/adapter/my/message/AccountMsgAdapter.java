@@ -1,9 +1,6 @@
 package com.welberex.zhunong.adapter.my.message;
 
-import android.text.TextUtils;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberex.zhunong.R;
@@ -25,8 +22,8 @@ public class AccountMsgAdapter extends BaseQuickAdapter<AccountMsgBean.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, AccountMsgBean.DataBean item) {
-        bindCommon(helper, item.getIs_read(), item.getTitle(), item.getContent(), item.getTime());
-        bindImage(helper, null);
+        MsgItemBinder.bindCommon(helper, item.getIs_read(), item.getTitle(), item.getContent(), item.getTime());
+        MsgItemBinder.bindImage(helper, null);
         helper.setGone(R.id.tv_msg_go, false);
         helper.getView(R.id.tv_msg_delete).setOnClickListener(v -> {
             if (mDeleteListener != null) mDeleteListener.onDeleteActClick(item.getId());
@@ -35,20 +32,6 @@ public class AccountMsgAdapter extends BaseQuickAdapter<AccountMsgBean.DataBean,
             if (mItemsListener != null)
                 mItemsListener.onItemsClick(item.getIs_read(), item.getId(), item.getTitle(), item.getTime(), item.getContent());
         });
-    }
-
-    /** A read flag of "1" marks an unread message. */
-    private static void bindCommon(BaseViewHolder helper, String readFlag, String title, String content, String time) {
-        helper.setGone(R.id.v_msg_unread, TextUtils.equals("1", readFlag));
-        helper.setText(R.id.tv_msg_title, title);
-        helper.setText(R.id.tv_msg_content, content);
-        helper.setText(R.id.tv_msg_time, time);
-    }
-
-    private void bindImage(BaseViewHolder helper, String image) {
-        ImageView iv = helper.getView(R.id.iv_msg_image);
-        helper.setGone(R.id.iv_msg_image, !TextUtils.isEmpty(image));
-        if (!TextUtils.isEmpty(image)) Glide.with(mContext).load(image).into(iv);
     }
 
     public void OnDeleteActListener(OnDeleteActListener listener) {

@@ -1,9 +1,7 @@
 package com.welberex.zhunong.adapter.my.message;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberex.zhunong.R;
@@ -29,8 +27,8 @@ public class FansNewAdapter extends BaseQuickAdapter<FansNewBean.DataBean, BaseV
         FansNewBean.DataBean.InfoCardBean infoCard = item.getInfo_card();
         String name = infoCard == null ? "" : infoCard.getName();
         String image = infoCard == null ? null : infoCard.getImage();
-        bindCommon(helper, item.getHave_read(), name, item.getContent(), item.getTime());
-        bindImage(helper, image);
+        MsgItemBinder.bindCommon(helper, item.getHave_read(), name, item.getContent(), item.getTime());
+        MsgItemBinder.bindImage(helper, image);
         helper.setGone(R.id.tv_msg_go, false);
         helper.getView(R.id.tv_msg_delete).setOnClickListener(v -> {
             if (mDeleteListener != null) mDeleteListener.onDeleteFansClick(item.getMsg_id());
@@ -39,20 +37,6 @@ public class FansNewAdapter extends BaseQuickAdapter<FansNewBean.DataBean, BaseV
             if (mItemsListener != null)
                 mItemsListener.onItemsClick(infoCard, TextUtils.equals("1", item.getHave_certify()), item.getHave_read(), item.getMsg_id());
         });
-    }
-
-    /** A read flag of "1" marks an unread message. */
-    private static void bindCommon(BaseViewHolder helper, String readFlag, String title, String content, String time) {
-        helper.setGone(R.id.v_msg_unread, TextUtils.equals("1", readFlag));
-        helper.setText(R.id.tv_msg_title, title);
-        helper.setText(R.id.tv_msg_content, content);
-        helper.setText(R.id.tv_msg_time, time);
-    }
-
-    private void bindImage(BaseViewHolder helper, String image) {
-        ImageView iv = helper.getView(R.id.iv_msg_image);
-        helper.setGone(R.id.iv_msg_image, !TextUtils.isEmpty(image));
-        if (!TextUtils.isEmpty(image)) Glide.with(mContext).load(image).into(iv);
     }
 
     public void setOnDeleteMsgListener(OnDeleteFansListener listener) {

@@ -1,9 +1,7 @@
 package com.welberex.zhunong.adapter.my.message;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberex.zhunong.R;
@@ -27,8 +25,8 @@ public class OrderMsgAdapter extends BaseQuickAdapter<OrderMsgBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, OrderMsgBean.DataBean item) {
-        bindCommon(helper, item.getIs_read(), item.getTitle(), item.getContent(), item.getTime());
-        bindImage(helper, item.getImage());
+        MsgItemBinder.bindCommon(helper, item.getIs_read(), item.getTitle(), item.getContent(), item.getTime());
+        MsgItemBinder.bindImage(helper, item.getImage());
         helper.setText(R.id.tv_msg_go, "进店");
         helper.setGone(R.id.tv_msg_go, !TextUtils.isEmpty(item.getShop_id()));
         helper.getView(R.id.tv_msg_go).setOnClickListener(v -> {
@@ -41,20 +39,6 @@ public class OrderMsgAdapter extends BaseQuickAdapter<OrderMsgBean.DataBean, Bas
             if (mItemsListener != null)
                 mItemsListener.onItemsClick(item.getOrder_id(), item.getOrder_type(), item.getIs_read(), item.getMsg_id());
         });
-    }
-
-    /** A read flag of "1" marks an unread message. */
-    private static void bindCommon(BaseViewHolder helper, String readFlag, String title, String content, String time) {
-        helper.setGone(R.id.v_msg_unread, TextUtils.equals("1", readFlag));
-        helper.setText(R.id.tv_msg_title, title);
-        helper.setText(R.id.tv_msg_content, content);
-        helper.setText(R.id.tv_msg_time, time);
-    }
-
-    private void bindImage(BaseViewHolder helper, String image) {
-        ImageView iv = helper.getView(R.id.iv_msg_image);
-        helper.setGone(R.id.iv_msg_image, !TextUtils.isEmpty(image));
-        if (!TextUtils.isEmpty(image)) Glide.with(mContext).load(image).into(iv);
     }
 
     public void OnDeleteActListener(OnDeleteActListener listener) {
