@@ -56,8 +56,8 @@ public class StartMainScreen {
             } else if (!taps.isEmpty()) {
                 String text = taps.poll();
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-                view = view != null ? view : find(activity.getWindow().getDecorView(), text);
+                View view = dialog != null && dialog.isShowing() ? TestSupport.findText(dialog.getWindow().getDecorView(), text) : null;
+                view = view != null ? view : TestSupport.findText(activity.getWindow().getDecorView(), text);
                 System.out.println(view == null ? "-- no \"" + text + "\" on screen" : "-- tap \"" + text + "\"");
                 if (view != null) {
                     view.performClick();
@@ -66,22 +66,6 @@ public class StartMainScreen {
                 break;
             }
         }
-    }
-
-    /** The view showing exactly this text, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lets the answers of the stand-in (on OkHttp's threads) reach the main looper. */

@@ -205,27 +205,10 @@ public class MyAccountJobsTest {
     }
 
     static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestSupport.findText(root, text);
         assertTrue("no view shows " + text + " in " + texts(root), v != null);
         v.performClick();
         settle();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 package com.welberex.zhunong.ui.shop;
 
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.click;
-import static com.welberex.zhunong.ui.shop.ShopJobsTest.findText;
+import static com.welberex.zhunong.TestSupport.findText;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.settle;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.shown;
 import static org.junit.Assert.assertEquals;

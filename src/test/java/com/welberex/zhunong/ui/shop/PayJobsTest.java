@@ -71,7 +71,7 @@ public class PayJobsTest {
         click(main.findViewById(R.id.pay_tv));
         View rules = dialog(main, StoredRuleDialog.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        click(ShopJobsTest.findText(rules, "同意"));
+        click(TestSupport.findText(rules, "同意"));
         settle(before, "is_authentication");
         Intent checkout = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity2.class.getName(), checkout.getComponent().getClassName());
@@ -132,11 +132,11 @@ public class PayJobsTest {
         assertTrue(shown.toString(), shown.contains("Hi币 120") && shown.contains("0.500000000"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        click(ShopJobsTest.findText(planet.getWindow().getDecorView(), "钱包合约"));
+        click(TestSupport.findText(planet.getWindow().getDecorView(), "钱包合约"));
         View ask = dialog(planet, com.welberex.zhunong.dialog.NormalSelectDialog.class);
         assertTrue(TestSupport.texts(ask).contains("是否开启钱包合约"));
         int open = TestSupport.backend().log().size();
-        click(ShopJobsTest.findText(ask, "开启"));
+        click(TestSupport.findText(ask, "开启"));
         settle(open, "hb_star_status");
         assertEquals("1", TestSupport.lastRequest("hb_star_status").fields.get("status"));
         assertEquals("钱包合约已开启", ShadowToast.getTextOfLatestToast());

@@ -76,10 +76,10 @@ public class ShopJobsTest {
         settle(before, "three_level_linkage");
         for (String region : new String[]{"浙江省", "杭州市"}) {
             before = TestSupport.backend().log().size();
-            click(findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), region));
+            click(TestSupport.findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), region));
             settle(before, "three_level_linkage");
         }
-        click(findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), "西湖区"));
+        click(TestSupport.findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), "西湖区"));
         assertEquals("浙江省杭州市西湖区", ((TextView) editor.findViewById(R.id.tv_address)).getText().toString());
         ((EditText) editor.findViewById(R.id.et_address_detail)).setText("文一路9号");
         click(editor.findViewById(R.id.ll_tag));
@@ -228,22 +228,4 @@ public class ShopJobsTest {
         return null;
     }
 
-    /** The visible TextView showing exactly this text, or null. */
-    static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
