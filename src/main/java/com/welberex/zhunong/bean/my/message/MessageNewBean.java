@@ -12,11 +12,11 @@ public class MessageNewBean {
     public static class DataBean {
         private String order;
         private String fans;
-        private System_msgBean system_msg;
-        private Activity_msgBean activity_msg;
+        private MsgEntryBean system_msg;
+        private MsgEntryBean activity_msg;
         private List<AnchorsBean> anchors;
-        private Account_msgBean account_msg;
-        private Comment_msgBean comment_msg;
+        private MsgEntryBean account_msg;
+        private MsgEntryBean comment_msg;
 
         public String getOrder() {
             return order;
@@ -26,11 +26,11 @@ public class MessageNewBean {
             return fans;
         }
 
-        public System_msgBean getSystem_msg() {
+        public MsgEntryBean getSystem_msg() {
             return system_msg;
         }
 
-        public Activity_msgBean getActivity_msg() {
+        public MsgEntryBean getActivity_msg() {
             return activity_msg;
         }
 
@@ -38,11 +38,11 @@ public class MessageNewBean {
             return anchors;
         }
 
-        public Account_msgBean getAccount_msg() {
+        public MsgEntryBean getAccount_msg() {
             return account_msg;
         }
 
-        public Comment_msgBean getComment_msg() {
+        public MsgEntryBean getComment_msg() {
             return comment_msg;
         }
 
@@ -120,121 +120,8 @@ public class MessageNewBean {
             }
         }
 
-        public static class System_msgBean {
-            private boolean is_show;
-            private String msg_type;
-            private String unread_count;
-            private String time;
-            private String msg;
-            private String avatar;
-            private String title;
-
-            public boolean isIs_show() {
-                return is_show;
-            }
-
-            public String getMsg_type() {
-                return msg_type;
-            }
-
-            public String getUnread_count() {
-                return unread_count;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getMsg() {
-                return msg;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-        }
-
-        public static class Activity_msgBean {
-            private boolean is_show;
-            private String msg_type;
-            private String unread_count;
-            private String time;
-            private String msg;
-            private String avatar;
-            private String title;
-
-            public boolean isIs_show() {
-                return is_show;
-            }
-
-            public String getMsg_type() {
-                return msg_type;
-            }
-
-            public String getUnread_count() {
-                return unread_count;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getMsg() {
-                return msg;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-        }
-
-        public static class Account_msgBean {
-            private boolean is_show;
-            private String msg_type;
-            private String unread_count;
-            private String time;
-            private String msg;
-            private String avatar;
-            private String title;
-
-            public boolean isIs_show() {
-                return is_show;
-            }
-
-            public String getMsg_type() {
-                return msg_type;
-            }
-
-            public String getUnread_count() {
-                return unread_count;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getMsg() {
-                return msg;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-        }
-
-        public static class Comment_msgBean {
+        /** One message category of the centre (system, activity, account, comment): the same fields each. */
+        public static class MsgEntryBean {
             private boolean is_show;
             private String msg_type;
             private String unread_count;
