@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.ui.LaunchActivity;
 
@@ -47,17 +49,23 @@ public class StartMainScreen {
         Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("tap", "").split(",")));
         taps.removeIf(String::isEmpty);
         Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        for (int step = 0; step < 12 && activity != null; step++) {
+        for (int step = 0; step < 20 && activity != null; step++) {
             settle();
             print(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             } else if (!taps.isEmpty()) {
-                String text = taps.poll();
+                String text = taps.peek();
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? TestSupport.findText(dialog.getWindow().getDecorView(), text) : null;
                 view = view != null ? view : TestSupport.findText(activity.getWindow().getDecorView(), text);
+                if (view == null && swipe(activity.getWindow().getDecorView())) {
+                    // Not on this page (the guide shows 立即体验 on its last): swipe on, as a person would.
+                    System.out.println("-- swipe to the next page");
+                    continue;
+                }
+                taps.poll();
                 System.out.println(view == null ? "-- no \"" + text + "\" on screen" : "-- tap \"" + text + "\"");
                 if (view != null) {
                     view.performClick();
@@ -66,6 +74,28 @@ public class StartMainScreen {
                 break;
             }
         }
+    }
+
+    /** Turns the first pager under view that has a next page to that page; false if there is none. */
+    private static boolean swipe(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof ViewPager2) {
+            ViewPager2 pager = (ViewPager2) view;
+            if (pager.getAdapter() != null && pager.getCurrentItem() < pager.getAdapter().getItemCount() - 1) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (swipe(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets the answers of the stand-in (on OkHttp's threads) reach the main looper. */

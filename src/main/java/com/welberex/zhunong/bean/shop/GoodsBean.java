@@ -1,18 +1,26 @@
 package com.welberex.zhunong.bean.shop;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class GoodsBean {
     private String pic;
+    @SerializedName("goods_name")
     private String goodsName;
-    private String selfLabelId;
+    @SerializedName("self_label_id")
+    private List<String> selfLabelId;
     private String price;
+    @SerializedName("original_price")
     private String originalPrice;
+    @SerializedName("virtual_sales")
     private String virtualSales;
     private String pay;
     private String txs_price;
     private List<String> label;
+    @SerializedName("goods_id")
     private String goodsId;
+    @SerializedName("detail_url")
     private String detailUrl;
 
     public String getPic() {
@@ -23,7 +31,7 @@ public class GoodsBean {
         return goodsName;
     }
 
-    public String getSelfLabelId() {
+    public List<String> getSelfLabelId() {
         return selfLabelId;
     }
 

@@ -61,6 +61,12 @@ public abstract class BaseFragment extends PermissionCheckFragment {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
+    }
+
+    /** Views are unbound here, after every onDestroyView (a subclass's too) has run its clean-up on them. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 
 /**
@@ -94,6 +95,8 @@ public class AccountSafeCodeActivity extends BaseTitleActivity {
                 .dataDeviceKeyParam("accountName", mPhone)
                 .dataDeviceKeyParam("code", code)
                 .onSuccess(data -> {
+                    // The check hands out a new user key, which the next requests are sealed with (as CodeActivity does).
+                    SharedPreferencesUtils.setUserKey(data.getString("userKEY"));
                     AccountSafeLoginActivity.start(this);
                     setResult(RESULT_OK);
                     finish();

@@ -102,6 +102,10 @@ public class MyssFragment_ViewBinding implements Unbinder {
 
   private View llLiveAboutView;
 
+  private View myLiveTvView;
+
+  private View tvMyLiveView;
+
   private View llLiveWalletView;
 
   private View llMingPianView;
@@ -491,8 +495,24 @@ public class MyssFragment_ViewBinding implements Unbinder {
         target.onLiveClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.my_live_tv, "method 'onLiveClick'");
+    myLiveTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onLiveClick();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_live_about, "method 'onLiveAboutClick'");
     llLiveAboutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onLiveAboutClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_my_live, "method 'onLiveAboutClick'");
+    tvMyLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -732,6 +752,10 @@ public class MyssFragment_ViewBinding implements Unbinder {
     clLiveOpenView = null;
     llLiveAboutView.setOnClickListener(null);
     llLiveAboutView = null;
+    myLiveTvView.setOnClickListener(null);
+    myLiveTvView = null;
+    tvMyLiveView.setOnClickListener(null);
+    tvMyLiveView = null;
     llLiveWalletView.setOnClickListener(null);
     llLiveWalletView = null;
     llMingPianView.setOnClickListener(null);

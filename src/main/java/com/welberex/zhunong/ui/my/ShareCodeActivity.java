@@ -139,14 +139,18 @@ public class ShareCodeActivity extends BaseTitleActivity {
 
     @OnClick(R.id.tv_wechat)
     void onWechatClick() {
-        if (!mDataLoaded) {
+        if (mDataLoaded) {
+            share("wechat");
+        } else {
             shareCodeRequest();
         }
     }
 
     @OnClick(R.id.tv_timeline)
     void onTimelineClick() {
-        if (!mDataLoaded) {
+        if (mDataLoaded) {
+            share("timeline");
+        } else {
             shareCodeRequest();
         }
     }

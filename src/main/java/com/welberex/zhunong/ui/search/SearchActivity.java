@@ -41,6 +41,7 @@ import com.welberex.zhunong.dialog.SearchLivingDialog;
 import com.welberex.zhunong.dialog.TipDialog;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseActivity;
+import com.welberex.zhunong.ui.live.LiveDetailActivity2;
 import com.welberex.zhunong.ui.mall.MallGoodsActivity;
 import com.welberex.zhunong.utils.ActivityTools;
 import com.welberex.zhunong.utils.JumpUtil;
@@ -662,6 +663,7 @@ public class SearchActivity extends BaseActivity implements BaseDialog2.OnDialog
     public void onDialogRightClick(int id, String[] value) {
         if (id == DIALOG_LIVE) {
             if (liveBean != null && !TextUtils.isEmpty(liveBean.getLiveId())) {
+                LiveDetailActivity2.start(this, liveBean.getLiveId(), liveBean.getLiveCover());
             }
         }
     }

@@ -124,7 +124,7 @@ public class MyMore2JobsTest {
         assertEquals(ApplyResultActivity.class.getName(), TestSupport.nextStarted(apply));
     }
 
-    /** J39: my invite card shows my name and code; 复制链接 copies the share text. */
+    /** J39: my invite card shows my name and code; 复制链接 copies the share text; 微信 shares the card. */
     @Test
     public void shareInviteCode() {
         int before = backend().log().size();
@@ -135,5 +135,10 @@ public class MyMore2JobsTest {
         settle();
         ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("快来助农 https://example.com/i/ZN8888", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // With the code shown, 微信 hands the card on to the WeChat share (no WeChat app here).
+        TestSupport.resetTaps();
+        share.findViewById(R.id.tv_wechat).performClick();
+        settle();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

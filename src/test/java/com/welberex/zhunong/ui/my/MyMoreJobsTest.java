@@ -130,7 +130,7 @@ public class MyMoreJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(interest).getResultCode());
     }
 
-    /** J12: settings → login password: verify the phone's code, then two different passwords are refused. */
+    /** J12: settings → login password: verify the phone's code; two different passwords are refused, two equal ones saved. */
     @Test
     public void changeLoginPassword() {
         int before = backend().log().size();
@@ -152,6 +152,14 @@ public class MyMoreJobsTest {
         login.findViewById(R.id.tv_save).performClick();
         MyAccountJobsTest.settle();
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_password_confirm)).setText("abc123");
+        before = backend().log().size();
+        login.findViewById(R.id.tv_save).performClick();
+        settleUntilAct(before, "change_login_password");
+        // Sealed with the key the code check handed out, so the user stays logged in.
+        assertEquals("user", lastRequest("change_login_password").key);
+        assertEquals("登录密码已修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
     }
 
     /** Lays the screen out at a phone's size, so its lists create their rows. */

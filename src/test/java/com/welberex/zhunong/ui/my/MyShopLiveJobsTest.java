@@ -83,6 +83,18 @@ public class MyShopLiveJobsTest {
         settleUntilAct(before, "live_apply_form");
         assertEquals(OpenAnchorActivity.class.getName(), TestSupport.nextStarted(live));
     }
+    /** J33: 我的 → 直播 asks live_apply_form and goes on from its answer; 我的直播 opens the live centre. */
+    @Test
+    public void hubLiveEntries() {
+        Activity main = hub();
+        int before = backend().log().size();
+        main.findViewById(R.id.my_live_tv).performClick();
+        settleUntilAct(before, "live_apply_form");
+        assertEquals(OpenAnchorActivity.class.getName(), TestSupport.nextStarted(main));
+        TestSupport.resetTaps();
+        main.findViewById(R.id.tv_my_live).performClick();
+        assertEquals(MyLiveActivity.class.getName(), TestSupport.nextStarted(main));
+    }
     /** J40: my team shows my totals and members; sorting by join time asks invite_list with time_sort. */
     @Test
     public void myTeamSortByTime() {

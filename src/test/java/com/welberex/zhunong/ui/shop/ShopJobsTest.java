@@ -143,7 +143,8 @@ public class ShopJobsTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("青山农场旗舰店", "12粉丝", "在售商品36")));
         View home = shop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShopHomeFragment).findFirst().get().getView();
-        assertTrue(shown(home.findViewById(R.id.rv_home)).contains("高山云雾茶"));
+        java.util.List<String> goods = shown(home.findViewById(R.id.rv_home));
+        assertTrue(goods.toString(), goods.containsAll(java.util.Arrays.asList("高山云雾茶", "¥68.00", "已售210件")));
 
         int follow = TestSupport.backend().log().size();
         click(shop.findViewById(R.id.tv_collection));

@@ -207,7 +207,7 @@ public class AccountMsgActivity extends BaseTitleActivity implements BaseQuickAd
         if (TextUtils.equals("1", actRead)) {
             actRead(activityId);
         }
-        MsgDetailsActivity.start(AccountMsgActivity.this, actTitle, "账户通知", actContent, actTime);
+        MsgDetailsActivity.start(AccountMsgActivity.this, actTitle, "账户通知", actTime, actContent);
 
     }
 
