@@ -1,5 +1,7 @@
 package com.welberex.zhunong.bean.shop;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class JiuJiuSuperBean {
@@ -29,10 +31,11 @@ public class JiuJiuSuperBean {
         public static class ListBean {
             private String pic;
             private String goods_name;
-            private String self_label_id;
+            private List<String> self_label_id;
             private String price;
             private String original_price;
             private String virtual_sales;
+            @SerializedName("detail_url")
             private String detailUrl;
             private String goods_id;
 
@@ -44,7 +47,7 @@ public class JiuJiuSuperBean {
                 return goods_name;
             }
 
-            public String getSelf_label_id() {
+            public List<String> getSelf_label_id() {
                 return self_label_id;
             }
 
