@@ -79,7 +79,9 @@ public class StreamerJobsTest {
         StreamActivity.start(caller, "http://127.0.0.1:1/c.png", "田间直播", "3",
                 "9", "11,12", "1", "0", "30.2", "120.1", "西湖", "文三路1号", "9_11,9_12");
         Intent start = shadowOf(caller).getNextStartedActivity();
-        StreamActivity a = Robolectric.buildActivity(StreamActivity.class, start).setup().get();
+        org.robolectric.android.controller.ActivityController<StreamActivity> screen =
+                Robolectric.buildActivity(StreamActivity.class, start).setup();
+        StreamActivity a = screen.get();
         idle(100);
         // The beauty licence stand-in refuses: the anchor is told, and the live goes on without it.
         assertEquals("美颜授权校验失败，高级美颜不可用", ShadowToast.getTextOfLatestToast());
@@ -105,6 +107,8 @@ public class StreamerJobsTest {
         assertEquals("701", TestSupport.lastRequest("close_live").fields.get("live_id"));
         assertEquals(LiveDetailFinishActivity.class.getName(), TestSupport.nextStarted(a));
         assertTrue(a.isFinishing());
+        // Finished, the screen is destroyed as Android would, which stops its state polling (no poll outlives the test).
+        screen.pause().stop().destroy();
     }
 
     @Test
