@@ -284,6 +284,26 @@ public class LiveJobsTest {
         assertEquals("【春耕直播】复制口令打开看直播 ABC123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** J9: the share card is drawn as a picture: 微信好友 hands it to WeChat and 保存海报 saves it to the gallery. */
+    @Test
+    public void shareCardToWechatAndSavePoster() {
+        LiveDetailFragment room = openRoom("room1");
+        room.getView().findViewById(R.id.iv_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = TestSupport.backend().log().size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share).performClick();
+        TestSupport.settleUntilAct(before, "live_share");
+        Fragment share = room.getActivity().getSupportFragmentManager().findFragmentByTag(LiveShareFragment.TAG);
+        layout(room.getActivity().getWindow().getDecorView(), 1080, 1920);
+        View card = share.getView().findViewById(R.id.rl_share);
+        assertTrue(TestSupport.texts(card).contains("春耕直播"));
+
+        share.getView().findViewById(R.id.ll_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        share.getView().findViewById(R.id.ll_save).performClick();
+        TestSupport.settleUntil(() -> TestSupport.dialogTexts().contains("已保存至相册"));
+    }
+
     /** J10: 举报 lists the reasons; a reason, a text and 提交 send liveReport for the room and show the result. */
     @Test
     public void reportRoom() throws Exception {
