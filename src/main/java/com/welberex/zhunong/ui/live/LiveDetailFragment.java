@@ -4221,6 +4221,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
 
         ll_t = liveTaskDialogs.findViewById(R.id.ll_t);
         ll_th = liveTaskDialogs.findViewById(R.id.ll_th);
+        v_o = liveTaskDialogs.findViewById(R.id.v_o);
+        progress_v_t = liveTaskDialogs.findViewById(R.id.progress_v_t);
         v_t = liveTaskDialogs.findViewById(R.id.v_t);
         progress_v_th = liveTaskDialogs.findViewById(R.id.progress_v_th);
         liveTaskDialogs.show();

@@ -56,6 +56,7 @@ public class ReportResultActivity extends BaseTitleActivity {
     protected void initViews(Bundle savedInstanceState) {
         mTvTitle.setText("举报");
         mTvResult.setText(mResult);
+        mTvDetail.setText(mDetail);
     }
 
     /**

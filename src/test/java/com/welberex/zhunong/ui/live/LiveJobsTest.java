@@ -304,7 +304,7 @@ public class LiveJobsTest {
         TestSupport.settleUntil(() -> TestSupport.dialogTexts().contains("已保存至相册"));
     }
 
-    /** J10: 举报 lists the reasons; a reason, a text and 提交 send liveReport for the room and show the result. */
+    /** J10: 举报 lists the reasons; a reason, a text and 提交 send liveReport for the room and show its result and detail. */
     @Test
     public void reportRoom() throws Exception {
         LiveDetailFragment room = openRoom("room1");
@@ -330,7 +330,10 @@ public class LiveJobsTest {
         assertEquals("room1", sent.fields.get("live_room_id"));
         assertEquals("虚假宣传", sent.fields.get("reason"));
         assertEquals("商品与介绍不符", sent.fields.get("content"));
-        assertEquals(ReportResultActivity.class.getName(), TestSupport.nextStarted(detail));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportResultActivity.class.getName(), next.getComponent().getClassName());
+        ReportResultActivity result = Robolectric.buildActivity(ReportResultActivity.class, next).setup().get();
+        assertTrue(TestSupport.texts(result).toString(), TestSupport.texts(result).containsAll(java.util.Arrays.asList("举报成功", "我们会在24小时内处理")));
     }
 
     private static class AnchorListener implements TIMGroupChat.Listener {
