@@ -621,9 +621,11 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
             mTvHaixing.setText(data.getHaixing());
             mTvHaixings.setText("积分余额：" + NumberUtils.formatNum(data.getHaixing(), false));
             String balance = data.getIncome();
+            mTvIncome.setText(balance);
             if (balance.endsWith("w") || balance.endsWith("W")) {
                 SpannableString ss = new SpannableString(balance);
                 ss.setSpan(new RelativeSizeSpan(0.79f), balance.length() - 1, balance.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                mTvIncome.setText(ss);
             }
         }
         //待付款
@@ -639,6 +641,7 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
 
         //客服热线
         mConsumerPhone = data.getConsumerHotLine();
+        mTvHotLine.setText(mConsumerPhone);
 
         // 缓存
         SharedPreferencesUtils.setMyInfo(data);
