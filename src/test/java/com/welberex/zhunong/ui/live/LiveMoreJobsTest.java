@@ -61,7 +61,9 @@ public class LiveMoreJobsTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        // Requests a previous test left in flight answer first (a late 911 would log this test out).
+        Thread.sleep(300);
         TestSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,

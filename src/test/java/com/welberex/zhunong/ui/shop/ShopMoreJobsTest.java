@@ -49,8 +49,10 @@ public class ShopMoreJobsTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
         ShopJobsTest.freshClock();
+        // Requests a previous test left in flight answer first (a late 911 would log this test out).
+        Thread.sleep(300);
         TestSupport.login();
     }
 
@@ -295,8 +297,7 @@ public class ShopMoreJobsTest {
     /** Shop application: step 1's draft goes on to step 2, whose auth type, photos and bank card make the application submittable. */
     @Test
     public void submitAShopApplication() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = TestSupport.backend().log().size();
         android.app.Activity main = Robolectric.buildActivity(com.welberex.zhunong.ui.MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(4).performClick();
@@ -344,18 +345,19 @@ public class ShopMoreJobsTest {
         assertEquals(com.welberex.zhunong.ui.my.ShopResultActivity.class.getName(), TestSupport.nextStarted(apply));
     }
 
-    /** Taps a photo slot, picks 拍照, and answers the camera with a photo at the path the app gave it; waits for its upload. */
+    /** Taps a photo slot, picks 从相册选择, and answers the gallery with one picture; waits for its upload. */
     private static void takePhoto(android.app.Activity activity, View slot) throws Exception {
         int before = TestSupport.backend().log().size();
         click(slot);
-        click(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(
-                com.welberex.zhunong.utils.SharedPreferencesUtils.getPhotoFilePath())) {
+        click(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("licence", ".jpg", activity.getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("key_path_list", new ArrayList<>(Arrays.asList(picture.getAbsolutePath()))));
         settle(before, "upload_image_common");
         TestSupport.settleUntil(() -> !((com.welberex.zhunong.view.applyshop.ApplyShopPhotoItemView) slot).isEmpty());
     }
@@ -385,5 +387,26 @@ public class ShopMoreJobsTest {
         settle(before, "shop_index_v1");
         List<String> seen = TestSupport.texts(points);
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("1200", "2倍积分", "100", "200", "立即支付 ¥100")));
+    }
+
+    /** Search: the goods found for a keyword show; the 嗨购 tab lists the group buys with their group size, times and subsidy. */
+    @Test
+    public void searchGroupBuys() {
+        int before = TestSupport.backend().log().size();
+        com.welberex.zhunong.ui.search.SearchActivity search =
+                Robolectric.buildActivity(com.welberex.zhunong.ui.search.SearchActivity.class).setup().get();
+        settle(before, "find_word_list");
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("茶");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(before, "search_v3");
+        assertTrue(shown(search.findViewById(R.id.rlv_data)).contains("西湖明前龙井 250g"));
+
+        int flash = TestSupport.backend().log().size();
+        click(TestSupport.findText(search.getWindow().getDecorView(), "嗨购"));
+        settle(flash, "search_v3");
+        List<String> seen = shown(search.findViewById(R.id.rlv_data));
+        assertTrue(seen.toString(), String.join("|", seen).contains("已拼46次"));
+        assertTrue(seen.toString(), String.join("|", seen).contains("未拼中得8.00元商品补贴"));
     }
 }

@@ -68,7 +68,9 @@ public class ConvertJobsTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        // Requests a previous test left in flight answer first (a late 911 would log this test out).
+        Thread.sleep(300);
         TestSupport.login();
     }
 
