@@ -231,13 +231,25 @@ public class LiveMoreJobsTest {
         assertTrue(other.isFinishing());
     }
 
+    /** The anchor's screen a test started; destroyed after the test so that its once-a-second polling stops with it. */
+    private org.robolectric.android.controller.ActivityController<StreamActivity> mLive;
+
+    @After
+    public void endLive() {
+        if (mLive != null) {
+            mLive.pause().stop().destroy();
+            mLive = null;
+        }
+    }
+
     /** Starts a live as StreamerJobsTest does and returns the anchor's screen once the room is created. */
-    private static StreamActivity startLive() {
+    private StreamActivity startLive() {
         int before = TestSupport.backend().log().size();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         StreamActivity.start(caller, "http://127.0.0.1:1/c.png", "田间直播", "3",
                 "9", "11,12", "1", "0", "30.2", "120.1", "西湖", "文三路1号", "9_11,9_12");
-        StreamActivity live = Robolectric.buildActivity(StreamActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        mLive = Robolectric.buildActivity(StreamActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        StreamActivity live = mLive.get();
         TestSupport.settleUntilAct(before, "preview_broadcast");
         click(live.findViewById(R.id.fl_start));
         TestSupport.settleUntilAct(before, "add_live_new");

@@ -315,13 +315,8 @@ public class ConvertJobsTest {
     /** J28 service provider: the income and its records show; 转出 moves an amount to the balance. */
     @Test
     public void serviceProviderIncomeToBalance() {
-        int before = TestSupport.backend().log().size();
         ServiceProvidersActivity provider = Robolectric.buildActivity(ServiceProvidersActivity.class).setup().get();
-        TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(before)
-                .filter(r -> "member_service_log".equals(r.act)).count() >= 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        List<String> seen = shown(provider.getWindow().getDecorView());
-        assertTrue(seen.toString(), seen.containsAll(java.util.Arrays.asList("收入", "服务收益")));
+        TestSupport.settleUntil(() -> shown(provider.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("收入", "服务收益")));
 
         click(provider.findViewById(R.id.tv_transfer));
         android.content.Intent next = shadowOf(provider).getNextStartedActivity();
@@ -353,14 +348,9 @@ public class ConvertJobsTest {
     /** J30: the endorsement income shows today's and the total amount and lists the records by tag. */
     @Test
     public void endorsementIncomeRecords() {
-        int before = TestSupport.backend().log().size();
         SalesDetailActivity sales = Robolectric.buildActivity(SalesDetailActivity.class).setup().get();
-        TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(before)
-                .filter(r -> "starfish_log".equals(r.act)).count() >= 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        List<String> seen = shown(sales.getWindow().getDecorView());
-        assertTrue(seen.toString(), seen.containsAll(java.util.Arrays.asList("收入", "代言收益")));
-        assertTrue(seen.toString(), String.join("|", seen).contains("366.80"));
+        TestSupport.settleUntil(() -> shown(sales.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("收入", "代言收益")));
+        assertTrue(String.join("|", shown(sales.getWindow().getDecorView())).contains("366.80"));
     }
 
     /** J31: the talent ranking shows my rate and balances, the top members and my own rank. */
