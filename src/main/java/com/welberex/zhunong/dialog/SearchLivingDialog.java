@@ -89,9 +89,8 @@ public class SearchLivingDialog extends BaseDialog {
         } else {
             view.findViewById(R.id.ll_status).setVisibility(View.GONE);
         }
-        // For example, getShowSeeNum() of 128 gives "128人观看". %d throws if the value is not an
-        // integer type.
-        tvWatchNum.setText(String.format("%d人观看", builder.dataBean.getShowSeeNum()));
+        // For example, getShowSeeNum() of "128" gives "128人观看".
+        tvWatchNum.setText(String.format("%s人观看", builder.dataBean.getShowSeeNum()));
         Glide.with(requireContext())
                 .load(builder.dataBean.getLiveCover())
                 .centerCrop()

@@ -173,6 +173,7 @@ public class ElectronicPurseActivity extends BaseActivity implements BaseDialog2
         rv_sun.setAdapter(mAdapter);
         // A tap only records the selection; onPassCompleteClick reads it later.
         mAdapter.setOnItemClickListener((adapter, view, position) -> mAdapter.setSelectedPosition(position));
+        exchangeSunList();
     }
 
     @Override

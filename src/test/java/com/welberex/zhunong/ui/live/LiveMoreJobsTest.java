@@ -357,19 +357,4 @@ public class LiveMoreJobsTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("199.00", "原价 ¥399.00")));
         assertTrue(seen.toString(), String.join("|", seen).contains("开通主播权限，即可开播带货"));
     }
-
-    /** 我的 → 直播: with live rights and no interrupted live to resume or live announced, the prepare screen opens. */
-    @Test
-    public void goLiveFromMine() {
-        int before = TestSupport.backend().log().size();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(4).performClick();
-        TestSupport.settleUntilAct(before, "user_index");
-        idle(100);
-        int live = TestSupport.backend().log().size();
-        click(main.findViewById(R.id.cl_live_open));
-        TestSupport.settleUntilAct(live, "live_apply_form");
-        TestSupport.settleUntilAct(live, "check_live_status");
-        assertEquals(StreamBeforeActivity.class.getName(), TestSupport.nextStarted(main));
-    }
 }

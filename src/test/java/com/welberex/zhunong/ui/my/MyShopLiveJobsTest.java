@@ -18,6 +18,7 @@ import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.ui.MainActivity;
 import com.welberex.zhunong.ui.my.apply.ApplyShopActivity2;
+import com.welberex.zhunong.ui.streamer.StreamBeforeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,14 +84,15 @@ public class MyShopLiveJobsTest {
         settleUntilAct(before, "live_apply_form");
         assertEquals(OpenAnchorActivity.class.getName(), TestSupport.nextStarted(live));
     }
-    /** J33: 我的 → 直播 asks live_apply_form and goes on from its answer; 我的直播 opens the live centre. */
+    /** J33: 我的 → 直播 asks live_apply_form and, with live rights and no live to resume, opens the prepare screen; 我的直播 opens the live centre. */
     @Test
     public void hubLiveEntries() {
         Activity main = hub();
         int before = backend().log().size();
         main.findViewById(R.id.my_live_tv).performClick();
         settleUntilAct(before, "live_apply_form");
-        assertEquals(OpenAnchorActivity.class.getName(), TestSupport.nextStarted(main));
+        settleUntilAct(before, "check_live_status");
+        assertEquals(StreamBeforeActivity.class.getName(), TestSupport.nextStarted(main));
         TestSupport.resetTaps();
         main.findViewById(R.id.tv_my_live).performClick();
         assertEquals(MyLiveActivity.class.getName(), TestSupport.nextStarted(main));

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.network.BackendStandIn;
@@ -191,7 +193,9 @@ public class ConvertJobsTest {
         assertEquals(StockDetailActivity.class.getName(), TestSupport.nextStarted(platform));
         StockDetailActivity stock = Robolectric.buildActivity(StockDetailActivity.class).setup().get();
         TestSupport.settleUntilAct(before, "shares_num_log");
-        assertEquals("1", TestSupport.lastRequest("shares_num_log").fields.get("page"));
+        // The first page is asked first (a short page may load the next at once).
+        assertEquals("1", TestSupport.backend().log().stream().skip(before)
+                .filter(r -> "shares_num_log".equals(r.act)).findFirst().get().fields.get("page"));
         assertTrue(shown(stock.getWindow().getDecorView()).toString(), shown(stock.getWindow().getDecorView()).contains("元宝兑换股票"));
 
         click(platform.findViewById(R.id.yuanbao_rl));
@@ -280,6 +284,25 @@ public class ConvertJobsTest {
                 .anyMatch(r -> "electronic_wallet_log".equals(r.act) && "0".equals(r.fields.get("tag_id"))));
         assertTrue(shown(details.getWindow().getDecorView()).toString(),
                 shown(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全部", "购物返还", "+8.00")));
+    }
+
+    /** J26 wallet, 兑换阳光: the tab lists what the wallet buys; the picked one is exchanged with the password. */
+    @Test
+    public void walletExchangeSunshine() {
+        int before = TestSupport.backend().log().size();
+        ElectronicPurseActivity purse = Robolectric.buildActivity(ElectronicPurseActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "electronic_wallet_diamond_list");
+        View tab = TestSupport.findText(purse.getWindow().getDecorView(), "兑换阳光");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
+        RecyclerView grid = purse.findViewById(R.id.rv_sun);
+        assertTrue(shown(grid).toString(), shown(grid).containsAll(java.util.Arrays.asList("60钻石", "300钻石")));
+        click(grid.getChildAt(1));
+        purse.onPassCompleteClick("123456");
+        TestSupport.settleUntilAct(before, "electronic_wallet_to_diamond");
+        assertEquals("2", TestSupport.lastRequest("electronic_wallet_to_diamond").fields.get("id"));
     }
 
     /** J27 traffic credits: an amount above the credits held is refused; a valid one is checked, then sent with the password; the credit log lists its records. */
