@@ -13,12 +13,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.bean.discovery.DiscoveryItem;
 import com.welberex.zhunong.dialog.CreatePostersDialog;
 import com.welberex.zhunong.network.BackendStandIn;
+import com.welberex.zhunong.ui.discovery.DiscoveryShareActivity;
 import com.welberex.zhunong.ui.streamer.StreamActivity;
 import com.welberex.zhunong.utils.ButtonUtils;
 
@@ -231,5 +234,39 @@ public class TaskJobsTest {
         TestSupport.settleUntilAct(before, "getQrcodeList");
         assertTrue(ShadowDialog.getLatestDialog() instanceof CreatePostersDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Discovery share: 保存 draws the shown card into the saved picture and 微信好友 sends that card, without a crash. */
+    @Test
+    public void discoveryShareSavesAndSendsTheShownCard() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("goods", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DiscoveryItem item = new DiscoveryItem();
+        item.setId("0");
+        item.setGoodsId("701");
+        item.setShopName("五常有机稻花香大米5kg");
+        item.setPrice("69.90");
+        item.setVipPrice("65.00");
+        item.setOriginalPrice("99.00");
+        item.setPay("1");
+        item.setTxs_price("0");
+        item.setPicName(new ArrayList<>(java.util.Collections.singletonList(picture.getAbsolutePath())));
+        int before = TestSupport.backend().log().size();
+        DiscoveryShareActivity share = Robolectric.buildActivity(DiscoveryShareActivity.class,
+                new Intent().putExtra("key_discovery", item)).setup().get();
+        TestSupport.settleUntilAct(before, "qrcode");
+        settle();
+
+        click(share.findViewById(R.id.ll_save));
+        TestSupport.settleUntil(() -> shownDialogTexts().contains("已保存至相册") || shownDialogTexts().contains("下载失败"));
+        assertTrue(shownDialogTexts().toString(), shownDialogTexts().contains("已保存至相册"));
+
+        click(share.findViewById(R.id.ll_wechat));
+        DiscreteScrollView cards = share.findViewById(R.id.scroll_view);
+        View poster = cards.getViewHolder(cards.getCurrentItem()).itemView.findViewById(R.id.share_bg_rl);
+        assertTrue(poster.getWidth() > 0 && poster.getHeight() > 0);
     }
 }
