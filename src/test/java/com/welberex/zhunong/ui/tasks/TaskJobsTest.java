@@ -232,8 +232,9 @@ public class TaskJobsTest {
         assertEquals("http://127.0.0.1:1/invite.html", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
         click(a.findViewById(R.id.invite_friends_iv));
         TestSupport.settleUntilAct(before, "getQrcodeList");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CreatePostersDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The request's loader may be shown after the posters; the posters dialog is the one that stays.
+        assertTrue(ShadowDialog.getShownDialogs().toString(), ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof CreatePostersDialog && d.isShowing()));
     }
 
     /** Discovery share: 保存 draws the shown card into the saved picture and 微信好友 sends that card, without a crash. */
