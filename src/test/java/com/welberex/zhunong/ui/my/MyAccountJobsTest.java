@@ -109,9 +109,10 @@ public class MyAccountJobsTest {
         assertTrue(shadowOf(setting).getResultIntent().getBooleanExtra(SettingActivity.KEY_LOGOUT, false));
     }
 
-    /** J11: settings → pay settings → no password yet → enter a 6-digit password twice → set. */
+    /** J11: settings → pay settings → no password yet (a new account) → enter a 6-digit password twice → set. */
     @Test
     public void setPayPassword() {
+        MyAccountMoreJobsTest.loginAs("13900000010");
         int before = backend().log().size();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settleUntilAct(before, "personal_information");

@@ -104,7 +104,7 @@ public class MyWalletJobsTest {
         before = backend().log().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         settleUntilAct(before, "isset");
-        assertEquals("您还未设置支付密码，请到【我的-设置-支付设置】中设置", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().contains("请输入支付密码"));
     }
     /** J16: the quick-pay card list shows my cards; 添加 → name, ID and card number → distinguish_card → next step. */
     @Test
