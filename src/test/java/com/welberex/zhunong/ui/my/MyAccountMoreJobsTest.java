@@ -42,7 +42,7 @@ public class MyAccountMoreJobsTest {
 
     /**
      * Logs in as another account through the login job's own request and code (the stand-in's
-     * act@phone entries answer it: 13900000010 has no pay password, card, signing or inviter yet).
+     * act@phone entries answer it: 13900000030 has no pay password, card, signing or inviter yet).
      */
     static void loginAs(String phone) {
         JSONObject[] answer = new JSONObject[1];
@@ -114,7 +114,7 @@ public class MyAccountMoreJobsTest {
     /** J10: a member with no inviter: settings → inviter → code → the inviter shows → 确定 binds him. */
     @Test
     public void bindInviter() {
-        loginAs("13900000010");
+        loginAs("13900000030");
         SettingActivity setting = openSettings();
         setting.findViewById(R.id.ll_invite).performClick();
         settle();
