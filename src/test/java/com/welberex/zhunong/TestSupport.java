@@ -86,6 +86,14 @@ public final class TestSupport {
 
     /** Registers the device and logs in through the app's own request and login code, as the login screen does (taps reset). */
     public static void login() {
+        login("13800000000");
+    }
+
+    /**
+     * The same for another account, whose act@phone entries in the stand-in answer it (e.g. 13900000030 has no pay
+     * password, card, signing or inviter yet).
+     */
+    public static void login(String account) {
         resetTaps();
         backend();
         SharedPreferencesUtils.setSN("test-device");
@@ -102,7 +110,7 @@ public final class TestSupport {
         JSONObject[] login = new JSONObject[1];
         HttpManager.builder().url("/user.api.php")
                 .dataDeviceKeyParam("act", "user_login_codeV3")
-                .dataDeviceKeyParam("accountName", "13800000000")
+                .dataDeviceKeyParam("accountName", account)
                 .dataDeviceKeyParam("code", "123456")
                 .dataDeviceKeyParam("area_id", "1")
                 .onSuccess(result -> login[0] = result)

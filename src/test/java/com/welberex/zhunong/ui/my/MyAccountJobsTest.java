@@ -112,7 +112,7 @@ public class MyAccountJobsTest {
     /** J11: settings → pay settings → no password yet (a new account) → enter a 6-digit password twice → set. */
     @Test
     public void setPayPassword() {
-        MyAccountMoreJobsTest.loginAs("13900000030");
+        TestSupport.login("13900000030");
         int before = backend().log().size();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settleUntilAct(before, "personal_information");

@@ -10,26 +10,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
-import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.MainActivity;
 import com.welberex.zhunong.ui.login.CodeActivity;
-import com.welberex.zhunong.ui.login.LoginConstant;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 
 /** More jobs of §3 of the "我的" area: third-party accounts, phone and inviter binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,27 +49,6 @@ public class MyAccountMoreJobsTest {
     @Before
     public void login() {
         TestSupport.login();
-    }
-
-    /**
-     * Logs in as another account through the login job's own request and code (the stand-in's
-     * act@phone entries answer it: 13900000030 has no pay password, card, signing or inviter yet).
-     */
-    static void loginAs(String phone) {
-        JSONObject[] answer = new JSONObject[1];
-        HttpManager.builder().url("/user.api.php")
-                .dataDeviceKeyParam("act", "user_login_codeV3")
-                .dataDeviceKeyParam("accountName", phone)
-                .dataDeviceKeyParam("code", "123456")
-                .dataDeviceKeyParam("area_id", "1")
-                .onSuccess(result -> answer[0] = result)
-                .post();
-        TestSupport.settleUntil(() -> answer[0] != null);
-        try {
-            LoginConstant.loginWithoutCatch(answer[0]);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static SettingActivity openSettings() {
@@ -114,7 +104,7 @@ public class MyAccountMoreJobsTest {
     /** J10: a member with no inviter: settings → inviter → code → the inviter shows → 确定 binds him. */
     @Test
     public void bindInviter() {
-        loginAs("13900000030");
+        TestSupport.login("13900000030");
         SettingActivity setting = openSettings();
         setting.findViewById(R.id.ll_invite).performClick();
         settle();
@@ -130,5 +120,44 @@ public class MyAccountMoreJobsTest {
         settleUntilAct(before, "binding_invite_mid");
         assertEquals("7", lastRequest("binding_invite_mid").fields.get("invite_mid"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J2: profile → avatar → 从相册选择 → a picture, cropped → uploaded, then saved as the head image. */
+    @Test
+    public void changeAvatar() throws Exception {
+        // FileProvider keeps each authority's roots statically, and every test has its own data folder.
+        Map<?, ?> fileRoots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        fileRoots.clear();
+        try {
+            pickAndUploadAvatar();
+        } finally {
+            fileRoots.clear();
+        }
+    }
+
+    private static void pickAndUploadAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = backend().log().size();
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        settleUntilAct(before, "personal_information");
+        info.findViewById(R.id.iv_header).performClick();
+        settle();
+        clickText(dialogRoot(), "从相册选择");
+        ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("key_path", picked.getPath()));
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.write(cropped.toPath(), new byte[]{4, 5, 6});
+        before = backend().log().size();
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        settleUntilAct(before, "upload_head_image");
+        settleUntilAct(before, "update_head_image");
+        assertEquals(cropped.getName(), lastRequest("upload_head_image").fields.get("head_image"));
+        assertTrue(lastRequest("update_head_image").fields.get("head_image").startsWith("http://127.0.0.1"));
+        assertEquals("头像已修改", ShadowToast.getTextOfLatestToast());
     }
 }

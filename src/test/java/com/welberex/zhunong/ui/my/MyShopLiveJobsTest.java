@@ -74,6 +74,8 @@ public class MyShopLiveJobsTest {
     /** J33: the live centre shows my live stats; 开播 without anchor rights leads to buying them. */
     @Test
     public void liveCentreGoLiveNeedsAnchorRights() {
+        // An account without anchor rights (the stand-in's live_apply_form@13900000011).
+        TestSupport.login("13900000011");
         int before = backend().log().size();
         MyLiveActivity live = Robolectric.buildActivity(MyLiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyLiveActivity.class)).setup().get();

@@ -15,11 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.ui.my.message.AccountMsgActivity;
+import com.welberex.zhunong.ui.my.message.MsgDetailsActivity;
 import com.welberex.zhunong.ui.my.message.MsgSystemNewActivity;
 import com.welberex.zhunong.ui.my.message.RemindSettingActivity;
 
@@ -79,6 +82,21 @@ public class MySocialJobsTest {
         list.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         settleUntilAct(before, "msg_delete");
         assertEquals("account", lastRequest("msg_delete").fields.get("type"));
+    }
+    /** Account messages: a tapped message opens its detail with its time under the title and its text below. */
+    @Test
+    public void accountMessageDetail() {
+        int before = backend().log().size();
+        AccountMsgActivity messages = Robolectric.buildActivity(AccountMsgActivity.class).setup().get();
+        settleUntilAct(before, "account_msg_list");
+        RecyclerView list = messages.findViewById(R.id.account_rv);
+        assertTrue(shown(messages).toString(), shown(messages).contains("余额变动"));
+        list.getChildAt(0).performClick();
+        settle();
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        MsgDetailsActivity detail = Robolectric.buildActivity(MsgDetailsActivity.class, next).setup().get();
+        assertEquals("账户通知 2026-12-02 10:00", ((TextView) detail.findViewById(R.id.type_tv)).getText().toString());
+        assertEquals("您的账户收入 8.00 元", ((TextView) detail.findViewById(R.id.msg_tv)).getText().toString());
     }
     /** J30: 我的关注 opens on the goods I follow; 删除 unfollows one (collection_goods) and drops the row. */
     @Test

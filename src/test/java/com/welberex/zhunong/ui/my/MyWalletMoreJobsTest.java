@@ -193,4 +193,30 @@ public class MyWalletMoreJobsTest {
         assertEquals("10", lastRequest("withdrawRedBag").fields.get("money"));
         assertTrue(shownDialogTexts().toString(), shownDialogTexts().stream().anyMatch(t -> t.contains("9.40")));
     }
+
+    /** J27: recharge diamonds: the balance and packages show; 充值 creates the order and the pay dialog; 银联 lists my UnionPay cards. */
+    @Test
+    public void rechargeDiamonds() {
+        int before = backend().log().size();
+        MyDiamondActivity diamonds = Robolectric.buildActivity(MyDiamondActivity.class).setup().get();
+        settleUntilAct(before, "my_wallet");
+        assertTrue(texts(diamonds).toString(), texts(diamonds).contains("120"));
+        assertTrue(rows(MyMoreJobsTest.list(diamonds.getWindow().getDecorView())).containsAll(Arrays.asList("60钻石", "300钻石")));
+        before = backend().log().size();
+        diamonds.findViewById(R.id.btn_recharge).performClick();
+        settleUntilAct(before, "getInvestPayList");
+        settleUntilAct(before, "create_diamond_order");
+        assertEquals("6", lastRequest("create_diamond_order").fields.get("price"));
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        before = backend().log().size();
+        pay.findViewById(R.id.ll_unionpay).performClick();
+        settleUntilAct(before, "cards");
+        RecyclerView cards = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && MyMoreJobsTest.list(d.getWindow().getDecorView()) != null) {
+                cards = MyMoreJobsTest.list(d.getWindow().getDecorView());
+            }
+        }
+        assertTrue(rows(cards).toString(), rows(cards).containsAll(Arrays.asList("农业银行储蓄卡(2233)", "中国银行储蓄卡(4455)")));
+    }
 }

@@ -129,6 +129,29 @@ public class ShopJobsTest {
         assertEquals("goods_price-desc", TestSupport.lastRequest("search_v3").fields.get("order"));
     }
 
+    /** J20: a search whose word names a live room offers it; 进入直播间 opens that room. */
+    @Test
+    public void searchFindsLiveAndEntersRoom() {
+        // An account whose search finds a live (the stand-in's search_index@13900000012).
+        TestSupport.login("13900000012");
+        int before = TestSupport.backend().log().size();
+        com.welberex.zhunong.ui.search.SearchActivity search =
+                Robolectric.buildActivity(com.welberex.zhunong.ui.search.SearchActivity.class).setup().get();
+        settle(before, "find_word_list");
+        EditText edit = search.findViewById(R.id.et_search);
+        edit.setText("春耕");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(before, "search_index");
+        android.app.Dialog live = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && TestSupport.findText(d.getWindow().getDecorView(), "进入直播间") != null)
+                .findFirst().get();
+        java.util.List<String> shown = TestSupport.texts(live.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("春耕直播", "88人观看")));
+        click(TestSupport.findText(live.getWindow().getDecorView(), "进入直播间"));
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.welberex.zhunong.ui.live.LiveDetailActivity2.class.getName(), room.getComponent().getClassName());
+    }
+
     /** J19: a shop's home shows its info and hot goods; following it is sent and counts one more fan. */
     @Test
     public void shopHomeShowsShopAndFollows() {

@@ -104,6 +104,8 @@ public class TaskJobsTest {
 
     @Test
     public void signInClaimAndResumeLiveFromTaskCentre() {
+        // An anchor whose last live was cut off (the stand-in's check_live_status@13900000010).
+        TestSupport.login("13900000010");
         int before = TestSupport.backend().log().size();
         TasksCentersActivity a = Robolectric.buildActivity(TasksCentersActivity.class,
                 new Intent().putExtra("type", "")).setup().get();
