@@ -174,7 +174,8 @@ public class TasksRecordActivity extends BaseTitleActivity {
                     }
                     page = result.getJSONObject("data").getInt("page") + 1;
                     pageCount = result.getJSONObject("data").getInt("page_count");
-                });
+                })
+                .post();
     }
 
     /**
