@@ -15,13 +15,13 @@ import android.provider.Settings;
 import com.welberex.zhunong.MyApp;
 
 /**
- * One-off device location through the system location service, and the location permission set.
+ * One-off device location through the system location service, and the location permission set
+ * (the one the start asks for: LaunchActivity and SplashActivity request fine location).
  */
 public class LocationUtils {
 
     public static final String[] LOCATION_PERMISSION = {
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
+            Manifest.permission.ACCESS_FINE_LOCATION
     };
 
     /** The fix was found. */
