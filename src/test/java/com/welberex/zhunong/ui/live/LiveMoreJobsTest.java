@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.live;
 
+import static com.welberex.zhunong.TestSupport.clickListening;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,15 +73,6 @@ public class LiveMoreJobsTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle(100);
     }
 
     /** What a list shows, laid out at phone size. */
@@ -158,7 +150,7 @@ public class LiveMoreJobsTest {
         assertTrue(TestSupport.texts(page).toString(), TestSupport.texts(page).containsAll(Arrays.asList("@果农小王", "清晨采摘草莓")));
 
         int comments = TestSupport.backend().log().size();
-        click(page.findViewById(R.id.ll_comment));
+        clickListening(page.findViewById(R.id.ll_comment));
         TestSupport.settleUntilAct(comments, "comment_list");
         com.welberex.zhunong.ui.live.hb.BaseFullBottomSheetKtFragment sheet =
                 fragment(video, com.welberex.zhunong.ui.live.hb.BaseFullBottomSheetKtFragment.class);
@@ -168,7 +160,7 @@ public class LiveMoreJobsTest {
                 shown(sheetView.findViewById(R.id.rv)).containsAll(Arrays.asList("草莓看着好甜！", "周末带孩子去采摘。")));
         ((EditText) sheetView.findViewById(R.id.et_comment)).setText("看着就新鲜");
         int send = TestSupport.backend().log().size();
-        click(sheetView.findViewById(R.id.tv_send));
+        clickListening(sheetView.findViewById(R.id.tv_send));
         TestSupport.settleUntilAct(send, "comment");
         assertEquals("看着就新鲜", TestSupport.lastRequest("comment").fields.get("content"));
         assertEquals("评论已发布", ShadowToast.getTextOfLatestToast());
@@ -176,10 +168,10 @@ public class LiveMoreJobsTest {
         sheet.dismiss();
         idle(100);
 
-        click(page.findViewById(R.id.ll_share));
+        clickListening(page.findViewById(R.id.ll_share));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         int share = TestSupport.backend().log().size();
-        click(popup.getContentView().findViewById(R.id.ll_share));
+        clickListening(popup.getContentView().findViewById(R.id.ll_share));
         idle(100);
         TestSupport.settleUntilAct(share, "qrcode_short_video");
         assertEquals("801", TestSupport.lastRequest("qrcode_short_video").fields.get("short_video_id"));
@@ -199,7 +191,7 @@ public class LiveMoreJobsTest {
         RecyclerView list = fragment(prepare, com.welberex.zhunong.ui.streamer.StreamHeraldIngFragment.class).getView().findViewById(R.id.rv);
         assertTrue(shown(list).toString(), shown(list).containsAll(Arrays.asList("周末采摘预告", "新茶上市预告")));
 
-        click(row(list, 0));
+        clickListening(row(list, 0));
         Intent edit = shadowOf(prepare).getNextStartedActivityForResult().intent;
         assertEquals(StreamHeraldUpdateActivity.class.getName(), edit.getComponent().getClassName());
         int open = TestSupport.backend().log().size();
@@ -207,14 +199,14 @@ public class LiveMoreJobsTest {
         TestSupport.settleUntilAct(open, "notice_live_detail");
         assertEquals("705", TestSupport.lastRequest("notice_live_detail").fields.get("live_id"));
         assertEquals("周末采摘预告", ((EditText) herald.findViewById(R.id.et_title)).getText().toString());
-        click(herald.findViewById(R.id.tv_publish));
+        clickListening(herald.findViewById(R.id.tv_publish));
         assertEquals("您还没有选择直播时间", ShadowToast.getTextOfLatestToast());
         herald.onTimeSelect(1, 10, 30);
         if (((com.kyleduo.switchbutton.SwitchButton) herald.findViewById(R.id.switch_show_location)).isChecked()) {
-            click(herald.findViewById(R.id.switch_show_location));
+            clickListening(herald.findViewById(R.id.switch_show_location));
         }
         int publish = TestSupport.backend().log().size();
-        click(herald.findViewById(R.id.tv_publish));
+        clickListening(herald.findViewById(R.id.tv_publish));
         TestSupport.settleUntilAct(publish, "edit_notice_live_new");
         assertEquals("705", TestSupport.lastRequest("edit_notice_live_new").fields.get("live_id"));
         assertEquals(Activity.RESULT_OK, shadowOf(herald).getResultCode());
@@ -223,9 +215,9 @@ public class LiveMoreJobsTest {
         StreamHeraldUpdateActivity other = Robolectric.buildActivity(StreamHeraldUpdateActivity.class,
                 new Intent(edit).putExtra("key_herald_id", "706")).setup().get();
         TestSupport.settleUntilAct(publish, "notice_live_detail");
-        click(other.findViewById(R.id.text_right));
+        clickListening(other.findViewById(R.id.text_right));
         int delete = TestSupport.backend().log().size();
-        click(dialogText("确认删除"));
+        clickListening(dialogText("确认删除"));
         TestSupport.settleUntilAct(delete, "del_notice_live");
         assertEquals("706", TestSupport.lastRequest("del_notice_live").fields.get("live_id"));
         assertTrue(other.isFinishing());
@@ -251,7 +243,7 @@ public class LiveMoreJobsTest {
         mLive = Robolectric.buildActivity(StreamActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         StreamActivity live = mLive.get();
         TestSupport.settleUntilAct(before, "preview_broadcast");
-        click(live.findViewById(R.id.fl_start));
+        clickListening(live.findViewById(R.id.fl_start));
         TestSupport.settleUntilAct(before, "add_live_new");
         return live;
     }
@@ -261,12 +253,12 @@ public class LiveMoreJobsTest {
     public void anchorSendsARedPacket() {
         StreamActivity live = startLive();
         int before = TestSupport.backend().log().size();
-        click(live.findViewById(R.id.iv_red_packet));
+        clickListening(live.findViewById(R.id.iv_red_packet));
         TestSupport.settleUntilAct(before, "red_packet_config");
         com.welberex.zhunong.dialog.StreamSendRedPacketDialog dialog =
                 fragment(live, com.welberex.zhunong.dialog.StreamSendRedPacketDialog.class);
         assertTrue(TestSupport.texts(window(dialog)).toString(), TestSupport.texts(window(dialog)).contains("10"));
-        click(window(dialog).findViewById(R.id.tv_done));
+        clickListening(window(dialog).findViewById(R.id.tv_done));
         TestSupport.settleUntilAct(before, "create_packet_order");
         assertEquals("701", TestSupport.lastRequest("create_packet_order").fields.get("live_id"));
         assertEquals("10", TestSupport.lastRequest("create_packet_order").fields.get("packet_num"));
@@ -278,7 +270,7 @@ public class LiveMoreJobsTest {
     public void anchorExplainsAGoods() {
         StreamActivity live = startLive();
         int before = TestSupport.backend().log().size();
-        click(live.findViewById(R.id.fl_goods));
+        clickListening(live.findViewById(R.id.fl_goods));
         TestSupport.settleUntilAct(before, "live_goods_list_new");
         idle(100);
         com.welberex.zhunong.dialog.StreamExplainGoodsDialog dialog =
@@ -286,7 +278,7 @@ public class LiveMoreJobsTest {
         RecyclerView goods = window(dialog).findViewById(R.id.rv);
         assertTrue(shown(goods).toString(), shown(goods).contains("红富士苹果"));
         int explain = TestSupport.backend().log().size();
-        click(row(goods, 0).findViewById(R.id.tv_explain));
+        clickListening(row(goods, 0).findViewById(R.id.tv_explain));
         TestSupport.settleUntilAct(explain, "explain_live_goods");
         assertEquals("71", TestSupport.lastRequest("explain_live_goods").fields.get("live_goods_id"));
         assertEquals("1", TestSupport.lastRequest("explain_live_goods").fields.get("explain_type"));
@@ -298,7 +290,7 @@ public class LiveMoreJobsTest {
     public void anchorSeesContributorsAndAudience() {
         StreamActivity live = startLive();
         int before = TestSupport.backend().log().size();
-        click(live.findViewById(R.id.rl_audiences));
+        clickListening(live.findViewById(R.id.rl_audiences));
         TestSupport.settleUntilAct(before, "contribute_list");
         idle(100);
         com.welberex.zhunong.dialog.StreamContributeAudienceDialog dialog =
@@ -306,7 +298,7 @@ public class LiveMoreJobsTest {
         RecyclerView contributors = fragment(dialog.getChildFragmentManager().getFragments(),
                 com.welberex.zhunong.ui.streamer.StreamContributeFragment.class).getView().findViewById(R.id.rv);
         assertTrue(shown(contributors).toString(), shown(contributors).containsAll(Arrays.asList("观众甲", "99")));
-        click(window(dialog).findViewById(R.id.tv_audience));
+        clickListening(window(dialog).findViewById(R.id.tv_audience));
         TestSupport.settleUntilAct(before, "audience_list");
         idle(100);
         assertEquals("701", TestSupport.lastRequest("audience_list").fields.get("live_id"));
@@ -341,7 +333,7 @@ public class LiveMoreJobsTest {
         idle(3_601_000);
         TestSupport.settleUntilAct(before, "get_ad");
         TestSupport.settleUntil(() -> shownDialogTexts().contains("红富士苹果"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail));
+        clickListening(ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail));
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(MallGoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(71, goods.getIntExtra("goods_id", 0));

@@ -1,6 +1,6 @@
 package com.welberex.zhunong.ui.shop;
 
-import static com.welberex.zhunong.ui.shop.ShopJobsTest.click;
+import static com.welberex.zhunong.TestSupport.clickListening;
 import static com.welberex.zhunong.TestSupport.findText;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.settle;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.shown;
@@ -51,7 +51,7 @@ public class PagesJobsTest {
         assertTrue(shown(main.findViewById(R.id.re_view)).contains("春季水稻育秧要点"));
 
         int open = TestSupport.backend().log().size();
-        click(findText(main.findViewById(R.id.re_view), "春季水稻育秧要点"));
+        clickListening(findText(main.findViewById(R.id.re_view), "春季水稻育秧要点"));
         settle(open, "tkt_qrcode");
         assertEquals("801", TestSupport.lastRequest("tkt_qrcode").fields.get("article_id"));
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class PagesJobsTest {
         assertEquals("1", TestSupport.lastRequest("novice_guide").fields.get("page"));
         assertTrue(shown(guide.findViewById(R.id.recyclerView)).contains("如何申请退款"));
 
-        click(findText(guide.findViewById(R.id.recyclerView), "如何申请退款"));
+        clickListening(findText(guide.findViewById(R.id.recyclerView), "如何申请退款"));
         Intent web = shadowOf(guide).getNextStartedActivity();
         com.welberex.zhunong.ui.web.NoviceGuideWebActivity page =
                 Robolectric.buildActivity(com.welberex.zhunong.ui.web.NoviceGuideWebActivity.class, web).setup().get();
@@ -100,7 +100,7 @@ public class PagesJobsTest {
         assertTrue(TestSupport.texts(sheet).toString(), TestSupport.texts(sheet).stream().anyMatch(t -> t.contains("199.00")));
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
-        click(sheet.findViewById(R.id.tv_pay));
+        clickListening(sheet.findViewById(R.id.tv_pay));
         settle(before, "create_goddess_card_order");
         TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(before).anyMatch(r -> r.path.equals("/pay/wxpay/index_goddess.php")));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));

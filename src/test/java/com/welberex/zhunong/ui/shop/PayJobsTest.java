@@ -1,6 +1,6 @@
 package com.welberex.zhunong.ui.shop;
 
-import static com.welberex.zhunong.ui.shop.ShopJobsTest.click;
+import static com.welberex.zhunong.TestSupport.clickListening;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.dialog;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -68,10 +68,10 @@ public class PayJobsTest {
         assertTrue(shown.contains("赠送20张优惠券") && shown.contains("支付100.00元"));
 
         int before = TestSupport.backend().log().size();
-        click(main.findViewById(R.id.pay_tv));
+        clickListening(main.findViewById(R.id.pay_tv));
         View rules = dialog(main, StoredRuleDialog.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        click(TestSupport.findText(rules, "同意"));
+        clickListening(TestSupport.findText(rules, "同意"));
         settle(before, "is_authentication");
         Intent checkout = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity2.class.getName(), checkout.getComponent().getClassName());
@@ -84,15 +84,15 @@ public class PayJobsTest {
     public void payPendingOrderAnswersUnpaid() {
         MainActivity main = storedValueTab();
         int before = TestSupport.backend().log().size();
-        click(main.findViewById(R.id.tv_buy));
+        clickListening(main.findViewById(R.id.tv_buy));
         settle(before, "getPayListNew");
         assertEquals("4101", TestSupport.lastRequest("getPayListNew").fields.get("goods_ids"));
         View pay = dialog(main, PayNewDialogs.class);
         assertTrue(TestSupport.texts(pay).contains("300.00"));
 
-        click(pay.findViewById(R.id.ll_alipay));
+        clickListening(pay.findViewById(R.id.ll_alipay));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        click(pay.findViewById(R.id.tv_confirm));
+        clickListening(pay.findViewById(R.id.tv_confirm));
         settle(before, "check_is_complate");
         assertEquals("90001", TestSupport.lastRequest("check_is_complate").fields.get("order_id"));
         TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(before).anyMatch(r -> r.path.equals("/pay/alipay/index.php")));
@@ -101,8 +101,8 @@ public class PayJobsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         int wechat = TestSupport.backend().log().size();
-        click(pay.findViewById(R.id.ll_wechat));
-        click(pay.findViewById(R.id.tv_confirm));
+        clickListening(pay.findViewById(R.id.ll_wechat));
+        clickListening(pay.findViewById(R.id.tv_confirm));
         TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(wechat).anyMatch(r -> r.path.equals("/pay/wxpay/pay.php")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("90001", TestSupport.backend().log().stream().filter(r -> r.path.equals("/pay/wxpay/pay.php")).reduce((a, b) -> b).get().fields.get("oid"));
@@ -132,11 +132,11 @@ public class PayJobsTest {
         assertTrue(shown.toString(), shown.contains("Hi币 120") && shown.contains("0.500000000"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        click(TestSupport.findText(planet.getWindow().getDecorView(), "钱包合约"));
+        clickListening(TestSupport.findText(planet.getWindow().getDecorView(), "钱包合约"));
         View ask = dialog(planet, com.welberex.zhunong.dialog.NormalSelectDialog.class);
         assertTrue(TestSupport.texts(ask).contains("是否开启钱包合约"));
         int open = TestSupport.backend().log().size();
-        click(TestSupport.findText(ask, "开启"));
+        clickListening(TestSupport.findText(ask, "开启"));
         settle(open, "hb_star_status");
         assertEquals("1", TestSupport.lastRequest("hb_star_status").fields.get("status"));
         assertEquals("钱包合约已开启", ShadowToast.getTextOfLatestToast());
@@ -157,9 +157,9 @@ public class PayJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("1", TestSupport.lastRequest("stored_value_log").fields.get("page"));
 
-        click(log.findViewById(R.id.tv_date));
+        clickListening(log.findViewById(R.id.tv_date));
         int submit = TestSupport.backend().log().size();
-        click(log.getWindow().getDecorView().findViewById(R.id.tv_submit));
+        clickListening(log.getWindow().getDecorView().findViewById(R.id.tv_submit));
         settle(submit, "stored_value_log");
         assertEquals("1", TestSupport.lastRequest("stored_value_log").fields.get("page"));
     }
@@ -175,11 +175,11 @@ public class PayJobsTest {
         settle(before, "superMarketDetail");
         assertTrue(TestSupport.texts(card).toString(), TestSupport.texts(card).containsAll(java.util.Arrays.asList("99元", "¥99")));
 
-        click(card.findViewById(R.id.tv_buy));
+        clickListening(card.findViewById(R.id.tv_buy));
         assertEquals("请阅读并同意《海贝超市卡开通协议》", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(card).getNextStartedActivity());
-        click(card.findViewById(R.id.iv_selects));
-        click(card.findViewById(R.id.tv_buy));
+        clickListening(card.findViewById(R.id.iv_selects));
+        clickListening(card.findViewById(R.id.tv_buy));
         Intent checkout = shadowOf(card).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity2.class.getName(), checkout.getComponent().getClassName());
         assertEquals("907", checkout.getStringExtra("key_goods_id"));

@@ -1,7 +1,7 @@
 package com.welberex.zhunong.ui.shop;
 
+import static com.welberex.zhunong.TestSupport.clickListening;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,33 +59,33 @@ public class ShopJobsTest {
         settle(before, "address_list");
         assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("浙江省杭州市西湖区文三路1号"));
 
-        click(list.findViewById(R.id.rl_new_address));
+        clickListening(list.findViewById(R.id.rl_new_address));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
         AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.et_name)).setText("王五");
         ((EditText) editor.findViewById(R.id.et_phone)).setText("1380000000");
-        click(editor.findViewById(R.id.tv_save));
+        clickListening(editor.findViewById(R.id.tv_save));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.et_phone)).setText("13800001234");
-        click(editor.findViewById(R.id.tv_save));
+        clickListening(editor.findViewById(R.id.tv_save));
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
 
         before = TestSupport.backend().log().size();
-        click(editor.findViewById(R.id.ll_address));
+        clickListening(editor.findViewById(R.id.ll_address));
         settle(before, "three_level_linkage");
         for (String region : new String[]{"浙江省", "杭州市"}) {
             before = TestSupport.backend().log().size();
-            click(TestSupport.findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), region));
+            clickListening(TestSupport.findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), region));
             settle(before, "three_level_linkage");
         }
-        click(TestSupport.findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), "西湖区"));
+        clickListening(TestSupport.findText(dialog(editor, com.welberex.zhunong.dialog.AddressSelectDialog.class), "西湖区"));
         assertEquals("浙江省杭州市西湖区", ((TextView) editor.findViewById(R.id.tv_address)).getText().toString());
         ((EditText) editor.findViewById(R.id.et_address_detail)).setText("文一路9号");
-        click(editor.findViewById(R.id.ll_tag));
-        click(dialog(editor, com.welberex.zhunong.dialog.AddressTagDialog.class).findViewById(R.id.tv_tag_company));
+        clickListening(editor.findViewById(R.id.ll_tag));
+        clickListening(dialog(editor, com.welberex.zhunong.dialog.AddressTagDialog.class).findViewById(R.id.tv_tag_company));
         before = TestSupport.backend().log().size();
-        click(editor.findViewById(R.id.tv_save));
+        clickListening(editor.findViewById(R.id.tv_save));
         TestSupport.settleUntilAct(before, "address_save");
         BackendStandIn.Received save = TestSupport.lastRequest("address_save");
         assertEquals("王五", save.fields.get("name"));
@@ -95,7 +95,7 @@ public class ShopJobsTest {
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-        click(list.findViewById(R.id.rl_address_container));
+        clickListening(list.findViewById(R.id.rl_address_container));
         assertTrue(list.isFinishing());
         assertEquals("501", shadowOf(list).getResultIntent().getStringExtra(AddressListActivity.KEY_ADDRESS));
     }
@@ -123,7 +123,7 @@ public class ShopJobsTest {
         assertTrue(shown(search.findViewById(R.id.rlv_data)).contains("西湖明前龙井 250g"));
 
         before = TestSupport.backend().log().size();
-        click(search.findViewById(R.id.fl_item3));
+        clickListening(search.findViewById(R.id.fl_item3));
         settle(before, "search_v3");
         assertEquals("龙井", TestSupport.lastRequest("search_v3").fields.get("search_value"));
         assertEquals("goods_price-desc", TestSupport.lastRequest("search_v3").fields.get("order"));
@@ -147,7 +147,7 @@ public class ShopJobsTest {
                 .findFirst().get();
         java.util.List<String> shown = TestSupport.texts(live.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("春耕直播", "88人观看")));
-        click(TestSupport.findText(live.getWindow().getDecorView(), "进入直播间"));
+        clickListening(TestSupport.findText(live.getWindow().getDecorView(), "进入直播间"));
         Intent room = shadowOf(search).getNextStartedActivity();
         assertEquals(com.welberex.zhunong.ui.live.LiveDetailActivity2.class.getName(), room.getComponent().getClassName());
     }
@@ -170,7 +170,7 @@ public class ShopJobsTest {
         assertTrue(goods.toString(), goods.containsAll(java.util.Arrays.asList("高山云雾茶", "¥68.00", "已售210件")));
 
         int follow = TestSupport.backend().log().size();
-        click(shop.findViewById(R.id.tv_collection));
+        clickListening(shop.findViewById(R.id.tv_collection));
         settle(follow, "collection");
         assertEquals("21", TestSupport.lastRequest("collection").fields.get("shop_id"));
         assertEquals("关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -202,7 +202,7 @@ public class ShopJobsTest {
         assertTrue(shown(share.findViewById(R.id.scroll_view)).containsAll(java.util.Arrays.asList("西湖明前龙井 250g", "198.00")));
 
         int link = TestSupport.backend().log().size();
-        click(share.findViewById(R.id.ll_link));
+        clickListening(share.findViewById(R.id.ll_link));
         assertEquals(link, TestSupport.backend().log().size());
     }
 
@@ -221,15 +221,6 @@ public class ShopJobsTest {
     }
 
     /** Clicks as a person would: butterknife debounces through a post, so the looper runs after. */
-    static void click(View view) {
-        assertNotNull(view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
     /** The window of the shown dialog fragment of this class (also one shown by a fragment). */
     static View dialog(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
         View found = dialog(activity.getSupportFragmentManager(), type);

@@ -1,6 +1,6 @@
 package com.welberex.zhunong.ui.shop;
 
-import static com.welberex.zhunong.ui.shop.ShopJobsTest.click;
+import static com.welberex.zhunong.TestSupport.clickListening;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.settle;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -133,12 +133,12 @@ public class ShopMoreJobsTest {
         RecyclerView endorse = fragment(shop, ShopHomeEndorseFragment.class).getView().findViewById(R.id.rv_endorse);
         assertTrue(shown(endorse).toString(), shown(endorse).contains("高山云雾茶"));
         int like = TestSupport.backend().log().size();
-        click(row(endorse, 0).findViewById(R.id.ll_like));
+        clickListening(row(endorse, 0).findViewById(R.id.ll_like));
         settle(like, "comment_like");
         assertEquals("6001", TestSupport.lastRequest("comment_like").fields.get("comment_id"));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         int share = TestSupport.backend().log().size();
-        click(row(endorse, 1).findViewById(R.id.ll_share));
+        clickListening(row(endorse, 1).findViewById(R.id.ll_share));
         settle(share, "comment_share");
         assertEquals("6002", TestSupport.lastRequest("comment_share").fields.get("comment_id"));
         assertTrue(fragment(shop, ShopHomeEndorseFragment.class).getChildFragmentManager().getFragments().stream()
@@ -158,7 +158,7 @@ public class ShopMoreJobsTest {
         View first = firstRow(list);
         assertTrue(TestSupport.texts(first).toString(), TestSupport.texts(first).containsAll(Arrays.asList("米粒饱满，煮出来很香。", "发布于2026-05-02")));
         int like = TestSupport.backend().log().size();
-        click(first.findViewById(R.id.tv_btn_fav));
+        clickListening(first.findViewById(R.id.tv_btn_fav));
         settle(like, "goods_evaluate_fabulous");
         assertEquals("5001", TestSupport.lastRequest("goods_evaluate_fabulous").fields.get("comment_id"));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
@@ -182,12 +182,12 @@ public class ShopMoreJobsTest {
         settle(before, "goods_details");
         assertEquals(View.VISIBLE, goods.findViewById(R.id.ll_sales).getVisibility());
         assertTrue(TestSupport.texts(goods).toString(), TestSupport.texts(goods).contains("满99减10"));
-        click(goods.findViewById(R.id.ll_sales));
+        clickListening(goods.findViewById(R.id.ll_sales));
         View dialog = ShopJobsTest.dialog(goods, com.welberex.zhunong.dialog.PromotionDialog.class);
         RecyclerView coupons = dialog.findViewById(R.id.rv);
         assertTrue(shown(coupons).toString(), shown(coupons).containsAll(Arrays.asList("满199减30", "领券")));
         int claim = TestSupport.backend().log().size();
-        click(row(coupons, 0));
+        clickListening(row(coupons, 0));
         settle(claim, "get_the_coupon");
         assertEquals("c901", TestSupport.lastRequest("get_the_coupon").fields.get("id"));
         assertEquals("已领取", ShadowToast.getTextOfLatestToast());
@@ -231,14 +231,14 @@ public class ShopMoreJobsTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("商品评分", "描述相符", "物流服务", "服务态度")));
         View goods = row(list, 0);
         ((EditText) goods.findViewById(R.id.edit)).setText("米很香，包装也好");
-        click(((com.welberex.zhunong.view.CommentStarLayout) goods.findViewById(R.id.starLayout)).getStars()[4]);
+        clickListening(((com.welberex.zhunong.view.CommentStarLayout) goods.findViewById(R.id.starLayout)).getStars()[4]);
         assertTrue(TestSupport.texts(goods).contains("非常好"));
         View shop = row(list, 1);
         for (com.welberex.zhunong.view.CommentStarLayout stars : starLayouts(shop)) {
-            click(stars.getStars()[3]);
+            clickListening(stars.getStars()[3]);
         }
         int post = TestSupport.backend().log().size();
-        click(row(list, 1).findViewById(R.id.btn_post));
+        clickListening(row(list, 1).findViewById(R.id.btn_post));
         settle(post, "add_order_comment");
         String sent = TestSupport.lastRequest("add_order_comment").fields.get("comment");
         assertTrue(sent, sent.contains("米很香，包装也好") && sent.contains("\"score\":5") && sent.contains("\"score\":4"));
@@ -268,9 +268,9 @@ public class ShopMoreJobsTest {
         settle(before, "after_sale_service");
         RecyclerView list = service.findViewById(R.id.recyclerView);
         assertTrue(shown(list).toString(), shown(list).containsAll(Arrays.asList("仅退款", "退货退款", "该商品暂不支持换货")));
-        click(row(list, 2));
+        clickListening(row(list, 2));
         assertTrue(TestSupport.backend().log().stream().skip(before).noneMatch(r -> "apply_after_sale".equals(r.act)));
-        click(row(list, 1));
+        clickListening(row(list, 1));
         settle(before, "apply_after_sale");
         assertEquals("2", TestSupport.lastRequest("apply_after_sale").fields.get("type"));
         assertEquals("77", TestSupport.lastRequest("apply_after_sale").fields.get("item_id"));
@@ -288,7 +288,7 @@ public class ShopMoreJobsTest {
         settle(before, "member_return_info");
         assertTrue(TestSupport.texts(detail).toString(), TestSupport.texts(detail).containsAll(Arrays.asList("等待商家处理", "商品与描述不符")));
         assertTrue(String.join("|", TestSupport.texts(detail)).contains("69.90"));
-        click(detail.findViewById(R.id.tv_cancel));
+        clickListening(detail.findViewById(R.id.tv_cancel));
         settle(before, "cancel_return");
         assertEquals("66", TestSupport.lastRequest("cancel_return").fields.get("refund_id"));
         assertTrue(detail.isFinishing());
@@ -307,17 +307,17 @@ public class ShopMoreJobsTest {
         com.welberex.zhunong.ui.my.apply.ApplyShopActivity2 apply = Robolectric.buildActivity(
                 com.welberex.zhunong.ui.my.apply.ApplyShopActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        click(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
-        click(apply.findViewById(R.id.mTvNext));
+        clickListening(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        clickListening(apply.findViewById(R.id.mTvNext));
         View step2 = apply.getSupportFragmentManager().findFragmentByTag("ApplyShopStep2Fragment").getView();
         View next = step2.findViewById(R.id.mTvNext);
         assertTrue(!next.isEnabled());
 
-        click(step2.findViewById(R.id.mLlType));
+        clickListening(step2.findViewById(R.id.mLlType));
         View authDialog = ShopJobsTest.dialog(apply, com.welberex.zhunong.dialog.ApplyShopCommonSelectDialog.class);
         RecyclerView auth = authDialog.findViewById(R.id.rv_apply_select);
         assertTrue(shown(auth).toString(), shown(auth).containsAll(Arrays.asList("法定代表人", "代理人")));
-        click(row(auth, 0));
+        clickListening(row(auth, 0));
         assertEquals("法定代表人", ((android.widget.TextView) step2.findViewById(R.id.mEtAuth)).getText().toString());
         // Every slot shown gets a photo: three for the representative, the license's own.
         for (int group : new int[]{R.id.mPhotoRepresent, R.id.mPhotoLicense}) {
@@ -334,7 +334,7 @@ public class ShopMoreJobsTest {
         assertTrue(next.isEnabled());
 
         int submit = TestSupport.backend().log().size();
-        click(next);
+        clickListening(next);
         settle(submit, "shop_join_save_v1");
         com.welberex.zhunong.network.BackendStandIn.Received sent = TestSupport.lastRequest("shop_join_save_v1");
         assertEquals("1", sent.fields.get("status"));
@@ -348,8 +348,8 @@ public class ShopMoreJobsTest {
     /** Taps a photo slot, picks 从相册选择, and answers the gallery with one picture; waits for its upload. */
     private static void takePhoto(android.app.Activity activity, View slot) throws Exception {
         int before = TestSupport.backend().log().size();
-        click(slot);
-        click(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        clickListening(slot);
+        clickListening(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         java.io.File picture = java.io.File.createTempFile("licence", ".jpg", activity.getCacheDir());
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
@@ -370,10 +370,10 @@ public class ShopMoreJobsTest {
                 com.welberex.zhunong.ui.my.EarnestMoneyActivity.class).setup().get();
         settle(before, "shop_new");
         assertTrue(TestSupport.texts(deposit).toString(), TestSupport.texts(deposit).containsAll(Arrays.asList("1000.00", "小农果园")));
-        click(deposit.findViewById(R.id.pay_tv));
+        clickListening(deposit.findViewById(R.id.pay_tv));
         assertTrue(TestSupport.backend().log().stream().skip(before).noneMatch(r -> "getPayListNew".equals(r.act)));
-        click(deposit.findViewById(R.id.iv_select));
-        click(deposit.findViewById(R.id.pay_tv));
+        clickListening(deposit.findViewById(R.id.iv_select));
+        clickListening(deposit.findViewById(R.id.pay_tv));
         settle(before, "getPayListNew");
         assertTrue(shownDialogTexts().toString(), shownDialogTexts().contains("1000.00"));
     }
@@ -403,7 +403,7 @@ public class ShopMoreJobsTest {
         assertTrue(shown(search.findViewById(R.id.rlv_data)).contains("西湖明前龙井 250g"));
 
         int flash = TestSupport.backend().log().size();
-        click(TestSupport.findText(search.getWindow().getDecorView(), "嗨购"));
+        clickListening(TestSupport.findText(search.getWindow().getDecorView(), "嗨购"));
         settle(flash, "search_v3");
         List<String> seen = shown(search.findViewById(R.id.rlv_data));
         assertTrue(seen.toString(), String.join("|", seen).contains("已拼46次"));

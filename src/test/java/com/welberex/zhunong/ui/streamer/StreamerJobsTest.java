@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.streamer;
 
+import static com.welberex.zhunong.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,11 +66,6 @@ public class StreamerJobsTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle(100);
     }
 
     @Test

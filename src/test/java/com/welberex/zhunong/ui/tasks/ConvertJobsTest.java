@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.tasks;
 
+import static com.welberex.zhunong.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,11 +75,6 @@ public class ConvertJobsTest {
         // Requests a previous test left in flight answer first (a late 911 would log this test out).
         Thread.sleep(300);
         TestSupport.login();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The texts of every dialog still showing (a loader may have come and gone on top). */
