@@ -81,8 +81,8 @@ public class DiscoveryImageDetailActivity extends BaseActivity implements Bottom
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState, Bundle bundle) {
-        super.initData(savedInstanceState, bundle);
+    protected void initData(Bundle bundle, Bundle savedInstanceState) {
+        super.initData(bundle, savedInstanceState);
         // Expects a non-null list under the same key that start() writes.
         mImageList = bundle.getStringArrayList(KEY_IMAGE_LIST);
         mPosition = bundle.getInt(KEY_POSITION);

@@ -81,8 +81,8 @@ public class IntegralDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState, Bundle arguments) {
-        super.initData(savedInstanceState, arguments);
+    protected void initData(Bundle arguments, Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         type = arguments.getString(KEY_TYPE);
         complete = arguments.getString(KEY_COMPLETE);
     }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.dialog.TipDialog;
 import com.welberex.zhunong.ui.live.hb.WebHtmlActivity;
 import com.welberex.zhunong.ui.my.bank.MyBandCardsActivity;
 import com.welberex.zhunong.ui.my.bank.UnionpayActivity;
@@ -218,5 +220,48 @@ public class MyWalletMoreJobsTest {
             }
         }
         assertTrue(rows(cards).toString(), rows(cards).containsAll(Arrays.asList("农业银行储蓄卡(2233)", "中国银行储蓄卡(4455)")));
+    }
+
+    /** The record list that a screen just started, with its first page asked. */
+    private static IntegralDetailActivity recordList(Activity from, String act) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(IntegralDetailActivity.class.getName(), next.getComponent().getClassName());
+        int before = backend().log().size();
+        IntegralDetailActivity list = Robolectric.buildActivity(IntegralDetailActivity.class, next).setup().get();
+        settleUntilAct(before, act);
+        return list;
+    }
+
+    /** Wallet: 运营中心 opens 运营中心, which asks operations_center_log; the 服务商 dialog's left button opens the 服务商 list. */
+    @Test
+    public void walletRecordLists() {
+        int before = backend().log().size();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        settleUntilAct(before, "wallet3");
+        wallet.findViewById(R.id.ll_operation).performClick();
+        IntegralDetailActivity operation = recordList(wallet, "operations_center_log");
+        assertTrue(texts(operation).toString(), texts(operation).contains("运营中心"));
+        assertEquals("/tx_user.api.php", lastRequest("operations_center_log").path);
+
+        new TipDialog.Builder().setOnLeftClickListener("服务商", wallet).build().showDialog(wallet.getSupportFragmentManager());
+        settle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "服务商");
+        IntegralDetailActivity partner = recordList(wallet, "partner_log");
+        assertTrue(texts(partner).toString(), texts(partner).contains("服务商"));
+        List<String> rows = rows(partner.findViewById(R.id.recy_view));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("合伙人分红", "+7.00", "-5.00")));
+    }
+
+    /** 我的积分 → 积分明细 lists the month's txs_log records. */
+    @Test
+    public void integralDetail() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MyIntegralActivity.start(from, "66", "3", "1", "1");
+        MyIntegralActivity integral = Robolectric.buildActivity(MyIntegralActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        integral.findViewById(R.id.ll_integral_number).performClick();
+        IntegralDetailActivity detail = recordList(integral, "txs_log");
+        assertTrue(texts(detail).toString(), texts(detail).contains("积分明细"));
+        List<String> rows = rows(detail.findViewById(R.id.recy_view));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("购物赠送积分", "+30", "积分转让", "-10")));
     }
 }

@@ -297,17 +297,7 @@ public class ShopMoreJobsTest {
     /** Shop application: step 1's draft goes on to step 2, whose auth type, photos and bank card make the application submittable. */
     @Test
     public void submitAShopApplication() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int before = TestSupport.backend().log().size();
-        android.app.Activity main = Robolectric.buildActivity(com.welberex.zhunong.ui.MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(4).performClick();
-        settle(before, "user_index");
-        main.findViewById(R.id.ll_service_apply_shop).performClick();
-        settle(before, "shop_join_v1");
-        com.welberex.zhunong.ui.my.apply.ApplyShopActivity2 apply = Robolectric.buildActivity(
-                com.welberex.zhunong.ui.my.apply.ApplyShopActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        clickListening(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        com.welberex.zhunong.ui.my.apply.ApplyShopActivity2 apply = applyForAShop();
         clickListening(apply.findViewById(R.id.mTvNext));
         View step2 = apply.getSupportFragmentManager().findFragmentByTag("ApplyShopStep2Fragment").getView();
         View next = step2.findViewById(R.id.mTvNext);
@@ -345,8 +335,50 @@ public class ShopMoreJobsTest {
         assertEquals(com.welberex.zhunong.ui.my.ShopResultActivity.class.getName(), TestSupport.nextStarted(apply));
     }
 
+    /** 我的 → 申请开店: the shop application's step 1, its agreement accepted (the gallery allowed). */
+    private static com.welberex.zhunong.ui.my.apply.ApplyShopActivity2 applyForAShop() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = TestSupport.backend().log().size();
+        android.app.Activity main = Robolectric.buildActivity(com.welberex.zhunong.ui.MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(4).performClick();
+        settle(before, "user_index");
+        main.findViewById(R.id.ll_service_apply_shop).performClick();
+        settle(before, "shop_join_v1");
+        com.welberex.zhunong.ui.my.apply.ApplyShopActivity2 apply = Robolectric.buildActivity(
+                com.welberex.zhunong.ui.my.apply.ApplyShopActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickListening(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        return apply;
+    }
+
+    /** Shop application step 1: two photos uploaded; tapping the second shows it full screen as 2 of 2. */
+    @Test
+    public void viewAnUploadedPhoto() throws Exception {
+        com.welberex.zhunong.ui.my.apply.ApplyShopActivity2 apply = applyForAShop();
+        RecyclerView photos = apply.getSupportFragmentManager().findFragmentByTag("ApplyShopStep1Fragment").getView().findViewById(R.id.mRv);
+        com.welberex.zhunong.adapter.my.apply.ApplyShopPhotoAdapter adapter =
+                (com.welberex.zhunong.adapter.my.apply.ApplyShopPhotoAdapter) photos.getAdapter();
+        for (int i = 0; i < 2; i++) {
+            pickFromGallery(apply, row(photos, i));
+            int count = i + 1;
+            TestSupport.settleUntil(() -> adapter.getRealData().size() == count);
+        }
+        clickListening(row(photos, 1));
+        com.welberex.zhunong.ui.discovery.DiscoveryImageDetailActivity photo = Robolectric.buildActivity(
+                com.welberex.zhunong.ui.discovery.DiscoveryImageDetailActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        assertTrue((photo.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        List<String> seen = TestSupport.texts(photo);
+        assertTrue(seen.toString(), String.join("", seen).contains("2 / 2"));
+    }
+
     /** Taps a photo slot, picks 从相册选择, and answers the gallery with one picture; waits for its upload. */
     private static void takePhoto(android.app.Activity activity, View slot) throws Exception {
+        pickFromGallery(activity, slot);
+        TestSupport.settleUntil(() -> !((com.welberex.zhunong.view.applyshop.ApplyShopPhotoItemView) slot).isEmpty());
+    }
+
+    /** Taps a photo slot, picks 从相册选择, and answers the gallery with one picture; waits until it is sent. */
+    private static void pickFromGallery(android.app.Activity activity, View slot) throws Exception {
         int before = TestSupport.backend().log().size();
         clickListening(slot);
         clickListening(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
@@ -359,7 +391,6 @@ public class ShopMoreJobsTest {
         shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("key_path_list", new ArrayList<>(Arrays.asList(picture.getAbsolutePath()))));
         settle(before, "upload_image_common");
-        TestSupport.settleUntil(() -> !((com.welberex.zhunong.view.applyshop.ApplyShopPhotoItemView) slot).isEmpty());
     }
 
     /** The deposit page shows the amount and the shop; paying needs the agreement, then offers the pay methods for that amount. */
