@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -85,6 +87,31 @@ public class MyShopLiveJobsTest {
         live.findViewById(R.id.cl_live_open).performClick();
         settleUntilAct(before, "live_apply_form");
         assertEquals(OpenAnchorActivity.class.getName(), TestSupport.nextStarted(live));
+    }
+    /** J33: 贝壳提现 from the live centre: 5 of the 7.70 shell balance is asked as shell_cash_out; success closes with RESULT_OK and the centre says it is submitted. */
+    @Test
+    public void liveCentreShellCashOut() {
+        int before = backend().log().size();
+        MyLiveActivity live = Robolectric.buildActivity(MyLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLiveActivity.class)).setup().get();
+        settleUntilAct(before, "my_live_index");
+        TestSupport.click(live.findViewById(R.id.tv_cash_out));
+        ShadowActivity.IntentForResult started = shadowOf(live).getNextStartedActivityForResult();
+        assertEquals(ShellCashOutActivity.class.getName(), started.intent.getComponent().getClassName());
+        before = backend().log().size();
+        ShellCashOutActivity cashOut = Robolectric.buildActivity(ShellCashOutActivity.class, started.intent).setup().get();
+        settleUntilAct(before, "my_live_index");
+        assertTrue(shown(cashOut).toString(), shown(cashOut).containsAll(Arrays.asList("贝壳提现", "7.70")));
+        ((EditText) cashOut.findViewById(R.id.edit)).setText("5");
+        before = backend().log().size();
+        TestSupport.click(cashOut.findViewById(R.id.tv_submit));
+        settleUntilAct(before, "shell_cash_out");
+        assertEquals("5", lastRequest("shell_cash_out").fields.get("money"));
+        assertTrue(cashOut.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cashOut).getResultCode());
+        shadowOf(live).receiveResult(started.intent, Activity.RESULT_OK, null);
+        settle();
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("提现申请已提交"));
     }
     /** J33: 我的 → 直播 asks live_apply_form and, with live rights and no live to resume, opens the prepare screen; 我的直播 opens the live centre. */
     @Test
