@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 
 /** J13 prepare a broadcast, J14 run it as anchor, J15 live announcement. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,25 @@ public class StreamerJobsTest {
         assertEquals("3", live.getStringExtra("key_theme"));
         assertEquals("30.25", live.getStringExtra("key_latitude"));
         assertTrue(a.isFinishing());
+    }
+
+    /** J13 goods for the live: the search lists the goods found with their shop, and counts goods and shops. */
+    @Test
+    public void searchGoodsToLinkToTheLive() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        StreamSearchActivity.start(caller, new HashSet<>(), "", true, "");
+        StreamSearchActivity a = Robolectric.buildActivity(StreamSearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText("米");
+        int search = TestSupport.backend().log().size();
+        click(a.findViewById(R.id.tv_search));
+        TestSupport.settleUntilAct(search, "generalSearch");
+        assertEquals("米", TestSupport.lastRequest("generalSearch").fields.get("searchValue"));
+        assertEquals("0", TestSupport.lastRequest("generalSearch").fields.get("type"));
+        assertTrue(TestSupport.texts(a).toString(), TestSupport.texts(a).contains("商品 2  店铺 1"));
+        View list = a.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).containsAll(Arrays.asList("新米", "五常大米", "小农果园")));
     }
 
     @Test
