@@ -5,7 +5,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Circle;
 public class LocationChangedBean {
     private double x1;
     private double y1;
-    private int i;
+    private int i = 1;
     private Circle circle;
 
     public double getX1() {
