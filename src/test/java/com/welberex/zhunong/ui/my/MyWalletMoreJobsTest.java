@@ -232,16 +232,19 @@ public class MyWalletMoreJobsTest {
         return list;
     }
 
-    /** Wallet: 运营中心 opens 运营中心, which asks operations_center_log; the 服务商 dialog's left button opens the 服务商 list. */
+    /** Wallet: the 运营中心 row shows its income and opens 运营中心, which lists operations_center_log; the 服务商 dialog's left button opens the 服务商 list. */
     @Test
     public void walletRecordLists() {
         int before = backend().log().size();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         settleUntilAct(before, "wallet3");
-        wallet.findViewById(R.id.ll_operation).performClick();
+        View operationRow = wallet.findViewById(R.id.ll_operation);
+        assertTrue(texts(operationRow).toString(), texts(operationRow).contains("6.50"));
+        operationRow.performClick();
         IntegralDetailActivity operation = recordList(wallet, "operations_center_log");
         assertTrue(texts(operation).toString(), texts(operation).contains("运营中心"));
         assertEquals("/tx_user.api.php", lastRequest("operations_center_log").path);
+        assertTrue(rows(operation.findViewById(R.id.recy_view)).containsAll(Arrays.asList("运营中心收益", "+12.50", "-6.00")));
 
         new TipDialog.Builder().setOnLeftClickListener("服务商", wallet).build().showDialog(wallet.getSupportFragmentManager());
         settle();

@@ -297,8 +297,7 @@ public class ConvertJobsTest {
         WalletDetailsActivity details = Robolectric.buildActivity(WalletDetailsActivity.class).setup().get();
         TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(log)
                 .anyMatch(r -> "electronic_wallet_log".equals(r.act) && "0".equals(r.fields.get("tag_id"))));
-        assertTrue(shown(details.getWindow().getDecorView()).toString(),
-                shown(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全部", "购物返还", "+8.00")));
+        TestSupport.settleUntil(() -> shown(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全部", "购物返还", "+8.00")));
     }
 
     /** J26 wallet, 兑换阳光: the tab lists what the wallet buys; the picked one is exchanged with the password. */

@@ -16,12 +16,14 @@ public class TencentLocationManager {
     private final Context mContext;
 
     private TencentLocationManager(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        mContext = context;
     }
 
+    /** One manager per application (a test host starts a new application per test). */
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new TencentLocationManager(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.mContext != app) {
+            sInstance = new TencentLocationManager(app);
         }
         return sInstance;
     }
