@@ -62,6 +62,7 @@ public class ContractJobsTest {
         return all;
     }
 
+    /** J22: the conversion centre exchanges both ways: 股票 → 元宝, then 元宝 → 股票 with its fee. */
     @Test
     public void convertSharesToYuanbaoInTheConversionCentre() {
         int before = TestSupport.backend().log().size();
@@ -85,6 +86,21 @@ public class ContractJobsTest {
         TestSupport.settleUntilAct(convert, "shares_to_yuanbao");
         assertEquals("10", TestSupport.lastRequest("shares_to_yuanbao").fields.get("shares_num"));
         TestSupport.settleUntil(() -> shownDialogTexts().contains("兑换成功！获得100元宝"));
+
+        // 元宝 → 股票 previews the cost with its fee and sends the share count.
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        TestSupport.resetTaps();
+        click(a.findViewById(R.id.select_stock_tv));
+        assertTrue(TestSupport.texts(a).contains("服务费2%"));
+        ((EditText) a.findViewById(R.id.et_yuanbao)).setText("5");
+        assertEquals("51", ((TextView) a.findViewById(R.id.tv_stock)).getText().toString());
+        convert = TestSupport.backend().log().size();
+        click(a.findViewById(R.id.conversion_tv));
+        TestSupport.settleUntilAct(convert, "yuanbao_to_shares");
+        assertEquals("5", TestSupport.lastRequest("yuanbao_to_shares").fields.get("shares_num"));
+        TestSupport.settleUntil(() -> shownDialogTexts().contains("兑换成功！获得5股"));
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.network.BackendStandIn;
-import com.welberex.zhunong.ui.contract.ConversionCenterActivity;
 import com.welberex.zhunong.ui.contract.ServicePlatformActivity;
 import com.welberex.zhunong.ui.contract.StockDetailActivity;
 import com.welberex.zhunong.ui.contract.TransactionActivity;
@@ -178,24 +177,6 @@ public class ConvertJobsTest {
         TestSupport.settleUntilAct(sent, "transfer_yuanbao");
         assertEquals("2000", TestSupport.lastRequest("transfer_yuanbao").fields.get("yuanbao"));
         TestSupport.settleUntil(() -> shownDialogTexts().contains("成功划转2000元宝"));
-    }
-
-    /** J22: 元宝 → 股票 in the conversion centre previews the cost with its fee and sends the share count. */
-    @Test
-    public void convertYuanbaoToSharesInTheConversionCentre() {
-        int before = TestSupport.backend().log().size();
-        ConversionCenterActivity centre = Robolectric.buildActivity(ConversionCenterActivity.class).setup().get();
-        TestSupport.settleUntilAct(before, "proportion");
-        TestSupport.settleUntilAct(before, "yuanbao_and_shares");
-        click(centre.findViewById(R.id.select_stock_tv));
-        assertTrue(TestSupport.texts(centre).contains("服务费2%"));
-        ((EditText) centre.findViewById(R.id.et_yuanbao)).setText("5");
-        assertEquals("51", ((TextView) centre.findViewById(R.id.tv_stock)).getText().toString());
-        int convert = TestSupport.backend().log().size();
-        click(centre.findViewById(R.id.conversion_tv));
-        TestSupport.settleUntilAct(convert, "yuanbao_to_shares");
-        assertEquals("5", TestSupport.lastRequest("yuanbao_to_shares").fields.get("shares_num"));
-        TestSupport.settleUntil(() -> shownDialogTexts().contains("兑换成功！获得5股"));
     }
 
     /** J22: the stock and yuanbao records of the month list their entries. */
