@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** More jobs of §4–6 of the "我的" area: UnionPay cards, withdrawals, service provider, red packets. */
@@ -232,7 +233,7 @@ public class MyWalletMoreJobsTest {
         return list;
     }
 
-    /** Wallet: the 运营中心 row shows its income and opens 运营中心, which lists operations_center_log; the 服务商 dialog's left button opens the 服务商 list. */
+    /** Wallet: the 运营中心 row shows its income and opens 运营中心, which lists operations_center_log once (page 2 adds none); the 服务商 dialog's left button opens the 服务商 list. */
     @Test
     public void walletRecordLists() {
         int before = backend().log().size();
@@ -244,7 +245,15 @@ public class MyWalletMoreJobsTest {
         IntegralDetailActivity operation = recordList(wallet, "operations_center_log");
         assertTrue(texts(operation).toString(), texts(operation).contains("运营中心"));
         assertEquals("/tx_user.api.php", lastRequest("operations_center_log").path);
-        assertTrue(rows(operation.findViewById(R.id.recy_view)).containsAll(Arrays.asList("运营中心收益", "+12.50", "-6.00")));
+        RecyclerView operationList = operation.findViewById(R.id.recy_view);
+        assertTrue(rows(operationList).containsAll(Arrays.asList("运营中心收益", "+12.50", "-6.00")));
+        // Reaching the list's end asks for page 2, past the last: each record still shows once, then the end line.
+        TestSupport.settleUntil(() -> rows(operationList).contains("—— 没有更多了 ——"));
+        assertEquals("2", lastRequest("operations_center_log").fields.get("page"));
+        List<String> operationRows = rows(operationList);
+        for (String once : Arrays.asList("运营中心收益", "+12.50", "-6.00")) {
+            assertEquals(operationRows.toString(), 1, Collections.frequency(operationRows, once));
+        }
 
         new TipDialog.Builder().setOnLeftClickListener("服务商", wallet).build().showDialog(wallet.getSupportFragmentManager());
         settle();
