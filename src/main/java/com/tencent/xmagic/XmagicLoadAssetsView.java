@@ -149,7 +149,7 @@ public class XmagicLoadAssetsView {
                         Toast.makeText(mAct, "assets没有下载好，请先下载", Toast.LENGTH_LONG).show();
                         return;
                     }
-
+                    XmagicResParser.setResPath(dir);
                 }
                 destoryView();
             }
@@ -254,14 +254,20 @@ public class XmagicLoadAssetsView {
 
     private boolean isCpuV8a() {
         String cpuAbi = null;
+        Process exec = null;
         try {
             //使用命令“ getprop ro.product.cpu.abi ”获取设备的cpu架构
-            Process exec = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+            exec = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
             InputStream inputStream = exec.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             cpuAbi = bufferedReader.readLine();
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (exec != null) {
+                exec.destroy();
+            }
         }
         // This is true only when the first line of the getprop output contains arm64-v8a. An
         // IOException or empty output gives false, which selects the v7a package.
