@@ -63,14 +63,15 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon, CouponAdapter.Coupon
     }
 
     /**
-     * Partial rebind for an expand toggle: only the detail text and its divider change, so the
-     * rest of the row is left alone. The first payload is taken to be the Bundle built in
+     * Partial rebind for an expand toggle: only the arrow, the detail text and its divider change,
+     * so the rest of the row is left alone. The first payload is taken to be the Bundle built in
      * onItemChildClick.
      */
     @Override
     protected void convertPayloads(CouponViewHolder helper, Coupon item, List<Object> payloads) {
         Bundle bundle = (Bundle) payloads.get(0);
         boolean expand = bundle.getBoolean(KEY_EXPAND);
+        helper.setSelected(R.id.iv_direction, expand);
         helper.setGone(R.id.view_expand_line, expand)
                 .setGone(R.id.tv_coupon_explain_detail, expand);
     }
@@ -78,9 +79,9 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon, CouponAdapter.Coupon
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
-        // The new state is the inverse of the clicked view's own selected state. The explain text
+        // The new state is the inverse of the row's entry in mExpandList. The explain text
         // and the arrow both toggle the same entry.
-        boolean isSelected = !view.isSelected();
+        boolean isSelected = !mExpandList.get(position);
         if (viewId == R.id.iv_direction || viewId == R.id.tv_coupon_explain) {
             mExpandList.set(position, isSelected);
             view.setSelected(isSelected);
