@@ -28,7 +28,7 @@ public class CreatePostersAdapter extends BaseQuickAdapter<CreatePostersBean, Ba
         ImageView view = helper.getView(R.id.bg_share_iv);
         Glide.with(mContext).load(item.getBg()).placeholder(R.drawable.zhanwei_haibao).error(R.drawable.default_img51).into(view);
 
-        Log.e("00000000000f0",item.getQrCode());
+        Log.e("00000000000f0",String.valueOf(item.getQrCode()));
         ImageView qr_code_iv = helper.getView(R.id.qr_code_iv);
         Glide.with(mContext).load(item.getQrCode()).placeholder(R.drawable.default_img51).error(R.drawable.default_img51).into(qr_code_iv);
 
