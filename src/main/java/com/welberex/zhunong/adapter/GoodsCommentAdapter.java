@@ -94,7 +94,7 @@ public class GoodsCommentAdapter extends BaseMultiItemQuickAdapter<GoodsComment,
         if (item.getLevel() > 1) {
             helper.setVisible(R.id.iv_level, true);
         } else {
-            helper.setVisible(R.id.iv_level, true);
+            helper.setVisible(R.id.iv_level, false);
         }
 
         // Picture types load one image per entry of getPic(). That list must then be non-null and
