@@ -3,6 +3,7 @@ package com.welberex.zhunong.adapter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,8 @@ public class TrafficRewardAdapter extends BaseQuickAdapter<TrafficRewardlBean.Da
 
         TextView tvTrafficNum = helper.getView(R.id.tv_people);
         TextView tvMoney = helper.getView(R.id.tv_money);
+        if (tvTrafficNum.getTag() == null) tvTrafficNum.setTag(tvTrafficNum.getTextSize());
+        if (tvMoney.getTag() == null) tvMoney.setTag(tvMoney.getTextSize());
         helper.setText(R.id.tv_month, item.getMonth()+"月邀请下单奖励");
 
         // With a dot, the text before the last three characters is enlarged, which is the integer
@@ -32,6 +35,7 @@ public class TrafficRewardAdapter extends BaseQuickAdapter<TrafficRewardlBean.Da
             SpannableStringBuilder priceSpannable = new SpannableStringBuilder(item.getOrder_price());
             priceSpannable.setSpan(new RelativeSizeSpan(1.2f), 0, (item.getOrder_price().length())-3,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvTrafficNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvTrafficNum.getTag());
             tvTrafficNum.setText(priceSpannable);
         }else {
             // Whole amounts get a flat 20sp size instead of a span.
@@ -43,6 +47,7 @@ public class TrafficRewardAdapter extends BaseQuickAdapter<TrafficRewardlBean.Da
             SpannableStringBuilder priceSpannable = new SpannableStringBuilder(item.getMoney());
             priceSpannable.setSpan(new RelativeSizeSpan(1.2f), 0, (item.getMoney().length())-3,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvMoney.getTag());
             tvMoney.setText(priceSpannable);
         }else {
             tvMoney.setText(item.getMoney()+"");
