@@ -270,6 +270,10 @@ public class DiscoveryAdapter extends BaseMultiItemQuickAdapter<DiscoveryMultiIt
                         .error(R.drawable.default_img51)
                         .into(iv);
             }
+            for (int i = Math.min(IVS_SHARE.length, shareHeaderList.size()); i < IVS_SHARE.length; i++) {
+                ImageView iv = helper.getView(IVS_SHARE[i]);
+                Glide.with(mContext).clear(iv);
+            }
             helper.setVisible(R.id.iv_share_more, shareHeaderList.size() > IVS_SHARE.length);
             helper.setText(R.id.tv_share_num, item.getShareNum());
         } else {
