@@ -127,7 +127,7 @@ class BottomSheetKtAdapter(private var onCommentClick: OnCommentClick? = null) :
                         item.itemCount = 0
                     } else {
                         // Each tap opens one more page of 10.
-                        count ++
+                        count = item.itemCount + 1
                         item.itemCount = count
                         adapter.setCount(item.itemCount)
                         adapter.notifyDataSetChanged()
