@@ -55,11 +55,12 @@ class CommentItemKtAdapter(private var onCommentClick: OnCommentClick? = null) :
             .error(R.drawable.default_img80)
             .into(circle_imageview)
         // Level "2" rows show only the sender's name and set the author tag. Other levels show
-        // "sender ▶ target" when reply is not empty, and they leave the author tag untouched.
+        // "sender ▶ target" when reply is not empty, and they hide the author tag.
         if(item.level == "2"){
             helper.setGone(R.id.tv_author, item.isIs_author)
             helper.setText(R.id.tv_name, Utils.substringLength(item.nick_name))
         }else{
+            helper.setGone(R.id.tv_author, false)
             if(!StringUtils.isEmpty(item.reply)){
                 helper.setText(
                     R.id.tv_name,
