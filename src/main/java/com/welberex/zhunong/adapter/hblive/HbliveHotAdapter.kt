@@ -20,11 +20,18 @@ class HbliveHotAdapter : BaseQuickAdapter<HotLive, BaseViewHolder>(R.layout.item
         helper.getView<ImageView>(R.id.iv_cover).load(item.cover)
         val liveStateView = helper.getView<LiveStateView>(R.id.view_live_state)
         liveStateView.run {
-            // Only status "1" (live) and "2" (playback) update the view; any other status leaves
-            // it as it was last bound.
+            // Only status "1" (live) and "2" (playback) show the view; any other status hides
+            // it.
             when (item.status) {
-                "1" -> setLiveState(item.seeNum)
-                "2" -> setPlayback(item.seeNum)
+                "1" -> {
+                    visibility = View.VISIBLE
+                    setLiveState(item.seeNum)
+                }
+                "2" -> {
+                    visibility = View.VISIBLE
+                    setPlayback(item.seeNum)
+                }
+                else -> visibility = View.INVISIBLE
             }
         }
         helper.getView<ETextView>(R.id.tv_live_title).setCustomText(item.title)
