@@ -49,8 +49,8 @@ class VideoNewsAdapter(private val activity: BaseActivity) :
 
     private var listener: OnVideoPlayerClickListener? = null
     /**
-     * Entries are only added, never replaced, so the same position can appear more than once after
-     * a row is rebound.
+     * Video entries for a position are replaced when that row is rebound. Live entries are only
+     * added, so a live position can appear more than once after a row is rebound.
      */
     private var playerInfoList: ArrayList<VideoPlayerInfo>
     private var liveInfoList: ArrayList<LivePlayerInfo>
@@ -79,7 +79,7 @@ class VideoNewsAdapter(private val activity: BaseActivity) :
 
 
     /**
-     * Returns only the first entry for the position, even when a rebind has left duplicates.
+     * Returns the entry for the position; a rebind replaces it, so there is at most one.
      */
     fun findPlayerInfo(position: Int): VideoPlayerInfo? {
         for (playerInfo in playerInfoList) {
@@ -348,6 +348,7 @@ class VideoNewsAdapter(private val activity: BaseActivity) :
             listener?.onShare(item.id,item.member_id)
         }
         val videoView = helper.getView<TXCloudVideoView>(R.id.video_view)
+        destroyPlayerInfo(position)
         val playerInfo = initPlayerInfo(item, position)
         playerInfo.playerView = videoView
         playerInfo.vodPlayer?.setPlayerView(playerInfo.playerView)
