@@ -22,8 +22,9 @@ class HbliveHotsAdapter : BaseQuickAdapter<HotLive, BaseViewHolder>(R.layout.ite
         helper.getView<ImageView>(R.id.iv_cover).load(item.cover)
 
         helper.getView<LiveStateView>(R.id.view_live_state).apply {
-            // A status other than "1" or "2" leaves the view as it was, so a recycled row keeps
+            // A status other than "1" or "2" hides the view, so a recycled row does not keep
             // the previous row's live state.
+            visibility = if (item.status == "1" || item.status == "2") View.VISIBLE else View.INVISIBLE
             when (item.status) {
                 "1" -> setLiveState(item.seeNum)
                 "2" -> setPlayback(item.seeNum)
