@@ -45,9 +45,8 @@ public class YigouItemAdapter extends BaseQuickAdapter<YigouItemBean.DataBean.Li
             holder.setGone(R.id.tv_price, false);
             holder.setText(R.id.tv_price_yuanbao, item.getTxs_price() + "");
             holder.setTextColor(R.id.tv_price_yuanbao, Color.parseColor("#FFFF283C"));
-            // In this branch txs_price must be an integer string. "0" hides the label, and
-            // anything unparsable throws NumberFormatException.
-            holder.setVisible(R.id.tv_price_yuanbao, Integer.parseInt(item.getTxs_price()) != 0);
+            // In this branch an empty txs_price or "0" hides the label, as in the other branch.
+            holder.setVisible(R.id.tv_price_yuanbao, !TextUtils.isEmpty(item.getTxs_price()) && !item.getTxs_price().equals("0"));
         } else {
             holder.setGone(R.id.tv_price, true);
             if (!TextUtils.isEmpty(item.getTxs_price())) {
