@@ -58,13 +58,14 @@ public class MallSortGoodsAdapter extends BaseQuickAdapter<MallClassifyGoods, Ba
             // would leave a blank gap.
             helper.setGone(R.id.tv_price, false);
             helper.setGone(R.id.tv_txs_price, false);
+            helper.setGone(R.id.tv_oprice, false);
 
         } else {
             if (!TextUtils.isEmpty(item.getTxs_price())) {
                 helper.setGone(R.id.tv_price, true);
-                // parseInt throws on anything that isn't a plain integer, such as "1.5". A value
+                // parseDouble throws on anything that isn't numeric; "1.5" is fine. A value
                 // of 0 is laid out the same as an item with no second price.
-                if (Integer.parseInt(item.getTxs_price()) != 0) {
+                if (Double.parseDouble(item.getTxs_price()) != 0) {
                     helper.setText(R.id.tv_txs_price, "+ " + item.getTxs_price());
                     helper.setTextColor(R.id.tv_txs_price, Color.parseColor("#333333"));
                     helper.setVisible(R.id.tv_txs_price, true);
