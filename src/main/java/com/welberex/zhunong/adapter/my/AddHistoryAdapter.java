@@ -24,12 +24,12 @@ public class AddHistoryAdapter extends BaseQuickAdapter<AddWaitBean.DataBean.Ver
     @Override
     protected void convert(BaseViewHolder helper, AddWaitBean.DataBean.VerifyedBean item) {
         // Status "3" shows the approved text and hides the go_status_tv hint. Status "2" shows the
-        // hint with a re-add prompt. For any other status neither view is written here, so it
+        // hint with a re-add prompt, or an other-team note when auth_role_2 is also "2". For any other status neither view is written here, so it
         // keeps what the holder last showed.
         if (TextUtils.equals("3",item.getLstatus())){
             helper.setText(R.id.go_status,"审核通过");
             helper.setGone(R.id.go_status_tv,false);
-        }else if (TextUtils.equals("2",item.getLstatus())){
+        }else if (TextUtils.equals("2",item.getLstatus())&&!TextUtils.equals("2",item.getAuth_role_2())){
             helper.setGone(R.id.go_status_tv,true);
             helper.setText(R.id.go_status_tv,"可重新添加");
             helper.setText(R.id.go_status,"审核未通过");
@@ -47,6 +47,7 @@ public class AddHistoryAdapter extends BaseQuickAdapter<AddWaitBean.DataBean.Ver
         helper.setText(R.id.go_time,item.getCjoin_time());
         // auth_role_1 "2" takes precedence over auth_role_2 and the helper flag. The level count
         // is green only above zero and grey at zero or below.
+        helper.setGone(R.id.auth_Rl,true);
         if (TextUtils.equals("2",item.getAuth_role_1())){
             helper.setText(R.id.item_level_tv,"区代理");
             helper.setText(R.id.task_level_tv,String.valueOf(item.getHelperLevel()));
@@ -70,8 +71,7 @@ public class AddHistoryAdapter extends BaseQuickAdapter<AddWaitBean.DataBean.Ver
             }else {
                 if (item.isIsHelper()){
                     helper.setText(R.id.item_level_tv,"小助手");
-                    // auth_Rl is shown only for helpers. For auth_role_1 "2" or auth_role_2 "2"
-                    // its visibility is not set here.
+                    // auth_Rl is shown for helpers and for auth_role_1 "2" or auth_role_2 "2".
                     helper.setGone(R.id.auth_Rl,true);
                 }else {
                     helper.setGone(R.id.auth_Rl,false);
