@@ -80,12 +80,13 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponItem, CouponItemAd
     /**
      * Partial rebind for expand toggles: only the line and detail text change, so the stamp image
      * is not reloaded. Expects the first payload to be the Bundle posted from onItemChildClick,
-     * which has already set iv_direction.
+     * and syncs iv_direction whichever view was tapped.
      */
     @Override
     protected void convertPayloads(CouponViewHolder helper, CouponItem item, List<Object> payloads) {
         Bundle bundle = (Bundle) payloads.get(0);
         boolean isExpand = bundle.getBoolean(KEY_EXPAND);
+        helper.setSelected(R.id.iv_direction, isExpand);
         helper.setGone(R.id.view_expand_line, isExpand);
         helper.setGone(R.id.tv_coupon_explain_detail, isExpand);
     }
@@ -114,8 +115,8 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponItem, CouponItemAd
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        // The new state is the inverse of the clicked view's own selected flag.
-        boolean isExpand = !view.isSelected();
+        // The new state is the inverse of the card's saved expand flag.
+        boolean isExpand = !mExpandList.get(position);
         if (id == R.id.iv_direction || id == R.id.tv_coupon_explain) {
             mExpandList.set(position, isExpand);
             view.setSelected(isExpand);
