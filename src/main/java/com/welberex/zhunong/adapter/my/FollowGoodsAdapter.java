@@ -56,10 +56,11 @@ public class FollowGoodsAdapter extends BaseQuickAdapter<FollowGoods, BaseViewHo
             helper.setVisible(R.id.tv_price_integral, true);
             helper.setTextColor(R.id.tv_price_integral, Color.parseColor("#FF283C"));
             helper.setGone(R.id.tv_price, false);
+            helper.setGone(R.id.tv_original_price, false);
         } else {
             if (!TextUtils.isEmpty(item.getTxs_price())) {
-                // A non-empty txs_price must be a whole-number string, or parseInt throws.
-                if (Integer.parseInt(item.getTxs_price()) == 0) {
+                // A non-empty txs_price must be numeric (decimals allowed), or parseDouble throws.
+                if (Double.parseDouble(item.getTxs_price()) == 0) {
                     // Zero means cash only, with the struck-through original price shown. A
                     // nonzero value shows "+ N" beside the price and hides the original price.
                     helper.setGone(R.id.tv_price_integral, false);
