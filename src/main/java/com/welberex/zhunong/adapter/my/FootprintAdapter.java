@@ -59,21 +59,23 @@ public class FootprintAdapter extends BaseQuickAdapter<FootprintGoods, BaseViewH
             helper.setVisible(R.id.tv_price_integral, true);
             helper.setGone(R.id.tv_price, false);
             helper.setGone(R.id.tv_txs_price, false);
+            helper.setGone(R.id.tv_original_price, false);
         } else {
             // An empty txs_price, or one that parses to 0, shows the cash price with the struck
             // original price. A nonzero value replaces the original price with a "+ n" add-on.
-            // parseInt needs a whole-number string here.
+            // parseDouble needs a numeric string here (decimals allowed).
             if (TextUtils.isEmpty(item.getTxs_price())) {
                 helper.setGone(R.id.tv_price_integral, false);
                 helper.setGone(R.id.tv_txs_price, false);
                 helper.setGone(R.id.tv_original_price, true);
                 helper.setGone(R.id.tv_price, true);
             } else {
-                if (Integer.parseInt(item.getTxs_price()) != 0) {
+                if (Double.parseDouble(item.getTxs_price()) != 0) {
                     helper.setText(R.id.tv_txs_price, "+ " + item.getTxs_price());
                     helper.setTextColor(R.id.tv_txs_price, android.graphics.Color.parseColor("#333333"));
                     helper.setVisible(R.id.tv_txs_price, true);
                     helper.setGone(R.id.tv_original_price, false);
+                    helper.setGone(R.id.tv_price_integral, false);
                 } else {
                     helper.setGone(R.id.tv_txs_price, false);
                     helper.setGone(R.id.tv_price_integral, false);
