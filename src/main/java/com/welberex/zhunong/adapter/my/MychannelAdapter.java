@@ -49,12 +49,12 @@ public class MychannelAdapter extends BaseQuickAdapter<MychannelBean.DataBean.Li
             if (TextUtils.equals("3", item.getSqz_status())) {
                 helper.setText(R.id.go_status, "审核通过");
                 helper.setBackgroundRes(R.id.relation_image,R.drawable.icon_guanlian);
-            } else if (TextUtils.equals("2", item.getSqz_status())) {
-                helper.setText(R.id.go_status, "审核未通过");
-                helper.setBackgroundRes(R.id.relation_image,R.drawable.icon_weiguanlian);
             } else if (TextUtils.equals("2", item.getSqz_status())
                     && TextUtils.equals("2", item.getSqz_auth_role_2())) {
                 helper.setText(R.id.go_status, "已归其他团队");
+                helper.setBackgroundRes(R.id.relation_image,R.drawable.icon_weiguanlian);
+            } else if (TextUtils.equals("2", item.getSqz_status())) {
+                helper.setText(R.id.go_status, "审核未通过");
                 helper.setBackgroundRes(R.id.relation_image,R.drawable.icon_weiguanlian);
             }
         }
@@ -76,8 +76,10 @@ public class MychannelAdapter extends BaseQuickAdapter<MychannelBean.DataBean.Li
             helper.setText(R.id.item_nick_names,item.getLogin_name());
         }
         // Role_1 "2" gets the district-agent label. Otherwise the label is cleared, and then
-        // role_2 "2" or the helper flag sets it. auth_Rl is shown only for a helper and hidden
-        // when neither applies. The level count is green above 0 and grey at 0 or below.
+        // role_2 "2" or the helper flag sets it. auth_Rl is shown for either role or a helper and
+        // hidden when none applies. The level count is green above 0 and grey at 0 or below.
+        helper.setGone(R.id.auth_Rl,true);
+        helper.setGone(R.id.auth_Rls,true);
         if (TextUtils.equals("2", item.getSqz_auth_role_1())) {
             helper.setText(R.id.item_level_tv, "区代理");
             helper.setText(R.id.task_level_tv, String.valueOf(item.getSqz_helperLevel()));
