@@ -74,10 +74,11 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendGoods, BaseViewH
             helper.setGone(R.id.tv_price, false);
 
             helper.setGone(R.id.tv_txs_price, false);
+            helper.setGone(R.id.tv_original_price, false);
         } else if (!TextUtils.isEmpty(item.getTxs_price())) {//返佣金额不为0时，拼接显示返佣金额
-            // txs_price must be a plain integer here; text like "1.5" throws
+            // txs_price must be numeric here (decimals allowed); other text throws
             // NumberFormatException. A non-zero value replaces the original price with "+ value".
-            if (Integer.parseInt(item.getTxs_price()) != 0) {
+            if (Double.parseDouble(item.getTxs_price()) != 0) {
                 helper.setText(R.id.tv_txs_price, "+ " + item.getTxs_price());
                 helper.setTextColor(R.id.tv_txs_price, Color.parseColor("#333333"));
                 helper.setVisible(R.id.tv_txs_price, true);
