@@ -31,13 +31,15 @@ public class FlashOrderAdapter extends BaseQuickAdapter<FlashOrderBean, BaseView
         helper.setText(R.id.text_shop,item.getShopName());
 
         // Only group status "1", "2" or "3" sets the label. Any other value, null included, never
-        // matches and leaves the view's current text in place.
+        // matches and clears the label.
         if (StringUtils.equals("1",item.getGroupStatus())){
             helper.setText(R.id.tv_flash_status,"拼团中");
         }else if (StringUtils.equals("2",item.getGroupStatus())){
             helper.setText(R.id.tv_flash_status,"已拼中");
         } else if (StringUtils.equals("3",item.getGroupStatus())){
             helper.setText(R.id.tv_flash_status,"未拼中");
+        } else {
+            helper.setText(R.id.tv_flash_status,"");
         }
         helper.setText(R.id.tv_specs,item.getLinkInfo());
         helper.setText(R.id.tv_mun,"x"+item.getNum());
