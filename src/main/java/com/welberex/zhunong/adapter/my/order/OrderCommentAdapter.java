@@ -195,6 +195,8 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ImagePicAdapter adapter;
 
+        TextWatcher mWatcher;
+
         public OtherGoodsVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -219,7 +221,10 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void setData(OrderCommentBean.ItemListBean item) {
 
             //设置评论
-            edit.addTextChangedListener(new TextWatcher() {
+            if (mWatcher != null) {
+                edit.removeTextChangedListener(mWatcher);
+            }
+            edit.addTextChangedListener(mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -283,6 +288,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
             //是否匿名
+            img_checked_icon.setImageResource(item.isAnonymous() ? R.drawable.checked_icon : R.drawable.checked_gray_icon);
             layout_checked.setOnClickListener(v -> {
                 // Flips the item's anonymous flag and swaps the checkbox icon to match the new
                 // state.
