@@ -56,6 +56,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderDetailBean.ItemList
 
         // The first entry goes to text_color and every later entry overwrites text_size. With
         // three entries, text_size shows the third.
+        helper.textColor.setText("");
+        helper.textSize.setText("");
         if (item.getLinkInfo() != null) {
             for (int i = 0; i < item.getLinkInfo().size(); i++) {
                 if (i == 0) {
