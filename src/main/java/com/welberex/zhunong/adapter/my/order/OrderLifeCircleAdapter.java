@@ -90,10 +90,11 @@ public class OrderLifeCircleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.onItemClickListener = onItemClickListener;
     }
 
-    //始终返回空视图类型
+    //有数据时返回订单类型，否则返回空视图类型
     @Override
     public int getItemViewType(int position) {
         if (mDataList != null && mDataList.size() > 0) {
+            return TYPE_LIFECIRCLE_GOODS;
         }
         return TYPE_EMPTY;
     }
