@@ -46,6 +46,8 @@ public class OrderOtherGoodsAdapter extends BaseQuickAdapter<OrderBean.ItemBean,
         // visible.
         helper.setText(R.id.text_price, mContext.getString(R.string.money) + item.getAttrPrice());
         helper.setText(R.id.text_count, "×" + item.getNum());
+        helper.textColor.setText("");
+        helper.textSize.setText("");
         if (item.getLinkInfo() != null) {
             for (int i = 0; i < item.getLinkInfo().size(); i++) {
                 if (i == 0) {
