@@ -50,6 +50,8 @@ public class OrderServiceAdapter extends BaseQuickAdapter<AfterSaleBean, BaseVie
         holder.setText(R.id.text_price, mContext.getString(R.string.money) + item.getAttrPrice());
         holder.setText(R.id.text_count, "×" + item.getNum());
         // The first entry goes to text_color. Every later entry shows entry 1 in text_size.
+        holder.setText(R.id.text_color, "");
+        holder.setText(R.id.text_size, "");
         if (item.getLinkInfo() != null) {
             for (int i = 0; i < item.getLinkInfo().size(); i++) {
                 if (i == 0) {
