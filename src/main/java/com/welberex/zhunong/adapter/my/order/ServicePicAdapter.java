@@ -26,7 +26,9 @@ public class ServicePicAdapter extends BaseQuickAdapter<String, ServicePicAdapte
         // Both branches set the delete icon's visibility because holders are recycled between
         // empty and filled slots.
         if (TextUtils.isEmpty(goods)) {
-            helper.img.setImageResource(R.drawable.add_pic);
+            Glide.with(mContext)
+                    .load(R.drawable.add_pic)
+                    .into(helper.img);
             // INVISIBLE rather than GONE keeps the icon's space, so the empty slot lays out like
             // the filled ones.
             helper.img_delete.setVisibility(View.INVISIBLE);
