@@ -26,6 +26,7 @@ public class ShopPicAdapter extends BaseQuickAdapter<String, ShopPicAdapter.Good
         // Visibility is set in both branches so a recycled holder never keeps the delete icon from
         // another slot.
         if (TextUtils.isEmpty(goods)) {
+            Glide.with(mContext).clear(helper.img);
             helper.img.setImageResource(R.drawable.add_pic);
             // INVISIBLE keeps the icon's space so empty and filled slots have the same layout.
             helper.img_delete.setVisibility(View.INVISIBLE);
