@@ -65,9 +65,10 @@ public class SearchFlashGoodsAdapter extends BaseQuickAdapter<SearchGoods, BaseV
         //价格详情
         String price = "¥" + item.getGoodsPrice();
         SpannableStringBuilder ssPrice = new SpannableStringBuilder(price);
-        // Enlarges the text between "¥" and the last three characters. This expects the price to
-        // end like ".50". For example, "¥12.50" spans 1..3, so "12" is larger.
-        ssPrice.setSpan(new RelativeSizeSpan(1.2f), 1, price.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Enlarges the text between "¥" and the decimal point, or to the end when there is none.
+        // For example, "¥12.50" spans 1..3, so "12" is larger.
+        int dot = price.indexOf('.');
+        ssPrice.setSpan(new RelativeSizeSpan(1.2f), 1, dot > 0 ? dot : price.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         baseViewHolder.setText(R.id.tv_flash_price, ssPrice);
 
         RelativeLayout pintuanLayout = baseViewHolder.getView(R.id.ll_pintuan);
