@@ -55,22 +55,24 @@ public class SearchGoodsAdapter2 extends BaseQuickAdapter<SearchGoods, BaseViewH
         // The coupon line is hidden when the value is null, empty or "0".
         if (!TextUtils.isEmpty(item.getShoppingNum()) && !TextUtils.equals("0", item.getShoppingNum())) {
             helper.setText(R.id.tv_quan, "可用" + item.getShoppingNum() + "商城购物券");
+            helper.getView(R.id.tv_quan).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_quan).setVisibility(View.GONE);
         }
 
-        // Pay type "13" shows only txs_price, in red, and hides the cash price. getPay() must be
-        // non-null.
+        // Pay type "13" shows only txs_price, in red, and hides the cash and original prices.
+        // getPay() must be non-null.
         if (item.getPay().equals("13")) {
             helper.setText(R.id.tv_price_yuanbao, item.getTxs_price() + "");
             helper.setTextColor(R.id.tv_price_yuanbao, Color.parseColor("#FF283C"));
             helper.setVisible(R.id.tv_price_yuanbao, true);
             helper.setGone(R.id.tv_price, false);
+            helper.setGone(R.id.tv_oprice, false);
         } else {
             if (!TextUtils.isEmpty(item.getTxs_price())) {
-                // txs_price must be integer text, or parseInt throws. A nonzero value shows as "+
+                // txs_price must be numeric text (decimals allowed). A nonzero value shows as "+
                 // N" after the cash price and hides the original price.
-                if (Integer.parseInt(item.getTxs_price()) != 0) {
+                if (Double.parseDouble(item.getTxs_price()) != 0) {
                     helper.setText(R.id.tv_price_yuanbao, "+ " + item.getTxs_price());
                     helper.setTextColor(R.id.tv_price_yuanbao, Color.parseColor("#333333"));
                     helper.setVisible(R.id.tv_price_yuanbao, true);
