@@ -103,7 +103,12 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderBean.ListBeanXXX,
         }
 
         helper.addOnClickListener(R.id.tv_freight);
-        helper.editTip.addTextChangedListener(new TextWatcher() {
+        if (helper.tipWatcher != null) {
+            helper.editTip.removeTextChangedListener(helper.tipWatcher);
+        }
+        helper.editTip.setText(item.getRemarks());
+        helper.ivEditDetele.setVisibility(TextUtils.isEmpty(item.getRemarks()) ? View.INVISIBLE : View.VISIBLE);
+        helper.tipWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -126,7 +131,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderBean.ListBeanXXX,
                 // The typed note is written straight into the bound item on every change.
                 item.setRemarks(editable.toString());
             }
-        });
+        };
+        helper.editTip.addTextChangedListener(helper.tipWatcher);
 
     }
 
@@ -240,6 +246,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderBean.ListBeanXXX,
     static class GoodsVH extends BaseViewHolder {
         EditText editTip;
         ImageView ivEditDetele;
+        TextWatcher tipWatcher;
 
         public GoodsVH(View view) {
             super(view);
