@@ -54,6 +54,8 @@ public class LIveInfoAdapter extends BannerAdapter<LiveBean, LIveInfoAdapter.Ban
             holder.llStatusLiving.setVisibility(View.VISIBLE);
             holder.tvNum.setText(String.format("%s人观看", data.getShowSeeNum()));
             holder.tvWatch.setText(R.string.shop_home_watch);
+            holder.tvWatch.setTextColor(ContextCompat.getColor(holder.tvWatch.getContext(), R.color.shop_home_banner_click_color));
+            holder.tvWatch.setBackgroundResource(R.drawable.shop_home_header_banner_click_bg);
         } else if (status == 3) {
             holder.tvNotice.setVisibility(View.VISIBLE);
             holder.tvNum.setVisibility(View.GONE);
