@@ -65,12 +65,13 @@ public class ShopHomeGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
             helper.setTextColor(R.id.tv_price_yuanbao,Color.parseColor("#FF283C"));
             helper.setVisible(R.id.tv_price_yuanbao, true);
             helper.setGone(R.id.tv_price, false);
+            helper.setGone(R.id.tv_original_price, false);
             helper.setGone(R.id.tv_txs_price, false);
         } else {
             if (!TextUtils.isEmpty(bean.getTxs_price())&&!type.equals("0")) {
-            // txs_price must be an integer string here. Something like "1.5" makes parseInt throw
+            // txs_price must be a numeric string here (decimals allowed); other text throws
             // NumberFormatException.
-            if(Integer.parseInt(bean.getTxs_price())!=0){
+            if(Double.parseDouble(bean.getTxs_price())!=0){
                 // A non-zero value such as "20" appears as "+ 20" beside the price, and the struck
                 // original price is hidden.
                 helper.setText(R.id.tv_txs_price, "+ " + bean.getTxs_price());
