@@ -119,7 +119,7 @@ public class StreamerGoodsAdapters2 extends BaseQuickAdapter<Goods2, BaseViewHol
             MaxWidthTextView tvShopName = holder.getView(R.id.tv_shop_name);
             tvShopName.setCustomText(data.getShopName());
         } else {
-            holder.setGone(R.id.ll_shop, true);
+            holder.setGone(R.id.ll_shop, false);
         }
     }
 
