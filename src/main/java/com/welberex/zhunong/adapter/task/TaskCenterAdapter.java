@@ -41,6 +41,7 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder
         if (item.getStatus() == 1) {// 去赚取
             holder.setTextColor(R.id.btn, 0xFFFFFFFF);
             holder.setBackgroundRes(R.id.btn, R.drawable.task_btn);
+            holder.setAlpha(R.id.btn, 1f);
         } else if (item.getStatus() == 2) {// 已领取
             holder.setTextColor(R.id.btn, 0xFFFF4556);
             holder.setBackgroundRes(R.id.btn, R.drawable.btn_round_red2);
