@@ -40,12 +40,12 @@ public class TaskRecordAdapter extends BaseMultiItemQuickAdapter<TaskRecordItem,
                     .centerCrop()
                     .into(imageView);
 
-            if (!TextUtils.isEmpty(item.getTitle()) && item.getTitle().contains("邀请好友") && item.getTitle().contains("注册")) {
+            if (!TextUtils.isEmpty(item.getTitle()) && item.getTitle().contains("邀请好友") && item.getTitle().indexOf("注册", item.getTitle().indexOf("邀请好友") + 4) >= 0) {
                 SpannableStringBuilder spanString = new SpannableStringBuilder(item.getTitle());
                 StyleSpan span = new StyleSpan(Typeface.BOLD);
                 // The bold span starts right after the four-character "邀请好友" and stops before
                 // "注册". For example, "邀请好友ab注册" bolds "ab".
-                spanString.setSpan(span, item.getTitle().indexOf("邀请好友") + 4, item.getTitle().indexOf("注册"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(span, item.getTitle().indexOf("邀请好友") + 4, item.getTitle().indexOf("注册", item.getTitle().indexOf("邀请好友") + 4), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 helper.setText(R.id.tv_title, spanString);
             } else {
