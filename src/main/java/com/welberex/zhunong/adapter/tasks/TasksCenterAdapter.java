@@ -34,6 +34,7 @@ public class TasksCenterAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolde
             // -1 is the packed ARGB int for opaque white.
             helper.setTextColor(R.id.btn,-1);
             helper.setBackgroundRes(R.id.btn, R.drawable.task_btn);
+            helper.setAlpha(R.id.btn, 1.0f);
         }else if (item.getStatus() == 2){
             helper.setTextColor(R.id.btn,-47786).setBackgroundRes(R.id.btn, R.drawable.btn_round_red2).setAlpha(R.id.btn,1.0f);
         }else {
