@@ -28,8 +28,9 @@ public class UnlockRecordAdapter extends BaseQuickAdapter<ThawStockBean.DataBean
         helper.setText(R.id.tv_count, item.getStatistic_dec_num());
         helper.setText(R.id.tv_money, item.getStatistic_inc_yuanbao() + "");
 
+        // Shown only where a transfer listener is set; ConsumeRecordActivity sets none and keeps it hidden.
         TextView status = helper.getView(R.id.tv_status);
-        status.setVisibility(View.GONE);
+        status.setVisibility(mListener != null ? View.VISIBLE : View.GONE);
 
         Glide.with(mContext).load(item.getImg())
                 .placeholder(R.drawable.default_img165)
