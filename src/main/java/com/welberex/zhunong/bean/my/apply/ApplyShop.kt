@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Only info has no default, so it must always be passed. It is nullable because the shop_verify
+ * Every property has a default, and info defaults to null. It is nullable because the shop_verify
  * key can be absent.
  */
 class ApplyShop(
@@ -12,7 +12,7 @@ class ApplyShop(
         @SerializedName("category") var classifyList: ArrayList<ApplySelect> = arrayListOf(), //分类
         @SerializedName("auth_type") var authList: ArrayList<ApplySelect> = arrayListOf(), //认证
         @SerializedName("brand_type") var certificateList: ArrayList<ApplySelect> = arrayListOf(), //证书
-        @SerializedName("shop_verify") var info: ApplyInfo?, //审核信息
+        @SerializedName("shop_verify") var info: ApplyInfo? = null, //审核信息
         @SerializedName("shop_agreement") var agreement: String = "", //协议
         @SerializedName("shop_rule") var rule: String = "", //规则
         @SerializedName("msg") var msg: String = "", //提示信息
