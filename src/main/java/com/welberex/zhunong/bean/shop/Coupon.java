@@ -59,7 +59,13 @@ public class Coupon implements Serializable {
      * "0.5" is returned unchanged.
      */
     public String getPrice() {
-        // Shorten to three characters, keeping one digit after a trailing decimal point
+        // Keep a whole part longer than three digits uncut, dropping any decimals
+        int dot = price.indexOf('.');
+        int intLen = dot < 0 ? price.length() : dot;
+        if(intLen>3){
+            return price.substring(0, intLen);
+        }
+        // Otherwise shorten to three characters, keeping one digit after a trailing decimal point
         if(price.length()>3){
             String sr =price.substring(0, 3);
             if(sr.endsWith(".")){
