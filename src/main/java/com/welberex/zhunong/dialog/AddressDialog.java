@@ -177,12 +177,16 @@ public class AddressDialog extends BaseDialog implements AddressSelectDialogAdap
                 e.printStackTrace();
             }
 
-            // The tapped region has no children, so selection ends here: it is reported as the
-            // city with a blank Address as the town.
+            // The tapped region has no children, so selection ends here: a tapped city is reported
+            // with a blank Address as the town, a tapped province with blank city and town.
             if (array.length() == 0) {
                 if (getActivity() != null && getActivity() instanceof OnAddressSelectListener) {
                     Address add = new Address();
-                    ((OnAddressSelectListener) getActivity()).onAddressSelect(mAddresses[INDEX_PROVINCE], address, add, money);
+                    if (mCurrentIndex == INDEX_PROVINCE) {
+                        ((OnAddressSelectListener) getActivity()).onAddressSelect(address, add, add, money);
+                    } else {
+                        ((OnAddressSelectListener) getActivity()).onAddressSelect(mAddresses[INDEX_PROVINCE], address, add, money);
+                    }
                 }
                 dismiss();
             } else {
