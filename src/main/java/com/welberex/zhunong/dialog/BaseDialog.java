@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -447,7 +448,7 @@ public class BaseDialog extends PermissionCheckDialogFragment {
     // Sets the fragment's internal show flags via reflection, then commits allowing state loss
     @Override
     public void show(FragmentManager manager, String tag) {
-        Class cls = this.getClass();
+        Class cls = DialogFragment.class;
         try {
             Field fd = cls.getDeclaredField("mDismissed");
             fd.setAccessible(true);
