@@ -102,6 +102,18 @@ public class BaseDialog2 extends DialogFragment {
             return 0;
         }
 
+        public static final Parcelable.Creator<Builder> CREATOR = new Parcelable.Creator<Builder>() {
+            @Override
+            public Builder createFromParcel(Parcel in) {
+                return new Builder(in);
+            }
+
+            @Override
+            public Builder[] newArray(int size) {
+                return new Builder[size];
+            }
+        };
+
         public T setLayoutRes(int layoutRes) {
             this.layoutRes = layoutRes;
             return (T) this;
