@@ -3,6 +3,7 @@ package com.welberex.zhunong.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -186,9 +187,10 @@ public class CreatePostersDialog extends Dialog {
      * codes are passed so the saver can report back through handlers.
      */
     private void saveShareImage() {
+        final Bitmap bitmap = ViewImageUtils.loadBitmapFromView(returnView());
         new Thread(() -> {
             handlers.obtainMessage(SAVE_BEGIN).sendToTarget();
-            ViewImageUtils.saveImageToPhotos(ViewImageUtils.loadBitmapFromView(returnView()), context, handlers, SAVE_FAILURE, SAVE_SUCCESS);
+            ViewImageUtils.saveImageToPhotos(bitmap, context, handlers, SAVE_FAILURE, SAVE_SUCCESS);
         }).start();
     }
 
