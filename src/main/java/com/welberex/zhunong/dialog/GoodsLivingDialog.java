@@ -75,8 +75,8 @@ public class GoodsLivingDialog extends BaseDialog {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (getActivity() != null && getActivity() instanceof OnLiveClickListener) {
                 ((OnLiveClickListener)getActivity()).onLiveClick(adapter.getData().get(position).getLiveRoomId());
-            } else if (requireParentFragment() instanceof OnLiveClickListener) {
-                ((OnLiveClickListener)requireParentFragment()).onLiveClick(adapter.getData().get(position).getLiveRoomId());
+            } else if (getParentFragment() instanceof OnLiveClickListener) {
+                ((OnLiveClickListener)getParentFragment()).onLiveClick(adapter.getData().get(position).getLiveRoomId());
             }
             // Closes after any item tap, whether or not a listener received it.
             dismiss();
