@@ -70,12 +70,11 @@ public class ImageViewDialog extends BaseDialog {
 
         view.findViewById(R.id.tv_btn_save).setOnClickListener(v -> {
             String imageUrl = urls.get(vp.getCurrentItem());
-            // The activity is asked first. Otherwise requireParentFragment throws when there is no
-            // parent fragment.
+            // The activity is asked first, then the parent fragment if there is one.
             if (getActivity() != null && getActivity() instanceof OnSaveClickListener) {
                 ((OnSaveClickListener) getActivity()).onSaveClick(imageUrl);
-            } else if (requireParentFragment() instanceof OnSaveClickListener) {
-                ((OnSaveClickListener) requireParentFragment()).onSaveClick(imageUrl);
+            } else if (getParentFragment() instanceof OnSaveClickListener) {
+                ((OnSaveClickListener) getParentFragment()).onSaveClick(imageUrl);
             }
         });
     }
