@@ -34,7 +34,7 @@ public class LiveDetailExplainDetailDialog extends BaseDialog {
     TextView mTvPrice;
 
     private Handler mHandler = new Handler();
-    private Runnable dismissRunnable = this::dismiss;
+    private Runnable dismissRunnable = this::dismissAllowingStateLoss;
 
     private static final int DELAY_DISMISS = 5000;
 
