@@ -27,8 +27,7 @@ public class NotificationDialog extends BaseDialog {
     TextView tvGoSetting;
 
     /**
-     * Stores the builder under "key_builder", so any listener set on it must also survive
-     * serialization.
+     * Stores the builder under "key_builder"; the listener set on it is not serialized.
      */
     private static NotificationDialog newInstance(Builder builder) {
         NotificationDialog dialog = new NotificationDialog();
@@ -43,6 +42,8 @@ public class NotificationDialog extends BaseDialog {
         ButterKnife.bind(this, view);
         // This local shadows the inherited mBuilder field with the typed Builder.
         Builder mBuilder = (Builder) this.mBuilder;
+        // Without setContent the layout's default text stays.
+        if (mBuilder.content != null) tvContent.setText(mBuilder.content);
         // Clicks are ignored while Utils.isFast() is true. A null listener makes the button do
         // nothing, and the dialog is not dismissed here.
         tvGoSetting.setOnClickListener(v -> {
@@ -66,7 +67,7 @@ public class NotificationDialog extends BaseDialog {
 
     public static class Builder extends BaseDialog.Builder<Builder> implements Serializable {
         private String content;
-        private OnGoSettingListener listener;
+        private transient OnGoSettingListener listener;
 
         /**
          * Cannot be cancelled by back or an outside touch, so tv_closes is the only way to close
