@@ -143,8 +143,8 @@ public class PayDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // With no card, tapping the row goes to binding and closes without onFinish. With
-                // a card already selected, it also goes to the bank callback, but isFinish stays
-                // true, so onFinish still fires. Otherwise the tap just switches the selection to
+                // a card already selected, it also goes to the bank callback and closes without
+                // onFinish. Otherwise the tap just switches the selection to
                 // bank.
                 if (bankBean == null) {
                     if (callback != null) {
@@ -156,6 +156,7 @@ public class PayDialog extends DialogFragment {
                     if (isBank) {
                         if (callback != null) {
                             callback.onClickedGoBank();
+                            isFinish = false;
                             dismiss();
                         }
                     } else {
@@ -172,21 +173,22 @@ public class PayDialog extends DialogFragment {
                 stv_wechat.setRightIcon(R.drawable.choice_selected);
             }
         });
-        // With no callback, confirm just closes and onFinish fires. The bank path clears isFinish
-        // but leaves the dialog open. It calls onPayBankClicked only when a card exists, otherwise
-        // it toasts. WeChat calls back, then closes.
+        // With no callback, confirm just closes and onFinish fires. The bank path leaves the
+        // dialog open. Only when a card exists does it clear isFinish and call onPayBankClicked,
+        // otherwise it toasts. WeChat calls back, then closes.
         view.findViewById(R.id.btn_enter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    isFinish = false;
                     if (isBank) {
                         if (bankBean != null) {
+                            isFinish = false;
                             callback.onPayBankClicked(bankBean.getPhone(), bankBean.getBankId());
                         } else {
                             ToastUtils.showShortToast("请绑定银行卡");
                         }
                     } else {
+                        isFinish = false;
                         callback.onPayWechatClicked();
                         dismiss();
                     }
