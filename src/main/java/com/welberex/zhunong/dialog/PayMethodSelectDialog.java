@@ -197,9 +197,9 @@ public class PayMethodSelectDialog extends BaseDialog {
             return;
         }
         Builder builder = (Builder) mBuilder;
-        // Only the order id goes out here. The chosen method exists only as the icons' selected
-        // state.
-        listener.onPayClicks(builder.orderId);
+        // The chosen method is read from the icons' selected state and sent with the order id:
+        // true for WeChat, as every host reads it.
+        listener.onPayClick(mIvWechatSelect.isSelected(), builder.orderId);
         // Dismissed only after the listener has run.
         dismiss();
     }
@@ -212,7 +212,7 @@ public class PayMethodSelectDialog extends BaseDialog {
          */
         void onPayClicks(String orderId);
 
-        void onPayClick(boolean isAlipay, String orderId);
+        void onPayClick(boolean isWechat, String orderId);
 
     }
 }

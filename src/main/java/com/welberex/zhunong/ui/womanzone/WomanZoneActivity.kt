@@ -262,7 +262,8 @@ class WomanZoneActivity : BaseActivity(),
     }
 
     override fun onPayClicks(orderId: String) {
-        // PayMethodSelectDialog reports the pay tap here; the card is paid by WeChat only.
+        // PayMethodSelectDialog reports the pay tap through onPayClick; the card is paid by WeChat
+        // only.
         onPayClick(true, orderId)
     }
 
