@@ -328,8 +328,10 @@ public class PayNewDialog extends BaseDialog {
             // keeps its earlier value, either 2 from the VIP block or the field's initial 0.
             if (builder.paySwitchBean.getData().getBalance().isStatus()) {
                 payType = 4;
+                tvMoney.setText(mBuilder.title);
                 ivJiuJiuCheck.setImageResource(R.drawable.coupon_selected);
                 ivJiuJiuChecks.setImageResource(R.drawable.coupon_selected);
+                ivVipCardCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
 
                 ivWechatCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
             } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && builder.paySwitchBean.getData().getElectronic_wallet().isStatus()) {
@@ -538,7 +540,7 @@ public class PayNewDialog extends BaseDialog {
         payType = 6;
         tvMoney.setText(mBuilder.title);
         ivYunCheck.setImageResource(R.drawable.coupon_selected);
-        ivCodeChecks.setImageResource(R.drawable.coupon_selected);
+        ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
         ivUnionPayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
         ivWechatCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
         ivWechatChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
