@@ -312,9 +312,9 @@ public class PayNewDialogs extends BaseDialog {
 
             // Picks the default method, checked in this priority: balance 4, tao 11, wallet 8,
             // wechat 0, ali 1, bank 3, cloud 6, union 5, txs 7, wechat_new 9, ali_new 10. Each
-            // branch repeats the negations of the ones above it, so exactly one matches. Every
-            // branch after the first also requires getTao() to be non-null. When tao is null and
-            // balance is off, none of them runs, and payType keeps its earlier value: 0 on a fresh
+            // branch repeats the negations of the ones above it, so exactly one matches. A null
+            // tao counts as off. When none of these switches is on, none of them runs, and
+            // payType keeps its earlier value: 0 on a fresh
             // instance, or 2 if the vip card was preselected above. Any branch that does match
             // replaces that vip preselection.
             if (builder.paySwitchBean.getData().getBalance().isStatus()) {
@@ -322,6 +322,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivJiujiuCheck.setImageResource(R.drawable.coupon_selected);
                 ivJiujiuChecks.setImageResource(R.drawable.coupon_selected);
                 ivWechatCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
+                ivVipCardCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
             } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && builder.paySwitchBean.getData().getTao().isStatus()) {
                 payType = 11;
                 ivTpayCheck.setImageResource(R.drawable.coupon_selected);
@@ -337,7 +338,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivAlipayChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivUnionpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && builder.paySwitchBean.getData().getElectronic_wallet().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && builder.paySwitchBean.getData().getElectronic_wallet().isStatus()) {
                 payType = 8;
                 ivWalletCheck.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -352,7 +353,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivAlipayChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivUnionpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && builder.paySwitchBean.getData().getWechat().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && builder.paySwitchBean.getData().getWechat().isStatus()) {
                 payType = 0;
                 ivWechatCheck.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -367,7 +368,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && builder.paySwitchBean.getData().getAli().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && builder.paySwitchBean.getData().getAli().isStatus()) {
                 payType = 1;
                 ivAlipayCheck.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -382,7 +383,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && builder.paySwitchBean.getData().getBank().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && builder.paySwitchBean.getData().getBank().isStatus()) {
                 payType = 3;
                 ivBankCard.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -398,7 +399,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 tvConfirm.setText("立即支付");
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && builder.paySwitchBean.getData().getCloud_paymen().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && builder.paySwitchBean.getData().getCloud_paymen().isStatus()) {
                 payType = 6;
                 ivYunCheck.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -413,7 +414,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivUnionpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && builder.paySwitchBean.getData().getUnion().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && builder.paySwitchBean.getData().getUnion().isStatus()) {
                 payType = 5;
                 ivUnionpayCheck.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -428,7 +429,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getUnion().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && builder.paySwitchBean.getData().getTxs_paymen().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getUnion().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && builder.paySwitchBean.getData().getTxs_paymen().isStatus()) {
                 payType = 7;
                 ivCodeChecks.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -443,7 +444,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivUnionpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getUnion().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && !builder.paySwitchBean.getData().getTxs_paymen().isStatus() && builder.paySwitchBean.getData().getWechat_new().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getUnion().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && !builder.paySwitchBean.getData().getTxs_paymen().isStatus() && builder.paySwitchBean.getData().getWechat_new().isStatus()) {
                 payType = 9;
                 ivWechatChecks.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -458,7 +459,7 @@ public class PayNewDialogs extends BaseDialog {
                 ivUnionpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivYunCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
                 ivWalletCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            } else if (builder.paySwitchBean.getData().getTao() != null && !builder.paySwitchBean.getData().getBalance().isStatus() && !builder.paySwitchBean.getData().getTao().isStatus() && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getUnion().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && !builder.paySwitchBean.getData().getTxs_paymen().isStatus() && !builder.paySwitchBean.getData().getWechat_new().isStatus() && builder.paySwitchBean.getData().getAli_new().isStatus()) {
+            } else if (!builder.paySwitchBean.getData().getBalance().isStatus() && (builder.paySwitchBean.getData().getTao() == null || !builder.paySwitchBean.getData().getTao().isStatus()) && !builder.paySwitchBean.getData().getElectronic_wallet().isStatus() && !builder.paySwitchBean.getData().getWechat().isStatus() && !builder.paySwitchBean.getData().getAli().isStatus() && !builder.paySwitchBean.getData().getBank().isStatus() && !builder.paySwitchBean.getData().getUnion().isStatus() && !builder.paySwitchBean.getData().getCloud_paymen().isStatus() && !builder.paySwitchBean.getData().getTxs_paymen().isStatus() && !builder.paySwitchBean.getData().getWechat_new().isStatus() && builder.paySwitchBean.getData().getAli_new().isStatus()) {
                 payType = 10;
                 ivAlipayChecks.setImageResource(R.drawable.coupon_selected);
                 ivTpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -756,15 +757,14 @@ public class PayNewDialogs extends BaseDialog {
     }
 
     /**
-     * Code 6. Both the first and second arguments, ivYunCheck and ivCodeChecks at the call site,
-     * are marked selected.
+     * Code 6. The first argument, ivYunCheck at the call site, is marked selected.
      */
     public void selectCloudPay(@NonNull ImageView ivYunCheck,@NonNull ImageView ivCodeChecks,@NonNull ImageView ivUnionpayCheck,@NonNull ImageView ivWechatCheck,@NonNull ImageView ivWechatChecks,@NonNull ImageView ivVipCardCheck,@NonNull ImageView ivBankCard,@NonNull ImageView ivJiujiuCheck,@NonNull ImageView ivJiujiuChecks,@NonNull ImageView ivAlipayCheck,@NonNull ImageView ivAlipayChecks,@NonNull ImageView ivWalletCheck,@NonNull ImageView ivTpayCheck,@NonNull View v) {
         payType = 6;
         tvMoney.setText(mBuilder.title);
 
         ivYunCheck.setImageResource(R.drawable.coupon_selected);
-        ivCodeChecks.setImageResource(R.drawable.coupon_selected);
+        ivCodeChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
         ivUnionpayCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
         ivWechatCheck.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
         ivWechatChecks.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
