@@ -115,4 +115,13 @@ public class PayOrderDialog extends BaseDialog {
             onRightClick();
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
 }
