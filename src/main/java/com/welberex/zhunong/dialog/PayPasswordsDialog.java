@@ -81,15 +81,29 @@ public class PayPasswordsDialog extends BaseDialog implements PayPasswordView.On
         dismiss();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (getView() != null && passwordView == getView().findViewById(R.id.pay_View)) {
+            passwordView = null;
+        }
+        super.onDestroyView();
+    }
+
     public void setDiss(){
         handler.sendEmptyMessage(0);
     }
 
     /**
-     * Only works after some instance's convertView has set passwordView.
+     * Only works while some instance's convertView has set passwordView and its view still exists.
      */
     public static void clearPassWord(){
-        passwordView.cleanAllPassword();
+        if (passwordView != null) {
+            passwordView.cleanAllPassword();
+        }
     }
 
     public interface OnPassCompleteListener {
