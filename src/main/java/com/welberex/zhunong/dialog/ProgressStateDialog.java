@@ -132,9 +132,10 @@ public class ProgressStateDialog extends BaseDialog {
         }
 
         /**
-         * Leaves resId as it is, so after setImageState the image still shows.
+         * Resets resId to -1, so the spinner shows even after setImageState.
          */
         public ProgressStateDialog.Builder setProgressState(String text) {
+            this.resId = -1;
             this.text = text;
             return this;
         }
