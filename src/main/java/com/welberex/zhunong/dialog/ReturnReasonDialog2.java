@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.bean.my.order.ReturnGoodsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class ReturnReasonDialog2 extends DialogFragment {
         // This is the inner ReturnReasonAdapter below, not the one in adapter.my.order.
         ReturnReasonAdapter adapter = new ReturnReasonAdapter();
         // dataList must be set through setDataList before the view is created.
-        adapter.replaceData(dataList);
+        adapter.replaceData(dataList != null ? dataList : new ArrayList<>());
         recyclerView.setAdapter(adapter);
         // The callback runs first, and the list is re-applied afterwards, so checked flags it
         // changes are drawn before dismissing.
