@@ -92,7 +92,7 @@ public class ShareCommentDialog extends BaseDialog {
      */
     private int isReady =0;
     /**
-     * Number of successful loads expected before sharing: one per comment picture plus the goods
+     * Number of successful loads expected before sharing: one per shown comment picture (at most six) plus the goods
      * picture and the QR code, or 3 when there are no comment pictures.
      */
     private int needReady = 0;
@@ -176,7 +176,7 @@ public class ShareCommentDialog extends BaseDialog {
             initImage(iv1,mBuilder.shareBean.getGoodsPic());
         }else{
             // For example, 4 comment pictures give 4 + goods picture + QR code = 6 loads.
-            needReady = imgList.size() + 2;
+            needReady = Math.min(imgList.size(), 6) + 2;
             switch (imgList.size()){
                 case 1:
                     // 显示第一张图
@@ -220,6 +220,7 @@ public class ShareCommentDialog extends BaseDialog {
                     initImage(iv6,imgList.get(4));
                     break;
                 case 6:
+                default:
                     // 显示第1、2、3、4、5、6张图
                     initImage(iv1,imgList.get(0));
                     initImage(iv2,imgList.get(1));
@@ -227,8 +228,6 @@ public class ShareCommentDialog extends BaseDialog {
                     initImage(iv4,imgList.get(3));
                     initImage(iv5,imgList.get(4));
                     initImage(iv6,imgList.get(5));
-                    break;
-                default:
                     break;
             }
         }
