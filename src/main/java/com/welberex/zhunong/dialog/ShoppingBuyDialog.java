@@ -23,6 +23,7 @@ import com.welberex.zhunong.bean.shop.Goods;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * File: ShoppingBuyDialog.java
@@ -120,9 +121,9 @@ public class ShoppingBuyDialog extends BaseDialog {
             }
         }
 
-        // Unformatted double text. A total of 7.5 shows "￥7.5", and an empty group shows "￥0.0".
-        tvMoney.setText("￥"+jjPrice);
-        tvMoneyShop.setText("￥"+shopPrice);
+        // Two-decimal text. A total of 7.5 shows "￥7.50", and an empty group shows "￥0.00".
+        tvMoney.setText("￥"+String.format(Locale.US, "%.2f", jjPrice));
+        tvMoneyShop.setText("￥"+String.format(Locale.US, "%.2f", shopPrice));
         tvSettlement.setText("结算("+jjNum+")");
         tvSettlementShop.setText("结算("+shopNum+")");
 
