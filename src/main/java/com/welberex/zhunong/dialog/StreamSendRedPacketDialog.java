@@ -153,12 +153,14 @@ public class StreamSendRedPacketDialog extends BaseDialog implements PayMethodSe
             if (source.equals(".") && dest.toString().length() == 0) {
                 return "0.";
             }
-            // Once the text already holds a dot and two digits after it, further input is refused.
-            // For example, with "12.34" the slice ".34" has length 3, so "" is returned.
-            if (dest.toString().contains(".")) {
-                int index = dest.toString().indexOf(".");
-                int mlength = dest.toString().substring(index).length();
-                if (mlength == 3) {
+            // An edit is refused when the resulting text would hold more than two digits after its dot.
+            // For example, typing "5" after "12.34" gives the slice ".345" of length 4, so "" is returned.
+            String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length());
+            if (result.contains(".")) {
+                int index = result.indexOf(".");
+                int mlength = result.substring(index).length();
+                if (mlength > 3) {
                     return "";
                 }
             }
