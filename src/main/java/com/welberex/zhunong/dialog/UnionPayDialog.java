@@ -148,6 +148,7 @@ public class UnionPayDialog extends DialogFragment {
 
             }
         });
+        text_countdown.setClickable(false);
         countDownTimer.start();
         return view;
     }
