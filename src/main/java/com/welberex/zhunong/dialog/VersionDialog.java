@@ -92,8 +92,8 @@ public class VersionDialog extends BaseDialog  {
 
     @OnClick({R.id.btn_enter})
     public void onViewClicked() {
-        // Blocks repeat taps. It is re-enabled when an existing APK is opened or when the download
-        // reaches 100%.
+        // Blocks repeat taps. It is re-enabled when an existing APK is opened, when the download
+        // reaches 100%, or when the download link is empty.
         btnEnter.setClickable(false);
         Builder builder = (Builder) mBuilder;
         String apkName = getString(R.string.apk_name, builder.versionModel.getVersionName());
@@ -153,6 +153,7 @@ public class VersionDialog extends BaseDialog  {
             }
         } else {
             ToastUtils.showShortToast(getString(R.string.download_url_error));
+            btnEnter.setClickable(true);
         }
 
     }
