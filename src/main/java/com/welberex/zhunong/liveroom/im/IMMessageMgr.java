@@ -77,7 +77,8 @@ public class IMMessageMgr implements TIMGroupChat.Listener {
     public void createGroup(String groupId, String groupType, String groupName, Callback callback) {
         if (!checkLogin(callback)) return;
         int code = TIMGroupChat.createGroup(groupId, profile(), this);
-        mGroupId = groupId;
+        // ERR_GROUP_EXISTS rejoins the owner, and LiveRoom takes it as success.
+        if (code == TIMGroupChat.OK || code == TIMGroupChat.ERR_GROUP_EXISTS) mGroupId = groupId;
         answer(code, callback, groupId);
     }
 
