@@ -148,6 +148,11 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailure("code = " + response.code());
+                    return;
+                }
                 if (body != null) {
                     long total = body.contentLength();
                     String path = saveToFile(body.byteStream(), saveDir, url, total, listener);
@@ -169,6 +174,10 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
         OkHttpClient okHttpClient = getOkHttpClient(Integer.MAX_VALUE);
         try {
             Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return false;
+            }
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 // The listener is null here, so total is never used and no progress arithmetic
@@ -237,7 +246,7 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
             long sum = 0;
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
-                if (listener != null) {
+                if (listener != null && total > 0) {
                     // Progress is reported only when the whole percent changes, which means at
                     // most about 100 calls. Example: with total 10000, the first 1024-byte read
                     // moves from 0 to 10 and reports 10.
@@ -294,7 +303,7 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
                     sb.append("?");
                     needAdd = false;
                 } else {
-                    sb.append("&&");
+                    sb.append("&");
                 }
                 sb.append(key);
                 sb.append("=");
@@ -392,6 +401,7 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
                 // A call cancelled after its response arrived still reports onCancel, and the body
                 // is not read.
                 if (call.isCanceled()) {
+                    response.close();
                     callback.onCancel();
                 } else {
                     ResponseBody result = response.body();
