@@ -235,16 +235,18 @@ public class HttpManager <T>{
                     }
                     //将压缩文件内容写入到这个文件中
                     FileOutputStream fos = new FileOutputStream(file);
-
-                    int len;
-                    byte[] buf = new byte[1024];
-                    // ZipInputStream.read returns -1 at the end of the current entry, so this loop
-                    // copies only one entry's bytes.
-                    while ((len = zipInputStream.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
-                        fos.flush();
+                    try {
+                        int len;
+                        byte[] buf = new byte[1024];
+                        // ZipInputStream.read returns -1 at the end of the current entry, so this loop
+                        // copies only one entry's bytes.
+                        while ((len = zipInputStream.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                            fos.flush();
+                        }
+                    } finally {
+                        fos.close();
                     }
-                    fos.close();
                 }
             }
             if (!TextUtils.isEmpty(rootName)) {
