@@ -447,6 +447,7 @@ public class HttpManagerBuilder<T> {
         this.successBeanCallback = null;
         this.successBeanResultCallback = null;
         this.failureCallback = null;
+        this.failureResultCallback = null;
         this.loginCallback = null;
         this.networkCallback = null;
         this.downloadSuccessCallback = null;
@@ -493,7 +494,7 @@ public class HttpManagerBuilder<T> {
             // All of dataParams becomes one JSON object, which is encrypted as a single value
             // under "DATA".
             String paramsJson = HttpManager.getGson().toJson(dataParams);
-            Log.e("-------------参数", "params = " + paramsJson);
+            Log.e("-------------参数", "params count = " + dataParams.size());
             // A non-null dataParams means some data*Param call has set type, so one of these cases
             // always matches.
             switch (type) {
