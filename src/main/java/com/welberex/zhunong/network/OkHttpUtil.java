@@ -29,7 +29,7 @@ import okhttp3.Response;
  */
 public class OkHttpUtil {
     private static final String TAG = "OkHttpUtil";
-    private static OkHttpUtil mInstance;
+    private static volatile OkHttpUtil mInstance;
     private static OkHttpClient okHttpClient;
     private Handler handler;
     private Gson gson;
@@ -50,7 +50,9 @@ public class OkHttpUtil {
     public static OkHttpUtil getInstance() {
         if (null == mInstance) {
             synchronized (OkHttpUtil.class) {
-                mInstance = new OkHttpUtil();
+                if (null == mInstance) {
+                    mInstance = new OkHttpUtil();
+                }
             }
         }
         return mInstance;
@@ -73,7 +75,13 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Object object = gson.fromJson(response.body().string(), callback.mType);
+                Object object;
+                try {
+                    object = gson.fromJson(response.body().string(), callback.mType);
+                } catch (Exception e) {
+                    callback.onError(request, e);
+                    return;
+                }
                 callback.onResponse(object);
             }
         });
@@ -118,9 +126,15 @@ public class OkHttpUtil {
                     Log.e(TAG, value);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(request, e);
+                        }
+                    });
+                    return;
                 }
-                // If reading the body failed, value is null and Gson returns null, so onResponse
-                // receives null.
+                // If reading the body failed, onError is called instead of onResponse.
                 final Object object = gson.fromJson(value, callback.mType);
 
                 handler.post(new Runnable() {
@@ -161,9 +175,10 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A 404 returns without calling the callback, so the caller gets neither
-                // onResponse nor onError.
+                // A 404 closes the response and is reported to the caller through onError.
                 if (response.code() == 404) {
+                    response.close();
+                    callback.onError(request, new IOException("HTTP 404"));
                     return;
                 }
                 String value = null;
@@ -172,6 +187,8 @@ public class OkHttpUtil {
                     Log.e(TAG, value);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(request, e);
+                    return;
                 }
                 final Object object = gson.fromJson(value, callback.mType);
 
