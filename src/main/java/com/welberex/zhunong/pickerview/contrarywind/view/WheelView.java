@@ -68,7 +68,8 @@ public class WheelView extends View {
     private OnItemSelectedListener mListener;
     private ScheduledFuture<?> mFuture;
     private boolean mLoop;
-    private int mTotalScrollY;
+    private volatile int mTotalScrollY;
+    private final Object mScrollLock = new Object();
     private int mInitPosition;
     private int mItemsVisible = 7;
     private float mLineSpacingMultiplier = 1.6f;
@@ -231,14 +232,18 @@ public class WheelView extends View {
                 step = offset[0] < 0 ? -1 : 1;
             }
             if (offset[0] == 0 || Math.abs(offset[0]) <= 1) {
-                mTotalScrollY += offset[0];
+                synchronized (mScrollLock) {
+                    mTotalScrollY += offset[0];
+                }
                 offset[0] = 0;
                 cancelFuture();
                 mHandler.sendEmptyMessage(MSG_INVALIDATE);
                 mHandler.sendEmptyMessage(MSG_ITEM_SELECTED);
                 return;
             }
-            mTotalScrollY += step;
+            synchronized (mScrollLock) {
+                mTotalScrollY += step;
+            }
             offset[0] -= step;
             mHandler.sendEmptyMessage(MSG_INVALIDATE);
         }, 0, 10, TimeUnit.MILLISECONDS);
@@ -316,12 +321,14 @@ public class WheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 float dy = mLastY - event.getRawY();
                 mLastY = event.getRawY();
-                mTotalScrollY += (int) dy;
-                if (!mLoop) {
-                    float itemHeight = getItemHeight();
-                    float top = -mInitPosition * itemHeight - itemHeight / 2;
-                    float bottom = (getItemsCount() - 1 - mInitPosition) * itemHeight + itemHeight / 2;
-                    mTotalScrollY = (int) Math.max(top, Math.min(mTotalScrollY, bottom));
+                synchronized (mScrollLock) {
+                    mTotalScrollY += (int) dy;
+                    if (!mLoop) {
+                        float itemHeight = getItemHeight();
+                        float top = -mInitPosition * itemHeight - itemHeight / 2;
+                        float bottom = (getItemsCount() - 1 - mInitPosition) * itemHeight + itemHeight / 2;
+                        mTotalScrollY = (int) Math.max(top, Math.min(mTotalScrollY, bottom));
+                    }
                 }
                 invalidate();
                 break;
