@@ -216,7 +216,11 @@ public class MessageReceiver extends XGPushBaseReceiver {
                         NormalWebActivity.startNew(context,"活动消息",SharedPreferencesUtils.getJpushUrl());
                         break;
                     case 3:
-                        MallGoodsActivity.startNew(context,Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                        try {
+                            MallGoodsActivity.startNew(context,Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                        } catch (NumberFormatException e) {
+                            Log.e("-TPush jumpMsg","------invalid goods id = "+SharedPreferencesUtils.getJpushUrl());
+                        }
                         break;
                     case 7:
                         EventBus.getDefault().post(new MainEvent(0,"1"));
@@ -241,7 +245,11 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 TasksCentersActivity.startNew(context);
                 break;
             case 80:
-                MallGoodsActivity.startNew(context,Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                try {
+                    MallGoodsActivity.startNew(context,Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                } catch (NumberFormatException e) {
+                    Log.e("-TPush jumpMsg","------invalid goods id = "+SharedPreferencesUtils.getJpushUrl());
+                }
                 break;
         }
         // Reset after every call that passes the uid check, whatever the type. A repeat call
