@@ -59,7 +59,7 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
     TextView mTvJump;
     private Handler mHandler;
     private Runnable mRunnable;
-    private int mTime;
+    private int mTime = -1;
     @BindView(R.id.view_pager)
     ViewPager2 mViewPager;
 
@@ -80,6 +80,7 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
                     mTvJump.setText(Utils.getString(R.string.launch_jump, mTime--));
                     mHandler.postDelayed(this, 1000);
                 } else {
+                    mTime = -1;
                     goToMainActivity();
                 }
             }
@@ -149,6 +150,7 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
                         showGuideImage();
                     } else startDelay();
                 })
+                .onFailure((code, msg) -> goToMainActivity())
                 .post();
     }
 
@@ -232,6 +234,10 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
         // Skip works only once SID and SN are stored.
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getSID())
                 && !TextUtils.isEmpty(SharedPreferencesUtils.getSN())) {
+            if (mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
+            }
+            mTime = -1;
             goToMainActivity();
         }
     }
@@ -261,7 +267,7 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
         if (mVideoView != null) {
             mVideoView.start();
         }
-        if (mHandler != null) {
+        if (mHandler != null && mTime >= 0) {
             mHandler.post(mRunnable);
         }
     }
@@ -272,6 +278,9 @@ public class LaunchActivity extends BaseActivity implements BaseDialog.OnDialogL
         if (mVideoView != null) {
             mVideoView.pause();
             mVideoView.stopPlayback();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
