@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The page extra is read only here. A page in the intent that first creates the activity
-        // is therefore never acted on.
+        // The page extra of a later intent is read here. The intent that first creates the
+        // activity is read in initViews.
         mPage = intent.getIntExtra(KEY, -1);
     }
 
@@ -202,8 +202,8 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
 
     /**
      * Opens the screen for the stored push type. Type 60 branches again on a sub-type. Type 80 and
-     * sub-type 3 parse the stored URL as an integer goods id, so a non-numeric value throws
-     * NumberFormatException.
+     * sub-type 3 parse the stored URL as an integer goods id; a non-numeric value skips opening
+     * the goods screen.
      */
     private void jumpMsg() {
         switch (SharedPreferencesUtils.getJpushType()) {
@@ -228,7 +228,11 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                         NormalWebActivity.startNew(this, "活动消息", SharedPreferencesUtils.getJpushUrl());
                         break;
                     case 3://商品详情
-                        MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                        try {
+                            MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         break;
                     case 4://直播详情
                         SharedPreferencesUtils.setIsMain("Main");
@@ -253,7 +257,11 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                 TasksCentersActivity.startNew(this);
                 break;
             case 80:
-                MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                try {
+                    MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
         // Reset even for unmatched types, so the same push is not handled again.
@@ -272,6 +280,7 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                     .add(R.id.fl_fragment_container, new HomeKtFragment(), "HomeKtFragment")
                     .commit();
             mCurrentPosition = PAGE_HOME;
+            mPage = getIntent().getIntExtra(KEY, -1);
         } else {
             mCurrentPosition = savedInstanceState.getInt(KEY_POSITION);
         }
