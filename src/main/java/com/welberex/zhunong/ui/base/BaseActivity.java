@@ -83,8 +83,10 @@ public abstract class BaseActivity
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (text.contains("复制这段文本") && text.contains("\u5491\u5e75")) {
-            String textCode = text.substring(text.indexOf("复制这段文本") + 6, text.indexOf("\u5491\u5e75"));
+        int start = text.indexOf("复制这段文本") + 6;
+        int end = text.indexOf("\u5491\u5e75", start);
+        if (text.contains("复制这段文本") && text.contains("\u5491\u5e75") && end >= start) {
+            String textCode = text.substring(start, end);
             HttpManager.builder()
                        .tag(SecretGoodsDialog.SecretGoods.TAG)
                        .url("/publishtext.api.php")
