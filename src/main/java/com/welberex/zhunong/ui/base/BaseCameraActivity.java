@@ -149,6 +149,14 @@ public abstract class BaseCameraActivity extends BaseTitleActivity {
             }
             SharedPreferencesUtils.setCropFilePath(mCropFile.getAbsolutePath());
             outUri = Uri.fromFile(mCropFile);
+            if (mPhotoUri == null) {
+              File photoFile = new File(getPhotoFilePath());
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                mPhotoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile);
+              } else {
+                mPhotoUri = Uri.fromFile(photoFile);
+              }
+            }
             PhotoUtils.cropImageUri(this, mPhotoUri, outUri, CODE_CROP_REQUEST);
           } else if (needCompress() > 0) {
             compressImage(getPhotoFilePath());
