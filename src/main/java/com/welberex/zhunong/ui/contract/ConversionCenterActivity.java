@@ -133,15 +133,15 @@ public class ConversionCenterActivity extends BaseTitleActivity {
                 break;
             case R.id.conversion_tv:
                 if (type == 0) {
-                    // The empty check comes first so parseInt never sees empty text. A zero amount
+                    // The empty check comes first so the parse never sees empty text. A zero amount
                     // is refused with a toast.
-                    if (!TextUtils.isEmpty(etStock.getText().toString()) && Integer.parseInt(etStock.getText().toString()) > 0) {
+                    if (!TextUtils.isEmpty(etStock.getText().toString()) && Double.parseDouble(etStock.getText().toString()) > 0) {
                         sharesTo(0);
                     } else {
                         ToastUtils.showShortToast("请输入正确兑换数量");
                     }
                 } else {
-                    if (!TextUtils.isEmpty(etYuanbao.getText().toString()) && Integer.parseInt(etYuanbao.getText().toString()) > 0) {
+                    if (!TextUtils.isEmpty(etYuanbao.getText().toString()) && Double.parseDouble(etYuanbao.getText().toString()) > 0) {
                         sharesTo(1);
                     } else {
                         ToastUtils.showShortToast("请输入正确兑换数量");
@@ -382,7 +382,7 @@ public class ConversionCenterActivity extends BaseTitleActivity {
                     // Cost includes the service fee: n × proportion × (1 + rate / 100), truncated
                     // by the int cast. E.g. 3 at proportion 100 and rate 5 gives 300 + 15 = 315,
                     // which is checked against the yuanbao balance.
-                    int price = (int) ((Double.valueOf(editable.toString()).intValue() * proportion) + ((Double.valueOf(editable.toString()).intValue() * proportion) * (rate * 0.01)));
+                    int price = (int) ((Double.valueOf(editable.toString()).intValue() * (double) proportion) + ((Double.valueOf(editable.toString()).intValue() * (double) proportion) * (rate * 0.01)));
                     if (price > yuanbao) {
                         // Setting "0" runs this watcher again, which sets tvStock to 0.
                         etYuanbao.setText("0");
