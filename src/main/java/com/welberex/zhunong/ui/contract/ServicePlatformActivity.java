@@ -116,6 +116,7 @@ public class ServicePlatformActivity extends BaseActivity {
                 tvTitle.setTextColor(ContextCompat.getColor(this, R.color.title_text_color));
 
                 mRlTitle.getBackground().mutate().setAlpha(255);
+                ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
             }
 
         });
