@@ -95,10 +95,10 @@ public class StockDetailActivity extends BaseTitleActivity {
         ivEmpty.setImageResource(R.drawable.empty_record);
         adapter.setEmptyView(view);
         rv.setAdapter(adapter);
-        // Requests the next page while page is within pageCount, otherwise marks load-more as
+        // Requests the next page while it is within pageCount, otherwise marks load-more as
         // finished.
         adapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 page++;
                 getPostData();
             } else {
@@ -157,7 +157,10 @@ public class StockDetailActivity extends BaseTitleActivity {
                     .setRangDate(startDate, endDate)
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, v -> {
-                        v.findViewById(R.id.tv_cancel).setOnClickListener(view -> pvTime.dismiss());
+                        v.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+                            mDateStr = tvDate.getText().toString();
+                            pvTime.dismiss();
+                        });
                         // Confirm reads mDateStr as already set by the change listener, then
                         // restarts at page 1 for the new month.
                         v.findViewById(R.id.tv_submit).setOnClickListener(view -> {
