@@ -122,14 +122,14 @@ public class TransactionActivity extends BaseTitleActivity implements Transactio
                 // mobile. Its format is left to the server's check request.
                 if(type == 0){
                     if (!TextUtils.isEmpty(etTransaction.getText().toString()) &&
-                            Integer.parseInt(etTransaction.getText().toString()) > 0){
+                            Double.valueOf(etTransaction.getText().toString()).intValue() > 0){
                         checkSharesTo(type);
                     }else {
                         ToastUtils.showShortToast("请输入正确交易数量~");
                     }
                 }else{
                     if (!TextUtils.isEmpty(etTransaction.getText().toString()) &&
-                            Integer.parseInt(etTransaction.getText().toString()) > 0) {
+                            Double.valueOf(etTransaction.getText().toString()).intValue() > 0) {
                         if (!TextUtils.isEmpty(etPhone.getText().toString())) {
                             checkSharesTo(type);
                         } else {
