@@ -73,6 +73,7 @@ public class TransferActivity extends BaseTitleActivity {
                 break;
             case R.id.transfer_sure_tv:
                 if(!TextUtils.isEmpty(etTransfer.getText().toString()) &&
+                        etTransfer.getText().toString().matches("\\d+") &&
                         Integer.parseInt(etTransfer.getText().toString()) > 0){
                     // 3000 passes. 2500 is rejected with a toast and nothing is sent.
                     if(Integer.parseInt(etTransfer.getText().toString()) % 1000 == 0){
