@@ -91,10 +91,10 @@ public class WingDetailActivity extends BaseTitleActivity {
         adapter.setEmptyView(emptyView);
         rv.setAdapter(adapter);
 
-        // Requests the next page while page has not passed pageCount; otherwise tells the adapter
+        // Requests the next page while page is below pageCount; otherwise tells the adapter
         // there is nothing more to load.
         adapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 page++;
                 getPostData();
             } else {
@@ -176,6 +176,7 @@ public class WingDetailActivity extends BaseTitleActivity {
                     .setType(new boolean[]{true, true, false, false, false, false})//年月日时分秒 的显示与否
                     .setLayoutRes(R.layout.dialog_select_date, view -> {
                         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+                            mDateStr = tvDate.getText().toString();
                             pvTime.dismiss();
                         });
                         view.findViewById(R.id.tv_submit).setOnClickListener(v -> {
