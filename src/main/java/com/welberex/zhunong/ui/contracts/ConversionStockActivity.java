@@ -60,7 +60,7 @@ public class ConversionStockActivity extends BaseTitleActivity {
             case R.id.sure_tv:
                 // The amount must be non-empty and a whole number above zero before it is
                 // submitted.
-                if (TextUtils.isEmpty(etStock.getText().toString()) || Integer.parseInt(etStock.getText().toString()) <= 0) {
+                if (TextUtils.isEmpty(etStock.getText().toString()) || !TextUtils.isDigitsOnly(etStock.getText().toString()) || Integer.parseInt(etStock.getText().toString()) <= 0) {
                     ToastUtils.showShortToast("请输入正确兑换数量~");
                 } else {
                     yuanbaoToSharesNew();
@@ -160,12 +160,13 @@ public class ConversionStockActivity extends BaseTitleActivity {
                     // "007" becomes "07" and then "7".
                     if (s.toString().length() > 1 && inputStr.startsWith("0")) {
                         s.replace(0, 1, "");
+                        return;
                     }
                     // Zero or a negative value clears the field.
                     if (Double.parseDouble(s.toString()) <= 0) {
                         s.clear();
                     } else
-                    if(Double.valueOf(s.toString()).intValue() > Double.valueOf(yuanbao)){
+                    if(yuanbao != null && Double.valueOf(s.toString()).intValue() > Double.valueOf(yuanbao)){
                         etStock.setText(String.valueOf(yuanbao));
                         useYuanbaoTv.setText(String.valueOf(yuanbao));
 
