@@ -101,7 +101,7 @@ public class ConversionTokenActivity extends BaseTitleActivity implements PayPas
                 // Largest whole token count the balance covers. Example: proportion 10 and rate 5
                 // give 10.5 per token, so a balance of 100 gives floor(100 / 10.5) = 9 tokens
                 // costing 94.5.
-                if (Math.floor(yuanbao / (proportion * (rate * 0.01 + 1.0))) > 0) {
+                if (proportion > 0 && Math.floor(yuanbao / (proportion * (rate * 0.01 + 1.0))) > 0) {
                     //重新计算一下
                     useYuanbaoTv.setText((float) Math.floor(yuanbao / (proportion * (rate * 0.01 + 1.0))) * (proportion * (rate * 0.01 + 1.0)) + "");
                     // Setting this text fires the watcher, which rewrites the used amount as a
@@ -122,7 +122,7 @@ public class ConversionTokenActivity extends BaseTitleActivity implements PayPas
                 break;
             case R.id.sure_tv:
                 // Empty or non-positive amounts are rejected before any network call.
-                if (TextUtils.isEmpty(etToken.getText().toString()) || Integer.parseInt(etToken.getText().toString()) <= 0) {
+                if (TextUtils.isEmpty(etToken.getText().toString()) || Double.parseDouble(etToken.getText().toString()) <= 0) {
                     ToastUtils.showShortToast("请输入正确兑换数量~");
                 } else {
                     // The exchange itself runs only after the pay password check and the password
