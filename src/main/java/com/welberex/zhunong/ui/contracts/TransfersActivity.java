@@ -166,6 +166,7 @@ public class TransfersActivity extends BaseTitleActivity {
                      // example, "007" becomes "07", then "7".
                      if (editable.toString().length() > 1 && s0.startsWith("0")) {
                          editable.replace(0, 1, "");
+                         return;
                      }
                      // A lone "0" is removed entirely, so the field never holds zero.
                      if (Double.parseDouble(editable.toString())<=0){
