@@ -42,7 +42,9 @@ public class AppDownloadManager {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (id == mDownloadId) {
                 updateProgress();
-                DownLoadService.openFile(mApkFile, context);
+                if (isDownloadSuccessful()) {
+                    DownLoadService.openFile(mApkFile, context);
+                }
             }
         }
     };
@@ -86,6 +88,13 @@ public class AppDownloadManager {
                 long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 mUpdateListener.update(current, total);
             }
+        }
+    }
+
+    private boolean isDownloadSuccessful() {
+        try (Cursor cursor = mDownloadManager.query(new DownloadManager.Query().setFilterById(mDownloadId))) {
+            return cursor != null && cursor.moveToFirst()
+                    && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
         }
     }
 
