@@ -47,6 +47,7 @@ public class CouponDetailActivity extends BaseTitleActivity {
 
     private TimePickerView pvTime;
     private String mDateStr;
+    private String mConfirmedDateStr;
 
 
     public static void start(Context context) {
@@ -69,6 +70,7 @@ public class CouponDetailActivity extends BaseTitleActivity {
         // and trailing 月 markers.
         mDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(System.currentTimeMillis()));
         tvDate.setText(mDateStr);
+        mConfirmedDateStr = mDateStr;
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CouponDetailAdapter();
@@ -171,12 +173,14 @@ public class CouponDetailActivity extends BaseTitleActivity {
                         View tvCancel = v.findViewById(R.id.tv_cancel);
                         View tvSubmit = v.findViewById(R.id.tv_submit);
                         tvCancel.setOnClickListener(view -> {
+                            mDateStr = mConfirmedDateStr;
                             pvTime.dismiss();
                         });
                         tvSubmit.setOnClickListener(view -> {
                             // Submit shows the month last set by the wheel listener and reloads
                             // from page 1.
                             tvDate.setText(mDateStr);
+                            mConfirmedDateStr = mDateStr;
                             page = 1;
                             storedValueLog();
                             pvTime.dismiss();
