@@ -84,6 +84,14 @@ public class PlanetActivity extends BaseActivity {
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof PlanetFragment) {
+            planetFragment = (PlanetFragment) fragment;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is passed to planetFragment.setDestroy() instead of closing the activity.
         if (planetFragment != null) {
