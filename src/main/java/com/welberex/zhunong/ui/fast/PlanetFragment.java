@@ -255,7 +255,7 @@ public class PlanetFragment extends BaseFragment implements BaseDialog.OnDialogR
                 break;
             case R.id.tv_contract:
                 // coins_status is filled by the first successful load.
-                if (coins_status.equals("1")) {
+                if (TextUtils.equals("1", coins_status)) {
                     //解除合约   点击后弹出窗口（是否解除钱包合约）
                     new NormalSelectDialog.Builder()
                             .setTitle("解除合约")
@@ -342,7 +342,9 @@ public class PlanetFragment extends BaseFragment implements BaseDialog.OnDialogR
                         // hbStarStopMemberTime.
                         if (logList.size() > 0
                                 && TextUtils.equals("1", tokenBean.getData().getCoins_status())) {
-                            coinsStart = Double.parseDouble(tokenBean.getData().getCoins_start());
+                            if (!TextUtils.isEmpty(tokenBean.getData().getCoins_start())) {
+                                coinsStart = Double.parseDouble(tokenBean.getData().getCoins_start());
+                            }
                             setLog();
                         } else {
                             hbStarStopMemberTime();
@@ -450,7 +452,7 @@ public class PlanetFragment extends BaseFragment implements BaseDialog.OnDialogR
     @Override
     public void onDialogRightClick(int dialogId, String[] values) {
         // Asks for the opposite of the current status: "1" sends "2", anything else sends "1".
-        if (coins_status.equals("1")) {
+        if (TextUtils.equals("1", coins_status)) {
             postContract("2");
         } else {
             postContract("1");
