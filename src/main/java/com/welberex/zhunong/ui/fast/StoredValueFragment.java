@@ -1269,14 +1269,16 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
                             mLoadingDialog.showDialog(mBaseActivity);
                         }
                         // Retries every 2000 ms while numOrder is below 5, then gives up with a
-                        // timeout toast. numOrder counts across calls and goes back to 0 only in
-                        // the other-failure branch.
+                        // timeout toast. numOrder counts across calls and goes back to 0 when the
+                        // polling ends with a failure or a timeout.
                         if (numOrder < 5) {
                             new Handler().postDelayed(() -> {
                                 queryWtzOrder(order_no);
                                 numOrder++;
                             }, 2000);
                         } else {
+                            numOrder = 0;
+                            closeLoadingDialog();
                             ToastUtils.showShortToast("处理超时，请稍后查询~");
                         }
                     } else {
@@ -1422,6 +1424,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
             new Handler().postDelayed(() -> {
                 if (mLoadingDialog != null) {
                     mLoadingDialog.closeNormal();
+                    mLoadingDialog = null;
                 }
                 if (payDialog != null) {
                     payDialog.dismiss();
