@@ -310,6 +310,7 @@ public class ClassifiedGoodsActivity extends BaseActivity {
         });
         mMagicIndicator.setNavigator(navigator);
         // The indicator must follow swipes, so it is bound after its navigator is set.
+        mViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
         // Selection happens last, after the adapter and indicator exist, so both show the restored
         // tab.
