@@ -164,8 +164,8 @@ public class FLSpecialGoodsActivity extends BaseActivity{
 
 
     /**
-     * Fetches one page of 10 items for the current type. On failure only the refresh spinner
-     * stops.
+     * Fetches one page of 10 items for the current type. On failure the refresh spinner stops,
+     * and a failed next page is marked failed and the page counter steps back.
      */
     private void getListData() {
         HttpManager.builder()
@@ -174,7 +174,13 @@ public class FLSpecialGoodsActivity extends BaseActivity{
                 .dataDeviceKeyParam("type", mType)
                 .dataDeviceKeyParam("page", page + "")
                 .dataDeviceKeyParam("page_size", "10")
-                .onFailure((code, msg) -> mRefreshLayout.finishRefresh())
+                .onFailure((code, msg) -> {
+                    mRefreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .onSuccess(object -> {
                     SpecialGoodsBean info = HttpManager.getGson().fromJson(String.valueOf(object), SpecialGoodsBean.class);
                     mRefreshLayout.finishRefresh();
