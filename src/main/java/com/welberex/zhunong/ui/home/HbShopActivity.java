@@ -106,6 +106,10 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
                 banner.onStart(this);
             }
         }
+        String extraCategoryId = getIntent().getStringExtra("categoryId");
+        if (!TextUtils.isEmpty(extraCategoryId)) {
+            categoryId = extraCategoryId;
+        }
         initTitle();
     }
 
@@ -525,6 +529,7 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
 
     public static void start(Context context, String categoryId) {
         Intent intent = new Intent(context, HbShopActivity.class);
+        intent.putExtra("categoryId", categoryId);
         context.startActivity(intent);
     }
 
