@@ -288,12 +288,13 @@ public class SkillActivity extends BaseActivity
                             nullDataLl.setVisibility(View.VISIBLE);
                             if (TextUtils.equals("1", type)) {
                                 // If type "1" is empty the first time, the screen switches to the
-                                // second tab and loads type "2" instead. mIsLoadMore is already
-                                // true at this point, so that response goes through addData. The
-                                // list is empty, so the result is the same as a replace.
+                                // second tab and loads type "2" instead. Paging is reset first,
+                                // so that response is handled as a first page and replaces the
+                                // list.
                                 if (num == 0) {
                                     this.type = false;
                                     typeData = "2";
+                                    initializeDate();
                                     skillGoods(typeData);
                                     fragmentcontainerhelp.handlePageSelected(1, true);
                                     nullDataLl.setVisibility(View.GONE);
