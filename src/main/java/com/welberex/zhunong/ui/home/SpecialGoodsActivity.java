@@ -165,6 +165,10 @@ public class SpecialGoodsActivity extends BaseActivity {
                 .dataDeviceKeyParam("page_size", "10")
                 .onFailure((code, desc) -> {
                     mRefreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 })
                 .onSuccess(object -> {
                     SpecialGoodsBean bean = HttpManager.getGson().fromJson(String.valueOf(object), SpecialGoodsBean.class);
