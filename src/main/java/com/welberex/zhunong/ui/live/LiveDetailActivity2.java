@@ -307,7 +307,6 @@ public class LiveDetailActivity2 extends BaseActivity implements LiveShareFragme
      * adapter is notified 2000 ms after the response.
      */
     private void recommendLiveList(){
-        mLiveList.clear();
         HttpManager.builder()
                 .url("/live_index.api.php")
                 .dataDeviceKeyParam("act","recommend_live_list")
@@ -317,13 +316,16 @@ public class LiveDetailActivity2 extends BaseActivity implements LiveShareFragme
                     @Override
                     public void onSuccess(Recommend recommend, String message) {
 
+                        ArrayList<HotLiveSimple> list = new ArrayList<>();
                         for(int i = 0; i < recommend.getRecommendLiveList().size(); ++i){
 
-                            mLiveList.add(new HotLiveSimple(recommend.getRecommendLiveList().get(i).getRoomId(),recommend.getRecommendLiveList().get(i).getCover()));
+                            list.add(new HotLiveSimple(recommend.getRecommendLiveList().get(i).getRoomId(),recommend.getRecommendLiveList().get(i).getCover()));
                         }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                mLiveList.clear();
+                                mLiveList.addAll(list);
                                 adapter.notifyDataSetChanged();
                             }
                         },2000);
