@@ -548,8 +548,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     Runnable runnables = new Runnable() {
         @Override
         public void run() {
-            // Reposts before checking, then removes itself once results is non-empty. This polls
-            // every 2 seconds until a result arrives.
+            // Reposts before checking, then removes itself once results is non-empty. liveProgress
+            // replaces that repost with its own, so one poll stays pending until a result arrives.
             mHandlers.postDelayed(this, 2000);
             if (TextUtils.isEmpty(results)) {
                 liveProgress();
@@ -994,6 +994,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // are destroyed.
         handlers.removeCallbacks(update_thread);
         mHandlers.removeCallbacks(runnables);
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+            mOrientationListener = null;
+        }
         if (mExplainGoodsWindow != null) {
             mExplainGoodsWindow.destroyBannerAd();
         }
@@ -1446,6 +1450,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                     mHandler.post(mLikeMoreRunnable);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mHandler.removeCallbacks(mLikeMoreRunnable);
                     mHandler.postDelayed(mLikeRequestRunnable, 2 * 1000L);
                     break;
@@ -3609,6 +3614,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // The refresh is scheduled when the request is sent, not when it succeeds, so runnables is
         // posted for 3000 ms later even if the call fails. mHandlers must be assigned before the
         // first tap, or this line throws NullPointerException.
+        mHandlers.removeCallbacks(runnables);
         mHandlers.postDelayed(runnables, 3000);
 
     }
@@ -4603,6 +4609,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 .dataUserKeyParam("act", "query_wtz_order")
                 .dataUserKeyParam("order_no", out_trade_no)
                 .onSuccess(data -> {
+                    numOrder = 0;
                     closeLoadingDialog();
                     payPassDialog.dismiss();
                     ToastUtils.showShortToast("支付成功");
@@ -4632,6 +4639,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                                 numOrder++;
                             }, 2000);
                         } else {
+                            numOrder = 0;
+                            closeLoadingDialog();
                             ToastUtils.showShortToast("处理超时，请稍后查询~");
                         }
                     } else {
@@ -4746,6 +4755,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 }, 1500);
 
             } else if (TextUtils.equals("0", isPay)) {
+                sunOrder = 0;
                 ToastUtils.showShortToast("订单处理中~");
             } else {
                 sunOrder = 0;
