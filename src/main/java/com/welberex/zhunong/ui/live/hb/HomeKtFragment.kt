@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -80,6 +81,12 @@ class HomeKtFragment : BaseFragment() {
 
             override fun getItem(position: Int): Fragment {
                 return mFragment[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                mFragment[position] = fragment
+                return fragment
             }
         }
         viewPager.adapter = mAdapter
@@ -210,6 +217,7 @@ class HomeKtFragment : BaseFragment() {
                         // A zero or negative remaining time shows no dialog, leaving none open.
                         if (resultNotice.data.remaining_time > 0) {
                             // 必须有时间 不然显示不了
+                            getNoticeDialog?.dismiss()
                             getNoticeDialog = GetNoticeDialog.Builder()
                                     .setTitle(resultNotice.data.title)
                                     .setContent(resultNotice.data.content)
