@@ -280,10 +280,11 @@ NewPeopleAdapter.OnNewPeopleListener{
         // px window that is 1320 px and 700 px.
         ViewUtils.getWindowHeightProportion(getActivity(), rlBg, 0.66);
         ViewUtils.getWindowHeightProportion(getActivity(), banner, 0.35);
+        banner.addBannerLifecycleObserver(this);//添加生命周期观察者
         appbar.addOnOffsetChangedListener(this);
         refreshHeader.setFinishDuration(0);
-        // These are the same six requests as onResume. Each success callback calls setNum, and the
-        // sixth one ends the refresh animation.
+        // These are the same six requests as onResume. Each one calls setNum when it succeeds or
+        // fails, and the sixth call ends the refresh animation.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             initializeDate();
             recommendLiveList();
@@ -468,8 +469,7 @@ listLive.clear();
                         }
                         setNum();
 
-                        banner.setAdapter(new BannerImageAdapter(recommend.getAdvertList()))
-                                .addBannerLifecycleObserver(getActivity());//添加生命周期观察者
+                        banner.setAdapter(new BannerImageAdapter(recommend.getAdvertList()));
                         banner.setOnBannerListener((data, position) -> {
                             // The advert type is parsed as an int. A non-numeric type throws when
                             // the banner is clicked.
@@ -508,6 +508,7 @@ listLive.clear();
                         }
                     }
                 })
+                .onFailure((code, msg) -> setNum())
 
                 .post();
     }
@@ -675,6 +676,7 @@ info.clear();
                     }
                     classilyAdapter.setNewData(info);
                 })
+                .onFailure((code, msg) -> setNum())
                 .post();
     }
 
@@ -706,6 +708,7 @@ info.clear();
                     }
 
                 })
+                .onFailure((code, msg) -> setNum())
                 .post();
 
     }
@@ -728,11 +731,12 @@ info.clear();
                         carouselView.startLooping();
                     }
                 })
-                .onFailure((code, msg) -> refreshLayout.finishRefresh())
+                .onFailure((code, msg) -> setNum())
                 .post();
     }
 
     private void getIndexBoutiqueGoods() {
+        final boolean firstPage = page == 1;
         HttpManager
                 .builder()
                 .loader(this)
@@ -742,7 +746,9 @@ info.clear();
                 .dataDeviceKeyParam("page", String.valueOf(page))
                 .dataDeviceKeyParam("page_size", "10")
                 .onSuccess(data -> {
-                    setNum();
+                    if (firstPage) {
+                        setNum();
+                    }
                     IndexGoodsBean indexGoodsBean = HttpManager.getGson().fromJson(String.valueOf(data), IndexGoodsBean.class);
                     // The size of this page is stored for the last-page test in
                     // onLoadMoreRequested.
@@ -759,6 +765,11 @@ info.clear();
                         choicenesAdapter.loadMoreComplete();
                     }
                     choicenesAdapter.setEnableLoadMore(true);
+                })
+                .onFailure((code, msg) -> {
+                    if (firstPage) {
+                        setNum();
+                    }
                 })
                 .post();
     }
@@ -806,6 +817,7 @@ info.clear();
                     starAdapter.setNewData(starInfo);
 
                 })
+                .onFailure((code, msg) -> setNum())
                 .post();
 
     }
