@@ -388,6 +388,10 @@ class HomeRecommendFragment : BaseFragment(),
             .dataDeviceKeyParam("page_size", "10")
             .onFailure { code, msg ->
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+                if (page > 1) {
+                    page--
+                    mAdapter.loadMoreFail()
+                }
             }
             .onSuccess {
                 val bean = GsonUtils.fromJson(
@@ -491,8 +495,8 @@ class HomeRecommendFragment : BaseFragment(),
                 )
                 if (bean.data.size > 0) {
                     var isShow = false
-                    // Every entry with status "1" builds and shows a dialog. Only the last one
-                    // stays referenced in getFenGuaDialog.
+                    // The first entry with status "1" builds and shows a dialog, referenced in
+                    // getFenGuaDialog.
                     for (i in 0 until bean.data.size){
                         if (StringUtils.equals(bean.data[i].status, "1")) {
                             isShow = true
@@ -502,6 +506,7 @@ class HomeRecommendFragment : BaseFragment(),
                                 .setOnCancelListener(this)
                                 .build()
                             getFenGuaDialog?.showDialog(this)
+                            break
                         }
                     }
                     if (!isShow) {
@@ -617,10 +622,11 @@ class HomeRecommendFragment : BaseFragment(),
     }
 
     private fun showGoodLiveList(dataBean: List<LiveBean>) {
-        // An empty list means the live has ended, so the goods list is requested again for the
-        // current page.
+        // An empty list means the live has ended, so the goods list is requested again from the
+        // first page.
         if (dataBean.isEmpty()) {
             ToastUtils.showShortToast("直播已关闭")
+            page = 1
             getHomeGoodsList()
             return
         }
