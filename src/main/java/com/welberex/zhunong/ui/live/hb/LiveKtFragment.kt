@@ -68,6 +68,10 @@ class LiveKtFragment : BaseFragment() {
             .dataDeviceKeyParam("page_size", "10")
             .onFailure { i, s ->
                 refresh_layout.finishRefresh()
+                if (page > 1) {
+                    page--
+                    mAdapter.loadMoreFail()
+                }
             }.onSuccess {
                 val liveBean = GsonUtils.fromJson(it.toString(), LiveBean::class.java)
                 // Branches on the page the server returns: page 1 replaces the list, so an empty
