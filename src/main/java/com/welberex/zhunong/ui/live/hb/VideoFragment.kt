@@ -99,6 +99,8 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
 
     private var hidden = false
 
+    private var hiddenByEvent = false
+
     /**
      * The divider starts at status bar + action bar + 5dp for the empty state. The players and
      * listener exist before the first page is selected, and the first data request comes last.
@@ -206,11 +208,12 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
             // After the removal, the same index holds the next item. Only when the last item was
             // removed does it step back one. For example, with 5 items, removing index 4 leaves
             // size 4, so currentPosition becomes 3.
-            currentPosition = if (mAdapter.data.size == position) position - 1 else position
+            currentPosition = (if (mAdapter.data.size == position) position - 1 else position).coerceAtLeast(0)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(currentPosition)
             // The 500 ms delay lets the RecyclerView lay out the scrolled-to page, so that
             // startPlay's getChildAt(0) is the new page and not the removed one.
             mHandler.postDelayed({
+                if (mAdapter.data.isEmpty()) return@postDelayed
                 video_id = mAdapter.data[currentPosition].id
                 startPlay(mAdapter.data[currentPosition].is_short_video, currentPosition)
             }, 500)
@@ -246,9 +249,10 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
         // the list is just re-aligned below.
         if (currentPosition == position) {
             ToastUtils.showShortToast("直播已经关闭了")
-            currentPosition = if (mAdapter.data.size == position) position - 1 else position
+            currentPosition = (if (mAdapter.data.size == position) position - 1 else position).coerceAtLeast(0)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(currentPosition)
             mHandler.postDelayed({
+                if (mAdapter.data.isEmpty()) return@postDelayed
                 video_id = mAdapter.data[currentPosition].id
                 startPlay(mAdapter.data[currentPosition].is_short_video, currentPosition)
             }, 500)
@@ -270,6 +274,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         this.hidden = hidden
+        hiddenByEvent = hidden
         if (!hidden && lifecycle.currentState == Lifecycle.State.RESUMED) {
             resume()
         } else {
@@ -290,6 +295,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
             mTxVodPlayer = TXVodPlayer(mBaseActivity)
             mTxVodPlayer?.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
             mTxVodPlayer?.setLoop(true)
+            mTxVodPlayer?.setVodListener(this)
         }
         if (mTxLivePlayer == null) {
             mTxLivePlayer = TXLivePlayer(mBaseActivity)
@@ -327,6 +333,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
                     when (e.action) {
                         MotionEvent.ACTION_DOWN -> {
                             y = e.y
+                            offset = 0f
                         }
                         MotionEvent.ACTION_MOVE -> {
                             run {
@@ -431,6 +438,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
             .dataDeviceKeyParam("page_size", "10")
             .onFailure { code, message ->
                 ToastUtils.showShortToast(message)
+                if (page > 1) page -= 1
                 if (isPulldownRefresh) {
                     requireView().findViewById<GLoadingView>(R.id.loading_view).stop()
                     requireView().findViewById<GLoadingView>(R.id.loading_view).visibility = View.INVISIBLE
@@ -749,6 +757,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
 
     override fun onResume() {
         super.onResume()
+        hidden = hiddenByEvent
         // When logged out, the reward state is cleared and the button hidden, so no ring progress
         // carries over.
         if (SharedPreferencesUtils.isLogin()) getVideoTurnInfo()
@@ -788,6 +797,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mHandler.removeCallbacksAndMessages(null)
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         stopPlay()
     }
