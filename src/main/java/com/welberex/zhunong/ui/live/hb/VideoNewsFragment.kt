@@ -92,6 +92,8 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     private var videoId: String? = null
     private var currentPosition = 0
     private var hidden = false
+    private var hiddenBeforePause = false
+    private var isSeeking = false
     private var mVideoInfo: VideoInfoInfo? = null
 
     /**
@@ -155,7 +157,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         mAdapter.notifyDataSetChanged()
         //如果i是当前集合的最后一位，则需要当前的currentPosition-1
         currentPosition = if (mAdapter.data.size == i) {
-            i - 1
+            (i - 1).coerceAtLeast(0)
         } else {
             i
         }
@@ -228,6 +230,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     override fun onHiddenChanged(hide: Boolean) {
         super.onHiddenChanged(hide)
         hidden = hide
+        hiddenBeforePause = hide
         // Showing the page resumes playback only when the lifecycle is RESUMED. Every other case,
         // including being shown while not resumed, pauses.
         if (!hide && lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -422,6 +425,9 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     }
 
     private fun networkUnavailableFailure() {
+        if (page > 1) {
+            page--
+        }
         if (isPullDownRefresh) {
             loading_view.stop()
             loading_view.visibility = View.INVISIBLE
@@ -439,7 +445,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
 
 
     private fun loadMoreData() {
-        // The page counter is raised before the request, even if that request later fails.
+        // The page counter is raised before the request and lowered again if that request fails.
         page++
         requestVideoData()
     }
@@ -585,6 +591,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                         if (currentProgressBar != progress_bar.max) {
                             isProgressBar = true
                             isDurationTime = true
+                            mHandler.removeCallbacks(progressRunnable)
                             mHandler.postDelayed(progressRunnable, 1000)
                         }
                     } else {
@@ -602,6 +609,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                             if (notLoginCurrentProgressBar != progress_bar.max) {
                                 isProgressBar = true
                                 isDurationTime = true
+                                mHandler.removeCallbacks(progressRunnable)
                                 mHandler.postDelayed(progressRunnable, 1000)
                             }
                         }
@@ -729,7 +737,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
             }
         } else {
             if (!notLoginInvisible) {
-                if (mAdapter.data[currentPosition].isIs_short_video) {
+                if (mAdapter.data.getOrNull(currentPosition)?.isIs_short_video == true) {
                     isProgressBar = true
                     progress_bar.progress = notLoginCurrentProgressBar
                     if (isDurationTime) {
@@ -747,10 +755,10 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         // The bar value is saved before stopping so postDelayedProgressRunnable can restore it.
         // Logged-in users keep it in currentProgressBar, guests in notLoginCurrentProgressBar.
         if (SharedPreferencesUtils.isLogin()) {
+            isProgressBar = false
+            mHandler.removeCallbacks(progressRunnable)
             if (mVideoInfo?.can_receive == "1") {
-                isProgressBar = false
                 currentProgressBar = progress_bar.progress
-                mHandler.removeCallbacks(progressRunnable)
             }
         } else {
             isProgressBar = false
@@ -797,12 +805,14 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
      */
     override fun onPause() {
         super.onPause()
+        hiddenBeforePause = hidden
         hidden = true
         pause()
     }
 
     override fun onResume() {
         super.onResume()
+        hidden = hiddenBeforePause
         if (SharedPreferencesUtils.isLogin()) {
             getVideoTurnInfo()
         } else {
@@ -844,7 +854,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
             mTxLivePlayer = null
         }
         recyclerView.getChildAt(0)?.apply {
-            (findViewById<View>(R.id.video_view) as TXCloudVideoView).apply {
+            (findViewById<View>(R.id.video_view) as TXCloudVideoView?)?.apply {
                 stop(true)
                 removeVideoView()
                 onDestroy()
@@ -857,6 +867,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         super.onDestroyView()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         stopPlay()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /**视频播放进度条**/////////////////////////////////////////////////////////////////////////////
@@ -871,6 +882,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        isSeeking = true
         mLlBottomContent?.visibility = View.INVISIBLE
         mLlRightContent?.visibility = View.INVISIBLE
         mLlSeekBarProgress?.visibility = View.VISIBLE
@@ -880,6 +892,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
         mLlBottomContent?.visibility = View.VISIBLE
         mLlRightContent?.visibility = View.VISIBLE
         mLlSeekBarProgress?.visibility = View.INVISIBLE
+        isSeeking = false
         mTxVodPlayer?.seek(progress)
     }
 
@@ -921,6 +934,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
                 }
             }
             TXLiveConstants.PLAY_EVT_PLAY_PROGRESS -> {
+                if (isSeeking) return
                 // Bundle.getInt returns 0 for a missing key, so an event without these values
                 // resets duration or progress to 0.
                 bundle?.getInt(TXLiveConstants.EVT_PLAY_DURATION)?.let {
