@@ -311,8 +311,8 @@ public class InviteCodeActivity extends BaseTitleActivity {
      */
     private void parseResult(String result) {
         Uri uri = Uri.parse(result);
-        String type = uri.getQueryParameter("t");
-        String inviteCode = uri.getQueryParameter("d");
+        String type = uri.isHierarchical() ? uri.getQueryParameter("t") : null;
+        String inviteCode = uri.isHierarchical() ? uri.getQueryParameter("d") : null;
         if ("1".equals(type) && !TextUtils.isEmpty(inviteCode)) {
             // The old inviter is dropped before the lookup, so a failed lookup leaves none and
             // Next re-checks the code.
