@@ -816,6 +816,7 @@ public class MallGoodsActivity extends BaseActivity implements
             if (model != null) {
                 if (model.getGoodsType() != 32 && model.getGoodsType() != 33) {
                     ivTitleMore.setVisibility(View.VISIBLE);
+                    ivTitleCart.setVisibility(View.VISIBLE);
                 }
             }
             showTitleNumberView();
@@ -849,6 +850,8 @@ public class MallGoodsActivity extends BaseActivity implements
                 tvLayoutCartNum.setText(String.valueOf(shoppingCartNum));
                 tvTitleCartNum.setText(String.valueOf(shoppingCartNum));
             }
+            if (model != null && model.getGoodsType() != 32 && model.getGoodsType() != 33)
+                tvLayoutCartNum.setVisibility(View.VISIBLE);
             if (ivTitleCart.getVisibility() == View.VISIBLE)
                 tvTitleCartNum.setVisibility(View.VISIBLE);
             else
@@ -1241,9 +1244,10 @@ public class MallGoodsActivity extends BaseActivity implements
         String price = getString(R.string.money) + model.getGoodsPrice();
         SpannableStringBuilder sp = new SpannableStringBuilder(price);
         RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(1.9f);
-        // Enlarges only the integer part, on the assumption that the price string ends in a point
-        // and two decimals. For "¥12.50" (length 6) the span covers 1..3, which is "12".
-        sp.setSpan(sizeSpan1, 1, price.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Enlarges only the integer part, up to the decimal point or to the end when there is
+        // none. For "¥12.50" the span covers 1..3, which is "12".
+        int dot = price.indexOf('.');
+        sp.setSpan(sizeSpan1, 1, dot > 0 ? dot : price.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         if (model.getGoodsType() == 6) {//体验商品
             tvBtnFavs.setVisibility(View.GONE);
@@ -1968,6 +1972,7 @@ public class MallGoodsActivity extends BaseActivity implements
                     tvVipBuyNow.setTvText("立即购买");
                     tvVipBuyNow.setClickable(true);
                     tvVipBuyNow.setVisibility(View.VISIBLE);
+                    llAddCart.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -2671,6 +2676,7 @@ public class MallGoodsActivity extends BaseActivity implements
 
 
     private static final int PLAY_DELAY = 3000;
+    private boolean mBannerListenerAdded;
     private String mGoodsSort;
     private String mAdType;
     private String mAdId;
@@ -2743,6 +2749,8 @@ public class MallGoodsActivity extends BaseActivity implements
         // Pauses auto-scroll and the playing video when any scroll starts, whether by hand or
         // automatic, and re-arms it when the scroll settles. This keeps at most one pending
         // advance.
+        if (!mBannerListenerAdded) {
+            mBannerListenerAdded = true;
         banner.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
             public void onScrollStart(@NonNull RecyclerView.ViewHolder currentItemHolder, int adapterPosition) {
@@ -2759,6 +2767,7 @@ public class MallGoodsActivity extends BaseActivity implements
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
             }
         });
+        }
         bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Click positions come from the wrapping adapter, so they are mapped back to an index
             // in list before its item type is read.
