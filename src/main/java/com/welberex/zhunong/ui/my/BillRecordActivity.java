@@ -55,6 +55,8 @@ public class BillRecordActivity extends BaseTitleActivity {
     TimePickerView pvTime;
     private String mDateStr;
     private String mDate;
+    private String mPendingDateStr;
+    private String mPendingDate;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BillRecordActivity.class);
@@ -126,7 +128,7 @@ public class BillRecordActivity extends BaseTitleActivity {
         if (pvTime == null) {
             Calendar selectedDate = Calendar.getInstance();
             Calendar startData = Calendar.getInstance();
-            startData.set(2000, 1, 1);
+            startData.set(2000, 0, 1);
             Calendar endData = Calendar.getInstance();
             pvTime = new TimePickerBuilder(this, (date, v) -> {
                 ToastUtils.showShortToast(date.toString());
@@ -141,6 +143,10 @@ public class BillRecordActivity extends BaseTitleActivity {
                         });
                         // Submit shows the chosen month and reloads from page 1.
                         tvSubmit.setOnClickListener(view1 -> {
+                            if (mPendingDate != null) {
+                                mDateStr = mPendingDateStr;
+                                mDate = mPendingDate;
+                            }
                             tvDate.setText(mDateStr);
                             pvTime.dismiss();
                             getData(false);
@@ -148,8 +154,8 @@ public class BillRecordActivity extends BaseTitleActivity {
                     }).isCyclic(true)
                     .setOutSideCancelable(false)
                     .setTimeSelectChangeListener(date -> {
-                        mDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(date.getTime()));
-                        mDate = new SimpleDateFormat("yyyy-MM").format(new Date(date.getTime()));
+                        mPendingDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(date.getTime()));
+                        mPendingDate = new SimpleDateFormat("yyyy-MM").format(new Date(date.getTime()));
                     })
                     .setItemVisibleCount(5)
                     .setLineSpacingMultiplier(2)
