@@ -50,6 +50,7 @@ public class BrokerageRecordActivity extends BaseTitleActivity {
 
     private TimePickerView pvTime;
     private String mDateStr;
+    private String mConfirmedDateStr;
     @BindView(R.id.tv_date)
     TextDrawable tvDate;
     private int page = 1;
@@ -75,6 +76,7 @@ public class BrokerageRecordActivity extends BaseTitleActivity {
         // The month text uses the form yyyy年MM月. getData and onViewClicked parse it back by those
         // characters.
         mDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(System.currentTimeMillis()));
+        mConfirmedDateStr = mDateStr;
         tvDate.setText(mDateStr);
         findViewById(R.id.ll_date).setOnClickListener(view -> onViewClicked(mDateStr));
         rv.setAdapter(mAdapter);
@@ -231,10 +233,14 @@ public class BrokerageRecordActivity extends BaseTitleActivity {
                     .setRangDate(startDate, endDate)
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, v -> {
-                        v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> pvTime.dismiss());
+                        v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> {
+                            mDateStr = mConfirmedDateStr;
+                            pvTime.dismiss();
+                        });
                         v.findViewById(R.id.tv_submit).setOnClickListener(v1 -> {
                             // mDateStr is already updated by the change listener as the wheels
                             // move, so confirming only displays it and reloads from page 1.
+                            mConfirmedDateStr = mDateStr;
                             tvDate.setText(mDateStr);
                             pvTime.dismiss();
                             getData(false);
