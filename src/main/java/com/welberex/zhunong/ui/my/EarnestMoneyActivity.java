@@ -347,13 +347,16 @@ public class EarnestMoneyActivity extends BaseTitleActivity implements SelectCar
             ivBankCard.setImageResource(R.drawable.coupon_selected);
             ivWechat.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
             ivAli.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
-            if (this.responseBean.getData().getBank().getBanklist().size() > 0) {
+            if (this.responseBean != null && this.responseBean.getData() != null && this.responseBean.getData().getBank().getBanklist().size() > 0) {
                 tvConfirm.setText("立即支付");
             } else {
                 tvConfirm.setText("立即添加银行卡");
             }
         });
         tvTitlePay.setOnClickListener(v -> {
+            if (this.responseBean == null || this.responseBean.getData() == null) {
+                return;
+            }
             payType = 3;
             ivBankCard.setImageResource(R.drawable.coupon_selected);
             ivWechat.setImageResource(R.drawable.live_relevance_goods_select_normal_img);
@@ -447,6 +450,7 @@ public class EarnestMoneyActivity extends BaseTitleActivity implements SelectCar
         // Disables resend, then runs the first tick at once.
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnables);
         mHandlers.post(runnables);
     }
 
@@ -542,9 +546,13 @@ public class EarnestMoneyActivity extends BaseTitleActivity implements SelectCar
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismissed here so the dialog window does not outlive the activity.
+        // Dismissed here so the dialog windows do not outlive the activity.
+        mHandlers.removeCallbacks(runnables);
         if (payDialog!=null) {
             payDialog.dismiss();
+        }
+        if (payPassDialog!=null) {
+            payPassDialog.dismiss();
         }
     }
 
