@@ -283,7 +283,8 @@ public class ElectronicPurseActivity extends BaseActivity implements BaseDialog2
                             if (dataBean.getLevel().equals("0")) {
                                 img_level.setVisibility(View.GONE);
                             } else {
-                                // Levels other than "0" to "3" leave img_level as it already was.
+                                // Levels other than "0" to "3" hide img_level.
+                                img_level.setVisibility(View.VISIBLE);
                                 switch (dataBean.getLevel()) {
                                     case "1":
                                         Glide.with(this)
@@ -305,6 +306,9 @@ public class ElectronicPurseActivity extends BaseActivity implements BaseDialog2
                                                 .placeholder(R.drawable.default_img80)
                                                 .centerCrop()
                                                 .into(img_level);
+                                        break;
+                                    default:
+                                        img_level.setVisibility(View.GONE);
                                         break;
                                 }
                             }
@@ -386,8 +390,12 @@ public class ElectronicPurseActivity extends BaseActivity implements BaseDialog2
         if (type.equals("0")) {
             getPassPostData(passwords);
         }else{
-            // Expects the grid to hold an item at the selected position.
-            BillItem data = mAdapter.getData().get(mAdapter.getSelectedPosition());
+            // Does nothing unless the grid holds an item at the selected position.
+            int position = mAdapter.getSelectedPosition();
+            if (position < 0 || position >= mAdapter.getData().size()) {
+                return;
+            }
+            BillItem data = mAdapter.getData().get(position);
             getSunExchangeData(passwords, data.getId());
 
         }
