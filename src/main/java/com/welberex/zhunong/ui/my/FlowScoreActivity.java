@@ -732,6 +732,7 @@ public class FlowScoreActivity extends BaseTitleActivity implements
                 .dataUserKeyParam("pay_type", "1")
                 .onSuccess(response -> {
                     payPassDialog.dismiss();
+                    order_no = "";
                     goToPaySucess();
                 })
                 .onFailure((code, message) -> {
@@ -771,6 +772,7 @@ public class FlowScoreActivity extends BaseTitleActivity implements
                 .dataUserKeyParam("act", "query_wtz_order")
                 .dataUserKeyParam("order_no", orderNo)
                 .onSuccess(response -> {
+                    numOrder = 0;
                     closeLoadingDialog();
                     payPassDialog.dismiss();
                     goToPaySucess();
@@ -786,13 +788,15 @@ public class FlowScoreActivity extends BaseTitleActivity implements
                         }
                         // While the server answers code 3, polls every 2 s, at most 5 more times
                         // (about 10 s), with one loading dialog showing the server message.
-                        // numOrder is reset only on a non-3 failure.
+                        // numOrder is reset whenever polling ends.
                         if (numOrder < 5) {
                             new Handler().postDelayed(() -> {
                                 queryWtzOrder(orderNo);
                                 numOrder++;
                             }, 2000);
                         } else {
+                            numOrder = 0;
+                            closeLoadingDialog();
                             ToastUtils.showShortToast("处理超时，请稍后查询~");
                         }
                     } else {
