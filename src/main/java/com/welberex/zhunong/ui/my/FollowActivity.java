@@ -85,12 +85,26 @@ public class FollowActivity extends BaseTitleActivity {
         // The goods tab is added directly, not through changeFragment. changeFragment would return
         // early because mCurrentPosition already equals POSITION_GOODS.
         mCurrentPosition = POSITION_GOODS;
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_container,
-                        FollowGoodsFragment.newInstance(),
-                        FollowGoodsFragment.TAG)
-                .commitAllowingStateLoss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment goodsFragment = fragmentManager.findFragmentByTag(FollowGoodsFragment.TAG);
+        if (goodsFragment == null) {
+            transaction.add(R.id.fl_container,
+                    FollowGoodsFragment.newInstance(),
+                    FollowGoodsFragment.TAG);
+        } else {
+            transaction.show(goodsFragment);
+        }
+        hideIfPresent(fragmentManager, transaction, FollowUserFragment.TAG);
+        hideIfPresent(fragmentManager, transaction, FollowShopFragment.TAG);
+        transaction.commitAllowingStateLoss();
+    }
+
+    private void hideIfPresent(FragmentManager fragmentManager, FragmentTransaction transaction, String tag) {
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (fragment != null) {
+            transaction.hide(fragment);
+        }
     }
 
     private void initMagicIndicator() {
