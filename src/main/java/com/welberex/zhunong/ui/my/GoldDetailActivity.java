@@ -123,7 +123,7 @@ public class GoldDetailActivity extends BaseTitleActivity {
         // path. pageCount is 0 until the first response arrives, so an early trigger just ends
         // loading.
         adapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 page = page + 1;
                 getPostData(mType);
             } else {
@@ -242,7 +242,10 @@ public class GoldDetailActivity extends BaseTitleActivity {
                     .setRangDate(startDate, endDate)
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, view -> {
-                        (view.findViewById(R.id.tv_cancel)).setOnClickListener(v -> pvTime.dismiss());
+                        (view.findViewById(R.id.tv_cancel)).setOnClickListener(v -> {
+                            mDateStr = tvDate.getText().toString();
+                            pvTime.dismiss();
+                        });
                         (view.findViewById(R.id.tv_submit)).setOnClickListener(v -> {
                             // mDateStr already holds the scrolled-to month, set by the change
                             // listener, so submit only shows it and reloads from page 1.
