@@ -327,6 +327,9 @@ public class IncomeWithdrawActivity extends BaseTitleActivity implements
         switch (view.getId()) {
             case R.id.signs_tv:
                 // Without a bound card, signing first sends the user to add one.
+                if (responseBean == null) {
+                    break;
+                }
                 if (responseBean.getData().getBankInfo().getBank_num() != null) {//判断有无银行卡
                     sendBankCardSignSms();
                 } else {
@@ -346,8 +349,8 @@ public class IncomeWithdrawActivity extends BaseTitleActivity implements
                 break;
             case R.id.withdraw_tv:
                 // Fills in the whole-yuan part of the balance, e.g. credit "12.75" becomes "12".
-                // This relies on credit having been set by getwithdrawData.
-                if (Double.valueOf(credit) > 0) {
+                // Until getwithdrawData has set credit, it shows 您暂无金额~ instead.
+                if (credit != null && Double.valueOf(credit) > 0) {
                     if (credit.contains(".")) {
                         String[] split = credit.split("\\.");
                         etScore.setText(split[0]);
@@ -364,7 +367,7 @@ public class IncomeWithdrawActivity extends BaseTitleActivity implements
                 // The checks run in order: signed, amount entered, amount above zero, amount not
                 // above the balance. For example, with credit "12.75" an input of "13" shows 余额不足.
                 if (TextUtils.equals("0", sign)) {
-                    if (!TextUtils.isEmpty(etScore.getText().toString())) {
+                    if (!TextUtils.isEmpty(etScore.getText().toString()) && !".".equals(etScore.getText().toString())) {
                         if (Double.valueOf(etScore.getText().toString()) > 0.00) {
                             if (Double.valueOf(etScore.getText().toString()) <= Double.valueOf(credit)) {
                                 withdraw();
