@@ -130,7 +130,7 @@ public class IntegralDetailActivity extends BaseTitleActivity {
         // pageCount is 0 until the first response arrives, so a load-more before then hits
         // loadMoreEnd instead of requesting page 2.
         adapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 page += 1;
                 getPostData();
             } else {
@@ -181,7 +181,10 @@ public class IntegralDetailActivity extends BaseTitleActivity {
                     .setLayoutRes(R.layout.dialog_select_date, v -> {
                         // pvTime is assigned by build() before any of these buttons can be
                         // clicked, so the lambdas can dismiss it.
-                        v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> pvTime.dismiss());
+                        v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> {
+                            mDateStr = tvDate.getText().toString();
+                            pvTime.dismiss();
+                        });
                         // mDateStr was already rewritten by the change listener while the wheels
                         // moved. Resetting page to 1 makes the response replace the list instead
                         // of appending to it.
