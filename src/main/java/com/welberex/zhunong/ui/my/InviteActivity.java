@@ -106,7 +106,7 @@ public class InviteActivity extends BaseActivity {
                         ToastUtils.showShortToast("该用户已添加~");
                     }
                 } else {
-                    ToastUtils.showShortToast("该用户已添加~");
+                    ToastUtils.showShortToast("暂无数据~");
                 }
                 break;
         }
