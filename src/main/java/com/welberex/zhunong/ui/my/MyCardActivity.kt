@@ -131,12 +131,13 @@ class MyCardActivity : BaseActivity() {
     private fun saveShareImage() {
         // Saving runs on a new thread; results come back through handlers as SAVE_FAILURE or
         // SAVE_SUCCESS.
+        val shareBitmap = ViewImageUtils.loadBitmapFromView(findViewById<ConstraintLayout>(R.id.cl_share_view))
         Thread {
             // Sent before saving starts, and handlers processes messages in order, so the start
             // toast comes before the result toast.
             handlers.obtainMessage(SAVE_BEGIN).sendToTarget()
             ViewImageUtils.saveImageToPhotos(
-                ViewImageUtils.loadBitmapFromView(findViewById<ConstraintLayout>(R.id.cl_share_view)),
+                shareBitmap,
                 this,
                 handlers,
                 SAVE_FAILURE,
