@@ -139,6 +139,12 @@ public class MyDiamondActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(MyDiamondActivity.this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The balance is reloaded on every resume, so returning from an external payment screen
@@ -638,6 +644,7 @@ public class MyDiamondActivity extends BaseActivity implements
                 .dataUserKeyParam("act", "query_wtz_order")
                 .dataUserKeyParam("order_no", trade_order_no)
                 .onSuccess(object -> {
+                    numOrder = 0;
                     closeLoadingDialog();
                     payPassDialog.dismiss();
                     ToastUtils.showShortToast("支付成功");
@@ -662,6 +669,8 @@ public class MyDiamondActivity extends BaseActivity implements
                                 numOrder++;
                             }, 2000);
                         } else {
+                            numOrder = 0;
+                            closeLoadingDialog();
                             ToastUtils.showShortToast(("处理超时，请稍后查询~"));
                         }
                     } else {
@@ -711,6 +720,7 @@ public class MyDiamondActivity extends BaseActivity implements
             new Handler().postDelayed(() -> {
                 if (mLoadingDialog != null) {
                     mLoadingDialog.closeNormal();
+                    mLoadingDialog = null;
                 }
                 if (payDialog != null) {
                     payDialog.dismiss();
