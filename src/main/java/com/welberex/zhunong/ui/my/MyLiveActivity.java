@@ -54,6 +54,7 @@ import com.welberex.zhunong.view.ListenScrollView;
 import com.welberex.zhunong.view.TextDrawable;
 import com.welberex.zhunong.view.TypefaceTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -291,6 +292,7 @@ public class MyLiveActivity extends BaseActivity implements CenterSelectDialog.O
             TextView tv = emptyView.findViewById(R.id.tv);
             tv.setText("暂无更多贡献\n快去发起直播吧～");
             mAdapter.setEmptyView(emptyView);
+            mAdapter.isUseEmpty(true);
         }
         if (bean.getContributeList().size() > 1) {
             ContributionItem item = bean.getContributeList().get(1);
@@ -328,6 +330,7 @@ public class MyLiveActivity extends BaseActivity implements CenterSelectDialog.O
             mAdapter.replaceData(bean.getContributeList().subList(3, bean.getContributeList().size()));
         }else {
             rv.setPadding(0, 0, 0, ScreenUtils.dp2px(this, 14));
+            mAdapter.replaceData(new ArrayList<>());
         }
     }
 
