@@ -269,6 +269,7 @@ public class MyRankingActivity extends BaseActivity {
                                 .error(R.drawable.default_img165)
                                 .into(iv_my_pic);
                         tv_ranking.setText(my.getRanking());
+                        img_crown.setVisibility(View.VISIBLE);
                         // Ranks 1 to 3 each get their own colour and crown image. Any other rank
                         // hides the crown.
                         if (my.getRanking().equals("1")) {
