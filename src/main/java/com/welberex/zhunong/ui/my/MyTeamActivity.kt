@@ -69,6 +69,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
 
+        // Pull-up is enabled by handlerResult while pages remain.
         refresh_layout.setEnableLoadMore(false)
         val emptyView: View = getEmptyView()
         val iv: ImageView = emptyView.findViewById(R.id.iv)
@@ -105,6 +106,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             iv_fans.setImageResource(R.drawable.jiantou)
             //请求时间排序接口
             timeSort = if (isTimeSort) "1" else "0"
+            page = 1
             activeSort = ""
             fansSort = ""
             getActiveListTimeSort()
@@ -117,6 +119,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             iv_fans.setImageResource(R.drawable.jiantou)
             //请求活跃排序接口
             activeSort = if (isActiveSort) "1"     else "0"
+            page = 1
             timeSort = ""
             fansSort = ""
             getActiveListActiveSort()
@@ -129,6 +132,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             iv_active.setImageResource(R.drawable.jiantou)
             // 请求成交排序接口
             fansSort = if (isSales) "1" else "0"
+            page = 1
             activeSort = ""
             timeSort = ""
             getActiveListFansSort()
@@ -287,6 +291,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             refresh_layout.finishRefresh(true)
         }else{
             mAdapter.addData(bean.data.list)
+            refresh_layout.finishLoadMore(true)
         }
 
         mAdapter.loadMoreComplete()
@@ -294,6 +299,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
         if (bean.data.page_info.page == bean.data.page_info.page_count){
             mAdapter.loadMoreEnd()
         }
+        refresh_layout.setEnableLoadMore(bean.data.page_info.page < bean.data.page_info.page_count)
     }
 
     private fun getEmptyView(): View {

@@ -226,6 +226,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    // The spinner goes back as soon as a pull-up is released, so no load-more state is left to end.
+    public RefreshLayout finishLoadMore(boolean success) {
+        return this;
+    }
+
     @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
