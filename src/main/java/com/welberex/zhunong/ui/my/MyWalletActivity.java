@@ -235,6 +235,7 @@ public class MyWalletActivity extends BaseTitleActivity implements BaseDialog2.O
                             if (mWalletBean.getLevel().equals("0")) {
                                 img_level.setVisibility(View.GONE);
                             } else {
+                                img_level.setVisibility(View.VISIBLE);
                                 switch (mWalletBean.getLevel()) {
                                     case "1":
                                         Glide.with(MyWalletActivity.this).load(R.drawable.label_v1).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
@@ -244,6 +245,9 @@ public class MyWalletActivity extends BaseTitleActivity implements BaseDialog2.O
                                         break;
                                     case "3":
                                         Glide.with(MyWalletActivity.this).load(R.drawable.label_v3).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
+                                        break;
+                                    default:
+                                        img_level.setVisibility(View.GONE);
                                         break;
                                 }
                             }
