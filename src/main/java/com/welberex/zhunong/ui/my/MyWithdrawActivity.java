@@ -81,9 +81,9 @@ public class MyWithdrawActivity extends BaseActivity implements BaseDialog2.OnDi
 
         RelativeSizeSpan redSpan = new RelativeSizeSpan(1.2f);
         // The span starts at index 1, so the character at index 0 keeps normal size, and it ends
-        // three characters before the end. For a balance of "128.50", the trailing ".50" stays
+        // three characters before the end, but never before index 1. For a balance of "128.50", the trailing ".50" stays
         // normal size and the digits before it are enlarged 1.2 times.
-        ssb.setSpan(redSpan, 1, sb.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(redSpan, 1, Math.max(1, sb.length() - 3), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNum.setText(ssb);
 
         etTransfer.addTextChangedListener(new TextWatcher() {
