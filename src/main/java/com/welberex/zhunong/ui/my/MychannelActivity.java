@@ -232,6 +232,9 @@ public class MychannelActivity extends BaseTitleActivity implements BaseQuickAda
                         // Runs on every success, so the refresh header closes whether or not a
                         // pull started the request.
                         refreshLayout.finishRefresh();
+                        if (!status.equals(typeData)) {
+                            return;
+                        }
                         MychannelBean channelBean = HttpManager.getGson().fromJson(String.valueOf(jsonObject),
                                 MychannelBean.class);
                         mTotal = channelBean.getData().getList().size();
