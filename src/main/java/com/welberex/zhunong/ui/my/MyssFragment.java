@@ -403,14 +403,17 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
                                     case "1":
                                         //设置图片
                                         Glide.with(getActivity()).load(R.drawable.label_v1).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
+                                        img_level.setVisibility(View.VISIBLE);
                                         break;
                                     case "2":
                                         //设置图片
                                         Glide.with(getActivity()).load(R.drawable.label_v2).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
+                                        img_level.setVisibility(View.VISIBLE);
                                         break;
                                     case "3":
                                         //设置图片
                                         Glide.with(getActivity()).load(R.drawable.label_v3).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
+                                        img_level.setVisibility(View.VISIBLE);
                                         break;
                                 }
                             } else {
