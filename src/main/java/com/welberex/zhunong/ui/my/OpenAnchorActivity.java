@@ -177,8 +177,8 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
     private int numOrder = 0;
     /**
      * Empty means no bank-card prepay order exists yet, so hlbAvanceBindPayDialog creates one
-     * instead of resending the SMS. It is cleared when hlbSendBindSms fails or hlbBindPay fails
-     * with code 3.
+     * instead of resending the SMS. It is cleared when hlbSendBindSms fails, hlbBindPay fails
+     * with code 3, or a different card is picked.
      */
     private String order_no = "";
     private Handler mHandlers = new Handler();
@@ -327,6 +327,8 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnable);
         stopPlay(true);
     }
 
@@ -794,6 +796,7 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
         mSeconds = 60;
         // 倒计时期间需要disable按钮
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
     }
 
@@ -884,6 +887,8 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
                                 numOrder++;
                             }, 2000);
                         } else {
+                            numOrder = 0;
+                            closeLoadingDialog();
                             ToastUtils.showShortToast("处理超时，请稍后查询~");
                         }
                     } else {
@@ -1148,6 +1153,9 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
     @Override
     public void onSelectCardActClick(String bankName, String bankId, String bankPhone) {
         selectCardPayDialog.dismissDialog();
+        if (!TextUtils.equals(this.bankId, bankId)) {
+            order_no = "";
+        }
         this.bankId = bankId;
         this.bankPhone = bankPhone;
         new PayOrderDialog.Builder()
