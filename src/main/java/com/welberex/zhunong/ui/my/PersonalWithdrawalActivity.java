@@ -161,6 +161,12 @@ public class PersonalWithdrawalActivity extends BaseActivity implements BaseDial
                     ToastUtils.showShortToast("请输入提现金额");
                     return;
                 }
+                try {
+                    Double.parseDouble(etTransfer.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("请输入正确提现金额");
+                    return;
+                }
                 // The amount is compared as a double against the server's min and max strings.
                 // Both bounds are inclusive.
                 if (Double.parseDouble(etTransfer.getText().toString()) < Double.parseDouble(min)) {
