@@ -44,6 +44,7 @@ public class SalesDetailFragment extends BaseFragment{
 
     private TimePickerView pvTime;
     private String mDateStr;
+    private String mPendingDateStr;
     private String tag_id;
     private String act;
     private int page = 1;
@@ -99,7 +100,7 @@ public class SalesDetailFragment extends BaseFragment{
         // pageCount comes from the last response. It is 0 until the first reply, so an early
         // load-more call ends loading.
         adapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 page++;
                 getPostData();
             } else {
@@ -140,6 +141,7 @@ public class SalesDetailFragment extends BaseFragment{
                         // are wired here.
                         v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> pvTime.dismiss());
                         v.findViewById(R.id.tv_submit).setOnClickListener(v12 -> {
+                            mDateStr = mPendingDateStr;
                             tvDate.setText(mDateStr);
                             // Resetting to page 1 makes the reply replace the list instead of
                             // appending to it.
@@ -151,9 +153,9 @@ public class SalesDetailFragment extends BaseFragment{
                     .isCyclic(true)
                     .setOutSideCancelable(false)
                     .setTimeSelectChangeListener(date -> {
-                        // This fires as the wheels scroll, so mDateStr holds the wheel's month
-                        // before submit is pressed.
-                        mDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(date.getTime()));
+                        // This fires as the wheels scroll, so mPendingDateStr holds the wheel's month
+                        // until submit copies it into mDateStr.
+                        mPendingDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(date.getTime()));
                     })
                     .setItemVisibleCount(5)
                     .setLineSpacingMultiplier(2.0f)
@@ -167,6 +169,7 @@ public class SalesDetailFragment extends BaseFragment{
             selectedDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
             pvTime.setDate(selectedDate);
         }
+       mPendingDateStr = mDateStr;
        pvTime.show();
     }
 
