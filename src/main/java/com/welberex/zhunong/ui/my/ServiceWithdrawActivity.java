@@ -118,9 +118,9 @@ public class ServiceWithdrawActivity extends BaseActivity implements PayPassword
             SpannableStringBuilder spannableString = new SpannableStringBuilder(str);//从1开始是因为货币符号也会算进去长度
             // The span skips the first character, which is the one-character currency symbol. It
             // stops three characters before the end so a two-decimal tail keeps its normal size;
-            // for a string of length 7, indices 1 to 4 are enlarged. This assumes num has at least
-            // two characters, because otherwise end comes before start.
-            spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, (str.length() - 3), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            // for a string of length 7, indices 1 to 4 are enlarged. A num shorter than three
+            // characters enlarges nothing.
+            spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, Math.max(1, str.length() - 3), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvNum.setText(spannableString);
         } else if (type.equals("2")) {
             // The agreement dialog is requested first. Until getPostBalance answers, num still
@@ -149,7 +149,7 @@ public class ServiceWithdrawActivity extends BaseActivity implements PayPassword
             tvRoll.setText("确定");
             String str = getString(R.string.money) + num;
             SpannableStringBuilder spannableString = new SpannableStringBuilder(str);//从1开始是因为货币符号也会算进去长度
-            spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, (str.length() - 3), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, Math.max(1, str.length() - 3), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvNum.setText(spannableString);
         }
         etTransfer.addTextChangedListener(new TextWatcher() {
@@ -238,7 +238,7 @@ public class ServiceWithdrawActivity extends BaseActivity implements PayPassword
                 String substring = string.substring(0, 1);
                 // Compares against num, which for type 2 is the server balance once getPostBalance
                 // has answered.
-                if (substring.equals("0") || Double.parseDouble(string) > Double.parseDouble(num)) {
+                if (substring.equals("0") || string.equals(".") || Double.parseDouble(string) > Double.parseDouble(num)) {
                     if (type.equals("1")) {
                         ToastUtils.showShortToast("请输入正确提现金额");
                     } else if (type.equals("2")) {
@@ -364,7 +364,7 @@ public class ServiceWithdrawActivity extends BaseActivity implements PayPassword
                     num = incomeBalanceBalance;
                     String str = getString(R.string.money) + incomeBalanceBalance;
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(str);//从1开始是因为货币符号也会算进去长度
-                    spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, (str.length() - 3), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, Math.max(1, str.length() - 3), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvNum.setText(spannableString);
                 })
                 .onFailure((code, msg) -> {
