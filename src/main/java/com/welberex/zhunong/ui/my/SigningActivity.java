@@ -69,8 +69,8 @@ public class SigningActivity extends BaseActivity implements SigningDialog.OnSet
         mWebView.getSettings().setJavaScriptEnabled(true);//设置WebView支持JavaScript
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= 21) {
-            //SDK 5.0以上存在混合模式，即https下的页面是可以直接加载http资源的，需要在webview加载https页面之前这一行代码
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //SDK 5.0以上存在混合模式，此处https下的页面只可加载http的图片等资源，不加载http脚本，需要在webview加载https页面之前这一行代码
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setUserAgentString("DEMO_ANDROID_APP");
         mWebView.loadUrl(mUrl);
@@ -138,8 +138,9 @@ public class SigningActivity extends BaseActivity implements SigningDialog.OnSet
     public File saveBitmapFile(Bitmap bitmap) {
         File file1 = FileCacheUtils.getSignFilePath(this);
         File file = new File(file1, "qy.jpg");//将要保存图片的路径
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so transparency
             // is not kept.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -147,6 +148,12 @@ public class SigningActivity extends BaseActivity implements SigningDialog.OnSet
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         return file;
