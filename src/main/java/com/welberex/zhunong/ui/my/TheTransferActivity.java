@@ -94,7 +94,7 @@ public class TheTransferActivity extends BaseActivity implements BaseDialog2.OnD
         // Enlarges every character except the last three. For example, "128.50" shows "128" at
         // 1.33x and ".50" at normal size.
         SpannableStringBuilder builder = new SpannableStringBuilder(num);
-        builder.setSpan(new RelativeSizeSpan(1.33f), 0, num.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new RelativeSizeSpan(1.33f), 0, Math.max(0, num.length() - 3), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNum.setText(builder);
 
         etTransfer.addTextChangedListener(new TextWatcher() {
