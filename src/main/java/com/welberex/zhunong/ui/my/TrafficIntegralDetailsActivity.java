@@ -110,8 +110,8 @@ public class TrafficIntegralDetailsActivity extends BaseTitleActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
             // page is compared with pageCount from the last response before it is advanced. Once
-            // page exceeds it, the list is marked as fully loaded.
-            if (page <= pageCount) {
+            // page reaches it, the list is marked as fully loaded.
+            if (page < pageCount) {
                 page++;
                 getPostData(mType);
             } else {
@@ -239,6 +239,8 @@ public class TrafficIntegralDetailsActivity extends BaseTitleActivity {
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, view -> {
                         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+                            // Scrolling has already changed mDateStr, so go back to the month on the label.
+                            mDateStr = tvDate.getText().toString();
                             pvTime.dismiss();
                         });
                         // Submit only displays and queries mDateStr, because the wheel listener
