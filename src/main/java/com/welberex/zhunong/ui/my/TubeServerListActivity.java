@@ -125,10 +125,10 @@ public class TubeServerListActivity extends BaseActivity implements BaseDialog2.
         mAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(mAdapter);
 
-        // Asks for the next page while page has not passed the server's page count; otherwise
-        // marks loading as finished.
+        // Asks for the next page while page is below the server's page count; otherwise marks
+        // loading as finished.
         mAdapter.setOnLoadMoreListener(() -> {
-            if (page <= pageCount) {
+            if (page < pageCount) {
                 page++;
                 getPostVerifyList();
             } else {
@@ -350,6 +350,10 @@ public class TubeServerListActivity extends BaseActivity implements BaseDialog2.
                 .onFailure((code, msg) -> {
                     ToastUtils.showShortToast(msg);
                     mRefreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 })
                 .post();
     }
