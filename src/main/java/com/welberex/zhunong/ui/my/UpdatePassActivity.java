@@ -135,6 +135,7 @@ public class UpdatePassActivity extends BaseTitleActivity {
         // back on.
         mTvGet.setClickable(false);
         mTvGet.setTextColor(Utils.getColor(R.color.login_et_hint_color));
+        mHandler.removeCallbacks(runnable);
         mHandler.post(runnable);
     }
 
