@@ -276,9 +276,9 @@ public class Wallet2Activity extends BaseActivity implements BaseDialog2.OnDialo
 
                 break;
             case R.id.tv_transfer:
-                // is_can_thaw is set only by getPostData. "1" blocks unlocking. Any other value
-                // opens the confirmation dialog.
-                if (is_can_thaw.equals("1")) {
+                // is_can_thaw is set only by getPostData. "1", or no value yet, blocks unlocking.
+                // Any other value opens the confirmation dialog.
+                if (is_can_thaw == null || is_can_thaw.equals("1")) {
                     ToastUtils.showShortToast("当前不可解锁");
                 } else {
                     // Id 99 must match the check in onDialogRightClick, or confirming does
@@ -335,12 +335,15 @@ public class Wallet2Activity extends BaseActivity implements BaseDialog2.OnDialo
                             if (!data.getNew_level().equals("0")) {
                                 switch (data.getNew_level()) {
                                     case "1":
+                                        img_level.setVisibility(View.VISIBLE);
                                         Glide.with(this).load(R.drawable.label_v1).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
                                         break;
                                     case "2":
+                                        img_level.setVisibility(View.VISIBLE);
                                         Glide.with(this).load(R.drawable.label_v2).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
                                         break;
                                     case "3":
+                                        img_level.setVisibility(View.VISIBLE);
                                         Glide.with(this).load(R.drawable.label_v3).placeholder(R.drawable.default_img80).centerCrop().into(img_level);
                                         break;
                                 }
