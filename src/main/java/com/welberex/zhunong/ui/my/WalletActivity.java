@@ -200,8 +200,8 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
                 .onSuccess(data -> {
                     JSONObject order = data.getJSONObject("data");
                     mDiamondId = order.getString("diamond_id");
-                    new PayNewDialog.Builder()
-                            .setId(DIALOG_PAY)
+                    payDialog = new PayNewDialog.Builder();
+                    payDialog.setId(DIALOG_PAY)
                             .setTitle(money)
                             .setPaySwitch(responseBean)
                             .setOnRightClickListener(null, this)
@@ -278,6 +278,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnable);
     }
 
 
@@ -421,6 +422,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
         payDialog.setDataChangeVisible();
         // This bankId is sent as bank_id when the next card order is created.
         this.bankId = bankId;
+        order_no = "";
         payDialog.setDataBank(str,phone);
         selectCardPayDialog.dismissDialog();
     }
@@ -561,6 +563,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
                     payPassDialog.dismiss();
                     ToastUtils.showShortToast("支付成功");
                     walletRequest();
+                    order_no = "";
                 })
                 .onFailure((status, msg) -> {
                     ToastUtils.showShortToast(msg);
@@ -584,6 +587,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
     private void startCountdown() {
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
     }
 
