@@ -92,9 +92,9 @@ public class WalletDetailsFragment extends BaseFragment {
         adapter.setEmptyView(inflate);
         rv.setAdapter(adapter);
         adapter.setOnLoadMoreListener(() -> {
-            // Asks for the next page while page does not exceed pageCount; after that, load-more
-            // is marked finished.
-            if (page<=pageCount){
+            // Asks for the next page while page is below pageCount; after that, load-more is
+            // marked finished.
+            if (page<pageCount){
                 page++;
                 getPostData();
             }else {
@@ -133,6 +133,7 @@ public class WalletDetailsFragment extends BaseFragment {
                     .setType(new boolean[]{true, true,false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, v -> {
                         v.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+                            mDateStr = tvDate.getText().toString();
                             pvTime.dismiss();
                         });
                         v.findViewById(R.id.tv_submit).setOnClickListener(view -> {
