@@ -280,6 +280,9 @@ public class WithdrawalSigningActivity extends BaseActivity {
                 showPickerView();
             } else {
                 if (type.equals("1")) {
+                    if (addressList1.indexOf(address) != mOptions1) {
+                        return;
+                    }
                     options2Items.clear();
                     addressList2.clear();
                     // The placeholder at index 0 keeps the picker's second-column index equal to
