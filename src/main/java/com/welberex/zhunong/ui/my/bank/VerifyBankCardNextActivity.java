@@ -271,6 +271,9 @@ public class VerifyBankCardNextActivity extends BaseTitleActivity {
         String substring = mDateStr.substring(0, mDateStr.indexOf("年"));
         String substring1 = mDateStr.substring(mDateStr.indexOf("年") + 1, mDateStr.length() - 1);
         selectedDates.set(Integer.parseInt(substring), Integer.parseInt(substring1) - 1, 1);
+        final String oldDateStrs = mDateStrs;
+        final String oldYears = years;
+        final String oldMonths = months;
 
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             //选中事件回调
@@ -281,6 +284,9 @@ public class VerifyBankCardNextActivity extends BaseTitleActivity {
                 .setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月
                 .setLayoutRes(R.layout.dialog_select_date, v -> {
                     v.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+                        mDateStrs = oldDateStrs;
+                        years = oldYears;
+                        months = oldMonths;
                         pvTime.dismiss();
                     });
                     v.findViewById(R.id.tv_submit).setOnClickListener(view -> {
