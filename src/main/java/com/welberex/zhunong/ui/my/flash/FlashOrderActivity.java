@@ -69,6 +69,7 @@ public class FlashOrderActivity extends BaseActivity {
     private int page = 1;
     private int mPageSize;
     private int pageCount = 1;
+    private int mLoadSeq;
     String mType = "1";  //1.储值中 2.储值成功 3.储值失败
 
     private static final String KEY_TYPE = "mType";
@@ -170,8 +171,11 @@ public class FlashOrderActivity extends BaseActivity {
     private void getData(boolean more) {
         // A fresh load, from startup or a tab switch, restarts at page 1 and replaces the list. A
         // load-more keeps the current page and appends.
-        if (!more)
+        if (!more) {
             page = 1;
+            mLoadSeq++;
+        }
+        final int loadSeq = mLoadSeq;
         HttpManager.builder()
                 .loader(this)
                 .url("/tx_order.api.php")
@@ -180,6 +184,8 @@ public class FlashOrderActivity extends BaseActivity {
                 .dataUserKeyParam("group_status", String.valueOf(mType))
                 .dataUserKeyParam("page", String.valueOf(page))
                 .onSuccess(resultJson -> {
+                    if (loadSeq != mLoadSeq)
+                        return;
                     String listStr = resultJson.getJSONObject("data").getString("list");
                     List<FlashOrderBean> data = HttpManager.getGson().fromJson(
                             listStr, new TypeToken<List<FlashOrderBean>>() {
