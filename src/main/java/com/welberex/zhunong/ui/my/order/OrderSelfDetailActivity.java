@@ -386,6 +386,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
         if (dataBean.getOrderType() == 13) {
             addressLl.setVisibility(View.GONE);
         }
+        goodis = "";
         for (int i = 0; i < dataBean.getItemList().size(); i++) {
             if (TextUtils.isEmpty(goodis)) {
                 goodis = dataBean.getItemList().get(i).getGoodsId();
@@ -459,11 +460,11 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
                     text_logistics.setText(this.dataBean.getDeliverList().get(1).getTitle());
                     text_logistics_time.setText(String.format("%s %s", this.dataBean.getDeliverList().get(1).getTimeOne(), this.dataBean.getDeliverList().get(1).getTimeTwo()));
                     layout_logistics.setVisibility(View.VISIBLE);
+                    line1.setVisibility(View.VISIBLE);
                 } else {
                     line1.setVisibility(View.GONE);
                     layout_logistics.setVisibility(View.GONE);
                 }
-                line1.setVisibility(View.VISIBLE);
                 btn_red_status = 1;
                 btn_gray_status = 1;
                 btn_gray.setText(getString(R.string.order_btn1));
@@ -696,6 +697,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
         if (payDialog != null) {
             payDialog.dismiss();
         }
+        mHandlers.removeCallbacks(runnable);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -1389,6 +1391,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
                 .onSuccess(object -> {
                     BalancePayBean balancePayBean = HttpManager.getGson().fromJson(String.valueOf(object), BalancePayBean.class);
                     ToastUtils.showShortToast("支付成功");
+                    setResult(RESULT_OK);
                     if (payDialog != null) {
                         payDialog.dismiss();
                     }
@@ -1539,6 +1542,9 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
     @Override
     public void onSelectCardActClick(String tag, String bankId, String bankPhone) {
         selectCardPayDialog.dismissDialog();
+        if (!TextUtils.equals(this.bankId, bankId)) {
+            order_no = "";
+        }
         this.bankId = bankId;
         this.bankPhone = bankPhone;
         new PayOrderDialog.Builder().setId(DIALOG_PAY_LAST).setDataBank(tag, 0).setOnRightClickListener(null, this).setOnLeftClickListener(null, this).build().showDialog(this);
@@ -1666,8 +1672,8 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
     }
 
     /**
-     * Retry counter for queryWtzOrder. It returns to 0 only when the poll fails with a code other
-     * than 3.
+     * Retry counter for queryWtzOrder. It returns to 0 when the poll fails with a code other than
+     * 3 or when the retries run out.
      */
     private int numOrder = 0;
 
@@ -1706,6 +1712,8 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
                                 numOrder++;
                             }, 2000);
                         } else {
+                            numOrder = 0;
+                            closeLoadingDialog();
                             ToastUtils.showShortToast("处理超时，请稍后查询~");
                             payDialog.dismiss();
                             getData();
@@ -1791,6 +1799,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
     private void startCountdown() {
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
     }
 
