@@ -358,8 +358,8 @@ public class SearchActivity extends BaseActivity implements BaseDialog2.OnDialog
                         value = value.substring(0, 12) + "…";//设置文字,如果集合中的文字长度太长就截取字符串去完全展示
                     }
                     textView.setText(value);
-                    final String finalValue = value;
-                    // A tap searches the label exactly as shown and passes false for saving
+                    final String finalValue = mHistoryList.get(i);
+                    // A tap searches the full saved term and passes false for saving
                     // history, so tapping a history chip never adds an entry.
                     textView.setOnClickListener(v -> {
                         edit.setText(finalValue);
