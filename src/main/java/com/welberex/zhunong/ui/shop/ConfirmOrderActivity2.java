@@ -598,6 +598,9 @@ import org.json.JSONObject;
         if (ButtonUtils.isFastDoubleClick(-1, 1000)) {
             return;
         }
+        if (mDataBean == null) {
+            return;
+        }
         // Group orders can be placed without an address; all others need one.
         if (!mDataBean.isGroup() && TextUtils.isEmpty(mAddressId)) {
             ToastUtils.showShortToast("请填写收货地址");
@@ -1135,9 +1138,10 @@ import org.json.JSONObject;
         builder.onSuccess(new SuccessBeanCallback<OrderBean>() {
             @Override
             public void onSuccess(OrderBean response, String msgstr) {
-                // Each successful response replaces mDataBean and appends its goods ids to goodis
-                // without clearing it first. goodis is later sent to getPayListNew.
+                // Each successful response replaces mDataBean and rebuilds goodis from its goods
+                // ids. goodis is later sent to getPayListNew.
                 mDataBean = response;
+                goodis = "";
                 for (int i = 0; i < mDataBean.getList().size(); ++i) {
                     for (int i1 = 0; i1 < mDataBean.getList().get(i).getList().size(); i1++) {
                         if (TextUtils.isEmpty(goodis)) {
@@ -1966,6 +1970,7 @@ import org.json.JSONObject;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         out = false;
+        mHandlers.removeCallbacks(runnable);
     }
 
     @Override
@@ -2157,6 +2162,7 @@ import org.json.JSONObject;
                     if (payPassDialog != null) {
                         payPassDialog.dismiss();
                     }
+                    mHandlers.removeCallbacks(runnable);
                     long nowTime = System.currentTimeMillis();
                     long sub = nowTime - mCreateOrderTime;
                     int orderTime = orderCloseTime * 60;
