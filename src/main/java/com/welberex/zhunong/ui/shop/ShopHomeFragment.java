@@ -91,8 +91,8 @@ public class ShopHomeFragment extends BaseFragment implements OpenNotificationDi
                 getTitleActivity().setTitleElevationState(0, total > 0);
             }
         });
-        // Uses loader(this) rather than tag(this), unlike the endorsement list. Failures are
-        // swallowed by the empty onFailure.
+        // Uses loader(this) rather than tag(this), unlike the endorsement list. Failures show a
+        // toast and enable the empty view.
         getData();
     }
 
@@ -108,8 +108,12 @@ public class ShopHomeFragment extends BaseFragment implements OpenNotificationDi
                     upData(shopInfo.getLive().getLiveList(), shopInfo.getHotGoods());
                     mAdapter.isUseEmpty(true);
                 })
-                // failures are ignored silently
-                .onFailure((code, msg) -> {})
+                // failures show the message and enable the empty view
+                .onFailure((code, msg) -> {
+                    ToastUtils.showShortToast(msg);
+                    mAdapter.isUseEmpty(true);
+                    mAdapter.notifyDataSetChanged();
+                })
                 .post();
     }
 
