@@ -82,10 +82,11 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
         // The append is posted so the adapter is not changed during the current scroll or layout
         // pass. loadMoreEnd then stops further loading after this single batch.
         mAdapter.setOnLoadMoreListener(() -> mRecyclerView.post(() -> {
+            List<String> more = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
-                data.add(String.valueOf(i));
+                more.add(String.valueOf(i));
             }
-            mAdapter.addData(data);
+            mAdapter.addData(more);
             mAdapter.loadMoreEnd();
         }), mRecyclerView);
 
