@@ -760,6 +760,7 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
     private void startCountdown() {
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnables);
         mHandlers.post(runnables);
     }
 
