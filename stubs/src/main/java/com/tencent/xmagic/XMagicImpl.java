@@ -14,6 +14,12 @@ public class XMagicImpl {
     public void onResume() {
     }
 
+    public void activityPause() {
+    }
+
+    public void onPause() {
+    }
+
     public void onDestroy() {
     }
 

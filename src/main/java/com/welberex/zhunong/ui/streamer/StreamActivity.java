@@ -376,6 +376,8 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
 
     private boolean mIsCountdown;
 
+    private CountdownRunnable mCountdownRunnable;
+
 
     private String mPullUrl;
 
@@ -611,18 +613,21 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
                 SharedPreferencesUtils.getUid(),
                 data.getInfo().getNickName(),
                 data.getInfo().getHeaderImage(),
-                () -> mLiveRoom.createIMGroup(mStreamInfo.getGroupId(), mStreamInfo.getGroupId(), () -> {
-                    mLlLoading.setVisibility(View.GONE);
-                    mRvComment.setVisibility(View.VISIBLE);
-                    // Resumed high-mode sessions tell the group the stream is back once the group
-                    // exists.
-                    if (mType == TYPE_RESUME) {
-                        sendResumeMessage(ImMessage.createResume(), RETRY_TIME);
-                    }
-                    checkRedPacket();
-                    startTiming(false);
-                }, (errCode, errMessage) -> showCreateGroupFailDialog()),
+                () -> mLiveRoom.createIMGroup(mStreamInfo.getGroupId(), mStreamInfo.getGroupId(),
+                        this::onGroupCreated, (errCode, errMessage) -> showCreateGroupFailDialog()),
                 (errCode, errMessage) -> showStartHighErrorDialog());
+    }
+
+    private void onGroupCreated() {
+        mLlLoading.setVisibility(View.GONE);
+        mRvComment.setVisibility(View.VISIBLE);
+        // Resumed high-mode sessions tell the group the stream is back once the group
+        // exists.
+        if (mType == TYPE_RESUME) {
+            sendResumeMessage(ImMessage.createResume(), RETRY_TIME);
+        }
+        checkRedPacket();
+        startTiming(false);
     }
 
     private void showStartHighErrorDialog() {
@@ -712,8 +717,8 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
         if (null != mVideoView)
             mVideoView.onPause();
         if (mXMagicCallback != null && mXMagicCallback.getXMagic() != null) {
-            mXMagicCallback.getXMagic().onResume();
-            mXMagicCallback.getXMagic().activityResume();
+            mXMagicCallback.getXMagic().onPause();
+            mXMagicCallback.getXMagic().activityPause();
         }
     }
 
@@ -797,7 +802,7 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
         mTvCountdown.setVisibility(View.VISIBLE);
         // Posted with no delay, the countdown shows 5, 4, 3, 2, 1 one second apart. On the sixth
         // run, about 5 s in, it reaches 0 and runs the end block instead of posting again.
-        mHandler.post(new CountdownRunnable(5, (runnable, text) -> {
+        mHandler.post(mCountdownRunnable = new CountdownRunnable(5, (runnable, text) -> {
             mTvCountdown.setText(text);
             mHandler.postDelayed(runnable, 1000);
         }, () -> {
@@ -866,12 +871,15 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
         //此线程池可以在指定的时间内无限循环执行任务
         mExecutorService.scheduleAtFixedRate(() -> {
             //每隔几秒请求一次直播状态
-            ++mRequestSeconds;
+            boolean poll;
+            synchronized (StreamActivity.this) {
+                poll = ++mRequestSeconds == REQUEST_INTERVAL;
+            }
             // The counter starts at 4, so the first one-second tick makes it 5 and polls state
             // right away. onRequestAfter then resets it to 0, so later polls run 5 ticks after the
             // previous response. While a poll is in flight the counter runs past 5, so no second
             // poll is sent until the reset.
-            if (mRequestSeconds == REQUEST_INTERVAL) {
+            if (poll) {
                 stateRequest();
             }
             if (mHasRedPacket) {
@@ -961,7 +969,11 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
                 .onFailure(false)
                 .onLoginInvalid(false)
                 .onNetworkUnavailable(false)
-                .onRequestAfter(success -> mRequestSeconds = 0)
+                .onRequestAfter(success -> {
+                    synchronized (StreamActivity.this) {
+                        mRequestSeconds = 0;
+                    }
+                })
                 .post();
     }
 
@@ -1564,6 +1576,7 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
         // This is called from onDestroy and from error paths, so every step is guarded or
         // idempotent. mLiveRoom and mVideoView are set to null, and a later call skips them.
         mHandler.removeCallbacks(mOrderInfoRunnable);
+        mHandler.removeCallbacks(mCountdownRunnable);
         mHandler.removeCallbacks(mDecodeFailRunnable);
         mHandler.removeCallbacks(mPlayRetryRunnable);
         if (mLiveRoom != null) {
@@ -1887,11 +1900,12 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
         } else if (id == ID_KICK_OUT_REQUEST) {
             kickOutRequest(customData[0], customData[1], customData[2], customData[3]);
         } else if (id == ID_CREATE_GROUP_FAIL) {
-            // Retrying group creation passes no success callback. A new failure shows this dialog
-            // again.
+            // A high live retries with the same success steps as the first attempt. A camera live
+            // failed after its push and timer started, so its retry passes no success callback. A
+            // new failure shows this dialog again.
             mLiveRoom.createIMGroup(mStreamInfo.getGroupId(),
                     mStreamInfo.getGroupId(),
-                    null,
+                    mIsHigh ? this::onGroupCreated : null,
                     (errCode, errInfo) -> showCreateGroupFailDialog());
         } else if (id == ID_RESUME_FAIL) {
             resumeLiveRequest();
