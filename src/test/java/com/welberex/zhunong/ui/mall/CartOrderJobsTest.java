@@ -158,6 +158,18 @@ public class CartOrderJobsTest {
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(java.util.Arrays.asList("139.80", "30:00")));
     }
 
+    /** An empty cart shows the recommended goods, a decimal add-on amount with them (not a crash). */
+    @Test
+    public void emptyCartShowsRecommendationsWithDecimalAddOn() {
+        login("13900000030");
+        int before = backend().log().size();
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        settleUntilAct(before, "cart_list");
+        View grid = activity.findViewById(R.id.rv_recommend);
+        settleUntil(() -> texts(grid).contains("高山土豆"));
+        assertTrue(texts(grid).toString(), texts(grid).contains("+ 1.5"));
+    }
+
     /** Clicks as a person would: butterknife debounces through a post, so the looper runs after. */
     static void click(View view) {
         assertNotNull(view);
