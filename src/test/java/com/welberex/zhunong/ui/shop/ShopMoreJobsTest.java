@@ -439,5 +439,7 @@ public class ShopMoreJobsTest {
         List<String> seen = shown(search.findViewById(R.id.rlv_data));
         assertTrue(seen.toString(), String.join("|", seen).contains("已拼46次"));
         assertTrue(seen.toString(), String.join("|", seen).contains("未拼中得8.00元商品补贴"));
+        // A whole price ("88", no decimals) binds too, its row showing the price.
+        assertTrue(seen.toString(), seen.contains("¥88"));
     }
 }
