@@ -248,7 +248,7 @@ public class LiveMoreJobsTest {
         return live;
     }
 
-    /** The anchor sends a red packet with the configured defaults; the order is created and the pay methods offered for it. */
+    /** The anchor sends a red packet with the configured defaults; the order is created, the pay methods offered for it, and WeChat pay asks for its prepay. */
     @Test
     public void anchorSendsARedPacket() {
         StreamActivity live = startLive();
@@ -262,7 +262,17 @@ public class LiveMoreJobsTest {
         TestSupport.settleUntilAct(before, "create_packet_order");
         assertEquals("701", TestSupport.lastRequest("create_packet_order").fields.get("live_id"));
         assertEquals("10", TestSupport.lastRequest("create_packet_order").fields.get("packet_num"));
-        assertNotNull(fragment(live, com.welberex.zhunong.dialog.PayMethodSelectDialog.class));
+        com.welberex.zhunong.dialog.PayMethodSelectDialog pay =
+                fragment(live, com.welberex.zhunong.dialog.PayMethodSelectDialog.class);
+        assertNotNull(pay);
+        // WeChat is the preselected method: 确认支付 asks for the WeChat prepay of this packet.
+        TestSupport.resetTaps();
+        clickListening(window(pay).findViewById(R.id.tv_pay));
+        TestSupport.settleUntil(() -> TestSupport.backend().log().stream().skip(before).anyMatch(r -> r.path.startsWith("/pay/")));
+        com.welberex.zhunong.network.BackendStandIn.Received prepay = TestSupport.backend().log().stream().skip(before)
+                .filter(r -> r.path.startsWith("/pay/")).findFirst().get();
+        assertEquals("/pay/wxpay/index_packet.php", prepay.path);
+        assertEquals("9301", prepay.fields.get("give_packet_id"));
     }
 
     /** The anchor opens the room's goods and starts explaining one; the request names that goods. */
