@@ -183,4 +183,16 @@ public class StartJobsTest {
         assertEquals(MallGoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1024, goods.getIntExtra("goods_id", 0));
     }
+
+    /** A goods push whose stored url is not a goods id (an older web address) opens no goods page, and main still starts. */
+    @Test
+    public void goodsPushWithAWebAddressDoesNotCrashMain() {
+        TestSupport.login();
+        SharedPreferencesUtils.setJpushType(80);
+        SharedPreferencesUtils.setJpushUrl("https://shop.example/act");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settleUntil(() -> true);
+        assertEquals(-1, SharedPreferencesUtils.getJpushType());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }
