@@ -129,4 +129,17 @@ public class ContractJobsTest {
         assertEquals("2000", TestSupport.lastRequest("transfer_yuanbao").fields.get("yuanbao"));
         TestSupport.settleUntil(() -> shownDialogTexts().contains("成功划转2000元宝"));
     }
+
+    /** J23: deleting the leading 1 of 100 leaves only zeros, which are cleared (the amount shows 0). */
+    @Test
+    public void transferAmountLeftWithOnlyZerosIsCleared() {
+        int open = TestSupport.backend().log().size();
+        TransfersActivity a = Robolectric.buildActivity(TransfersActivity.class).setup().get();
+        TestSupport.settleUntilAct(open, "yuanbao_all");
+        EditText amount = a.findViewById(R.id.et_transfer);
+        amount.setText("100");
+        amount.getText().delete(0, 1);
+        assertEquals("", amount.getText().toString());
+        assertEquals("0", ((TextView) a.findViewById(R.id.transfer_yuanbao_tv)).getText().toString());
+    }
 }
