@@ -170,6 +170,25 @@ public class CartOrderJobsTest {
         assertTrue(texts(grid).toString(), texts(grid).contains("+ 1.5"));
     }
 
+    /** J16: after an address change reloads the order, the pay channels are asked for the goods once. */
+    @Test
+    public void confirmOrderReloadedAfterAddressChange() {
+        android.app.Activity goods = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ConfirmOrderActivity2.startFromGoodsDetail(goods, "701", "70112", "2", "", "", "", "", "", "1", "", false);
+        int before = backend().log().size();
+        ConfirmOrderActivity2 activity = Robolectric.buildActivity(ConfirmOrderActivity2.class,
+                org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity()).setup().get();
+        settleUntilAct(before, "init_order");
+        click(activity.findViewById(R.id.rl_root));
+        Intent address = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        before = backend().log().size();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(address, android.app.Activity.RESULT_OK, new Intent().putExtra("key_address", "901"));
+        settleUntilAct(before, "init_order");
+        click(activity.findViewById(R.id.tv_btn_buy));
+        settleUntilAct(before, "getPayListNew");
+        assertEquals("701", lastRequest("getPayListNew").fields.get("goods_ids"));
+    }
+
     /** Clicks as a person would: butterknife debounces through a post, so the looper runs after. */
     static void click(View view) {
         assertNotNull(view);
