@@ -187,4 +187,19 @@ public class PayJobsTest {
         assertEquals("", checkout.getStringExtra("key_room_id"));
         assertEquals("", checkout.getStringExtra("key_live_id"));
     }
+
+    /** J25: with the planet not loaded (no network), the contract button asks to open it and the answer doesn't crash. */
+    @Test
+    public void planetContractTappedWhenNotLoaded() {
+        TestSupport.login();
+        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        com.welberex.zhunong.ui.fast.PlanetActivity planet =
+                Robolectric.buildActivity(com.welberex.zhunong.ui.fast.PlanetActivity.class).setup().get();
+        clickListening(planet.findViewById(R.id.tv_contract));
+        View ask = dialog(planet, com.welberex.zhunong.dialog.NormalSelectDialog.class);
+        assertTrue(TestSupport.texts(ask).contains("是否开启钱包合约"));
+        clickListening(TestSupport.findText(ask, "开启"));
+        assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
+    }
 }
