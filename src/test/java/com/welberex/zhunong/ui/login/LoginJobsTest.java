@@ -173,4 +173,18 @@ public class LoginJobsTest {
         assertTrue(check.answer.contains("\"uid\":\"" + password.getStringExtra("key_uid") + "\""));
         assertTrue(check.answer.contains(SharedPreferencesUtils.getUserKey()));
     }
+
+    /** J4: a scanned code that is no link (a phone number) shows that no invite code was found. */
+    @Test
+    public void scannedPhoneNumberHasNoInviteCode() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        InviteCodeActivity.start(from, "13900000002", com.welberex.zhunong.network.HttpManager.getGson().fromJson(
+                "{\"type\":\"2\",\"inviteMember\":{\"loginName\":\"\"}}", com.welberex.zhunong.bean.login.InviteTotal.class), "1");
+        Activity invite = openNext(from);
+        shadowOf(invite.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(invite.findViewById(R.id.iv_scan));
+        Intent scan = shadowOf(invite).getNextStartedActivity();
+        shadowOf(invite).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("key_result", "tel:13800000000"));
+        assertEquals("未发现邀请码", ShadowToast.getTextOfLatestToast());
+    }
 }
