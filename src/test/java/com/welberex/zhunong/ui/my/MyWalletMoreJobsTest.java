@@ -233,7 +233,7 @@ public class MyWalletMoreJobsTest {
         return list;
     }
 
-    /** Wallet: the 运营中心 row shows its income and opens 运营中心, which lists operations_center_log once (page 2 adds none); the 服务商 dialog's left button opens the 服务商 list. */
+    /** Wallet: the 运营中心 row shows its income and opens 运营中心, which lists operations_center_log once (no page past the count is asked); the 服务商 dialog's left button opens the 服务商 list. */
     @Test
     public void walletRecordLists() {
         int before = backend().log().size();
@@ -247,9 +247,9 @@ public class MyWalletMoreJobsTest {
         assertEquals("/tx_user.api.php", lastRequest("operations_center_log").path);
         RecyclerView operationList = operation.findViewById(R.id.recy_view);
         assertTrue(rows(operationList).containsAll(Arrays.asList("运营中心收益", "+12.50", "-6.00")));
-        // Reaching the list's end asks for page 2, past the last: each record still shows once, then the end line.
+        // Reaching the list's end asks for no page past the last: each record still shows once, then the end line.
         TestSupport.settleUntil(() -> rows(operationList).contains("—— 没有更多了 ——"));
-        assertEquals("2", lastRequest("operations_center_log").fields.get("page"));
+        assertEquals("1", lastRequest("operations_center_log").fields.get("page"));
         List<String> operationRows = rows(operationList);
         for (String once : Arrays.asList("运营中心收益", "+12.50", "-6.00")) {
             assertEquals(operationRows.toString(), 1, Collections.frequency(operationRows, once));
@@ -276,4 +276,5 @@ public class MyWalletMoreJobsTest {
         List<String> rows = rows(detail.findViewById(R.id.recy_view));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("购物赠送积分", "+30", "积分转让", "-10")));
     }
+
 }
