@@ -113,7 +113,7 @@ public class MyWalletMoreJobsTest {
         assertEquals(WebHtmlActivity.class.getName(), TestSupport.nextStarted(add));
     }
 
-    /** J21: income withdrawal shows the income balance; 全部 fills its whole yuan; 提现 sends it and shows what arrives. */
+    /** J21: income withdrawal shows the income balance; an amount of only "." is asked again; 全部 fills its whole yuan; 提现 sends it and shows what arrives. */
     @Test
     public void withdrawIncome() {
         int before = backend().log().size();
@@ -122,6 +122,12 @@ public class MyWalletMoreJobsTest {
                 .setup().get();
         settleUntilAct(before, "indexWithdraw");
         assertTrue(texts(income).toString(), texts(income).containsAll(Arrays.asList("收入余额128.50", "6222 **** 1234", "用户已签约")));
+        ((EditText) income.findViewById(R.id.et_score)).setText(".");
+        before = backend().log().size();
+        income.findViewById(R.id.withdraws_tv).performClick();
+        settle();
+        assertEquals("请输入提现金额~", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend().log().size());
         income.findViewById(R.id.withdraw_tv).performClick();
         settle();
         assertEquals("128", ((EditText) income.findViewById(R.id.et_score)).getText().toString());
@@ -276,5 +282,4 @@ public class MyWalletMoreJobsTest {
         List<String> rows = rows(detail.findViewById(R.id.recy_view));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("购物赠送积分", "+30", "积分转让", "-10")));
     }
-
 }
