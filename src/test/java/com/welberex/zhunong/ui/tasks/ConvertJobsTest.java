@@ -410,4 +410,12 @@ public class ConvertJobsTest {
         assertEquals("123456", TestSupport.lastRequest("txs_to_member").fields.get("password"));
         TestSupport.settleUntil(() -> shownDialogTexts().contains("已转让10积分给李四"));
     }
+
+    /** A balance of a few whole yuan, without decimals, opens the transfer-out screen and shows it. */
+    @Test
+    public void smallWholeBalanceToServiceProvider() {
+        MyWithdrawActivity withdraw = Robolectric.buildActivity(MyWithdrawActivity.class,
+                intent(MyWithdrawActivity.class).putExtra("num", "5")).setup().get();
+        assertEquals("¥5", ((TextView) withdraw.findViewById(R.id.tv_num)).getText().toString());
+    }
 }
