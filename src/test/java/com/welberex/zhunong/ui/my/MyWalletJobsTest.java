@@ -130,4 +130,12 @@ public class MyWalletJobsTest {
         assertEquals("622202001234", lastRequest("distinguish_card").fields.get("account_number"));
         assertEquals(VerifyBankCardNextActivity.class.getName(), TestSupport.nextStarted(add));
     }
+
+    /** A whole-number balance shorter than three characters (the wallet shows gold coins without decimals) opens the transfer screen. */
+    @Test
+    public void transferWithShortBalance() {
+        TheTransferActivity transfer = Robolectric.buildActivity(TheTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TheTransferActivity.class).putExtra("num", "5")).setup().get();
+        assertEquals("5", ((android.widget.TextView) transfer.findViewById(R.id.tv_num)).getText().toString());
+    }
 }
