@@ -418,4 +418,14 @@ public class ConvertJobsTest {
                 intent(MyWithdrawActivity.class).putExtra("num", "5")).setup().get();
         assertEquals("¥5", ((TextView) withdraw.findViewById(R.id.tv_num)).getText().toString());
     }
+
+    /** A service-provider withdrawal amount of a lone decimal point is refused with a toast, not a crash. */
+    @Test
+    public void serviceWithdrawLoneDecimalPoint() {
+        ServiceWithdrawActivity withdraw = Robolectric.buildActivity(ServiceWithdrawActivity.class,
+                intent(ServiceWithdrawActivity.class).putExtra("num", "1288.50").putExtra("type", "3")).setup().get();
+        ((EditText) withdraw.findViewById(R.id.et_transfer)).setText(".");
+        click(withdraw.findViewById(R.id.tv_roll));
+        assertEquals("请输入正确转出金额", ShadowToast.getTextOfLatestToast());
+    }
 }
