@@ -32,6 +32,7 @@ public class AddWaitAdapter extends BaseQuickAdapter<AddWaitBean.DataBean.WaitVe
         helper.setText(R.id.go_time,item.getCjoin_time());
         // auth_role_1 "2" wins over auth_role_2 and the helper flag. The level count is green
         // above zero and grey otherwise.
+        helper.setGone(R.id.auth_Rl,true);
         if (TextUtils.equals("2",item.getAuth_role_1())){
             helper.setText(R.id.item_level_tv,"区代理");
             helper.setText(R.id.task_level_tv,String.valueOf(item.getHelperLevel()));
@@ -54,8 +55,7 @@ public class AddWaitAdapter extends BaseQuickAdapter<AddWaitBean.DataBean.WaitVe
             }else {
                 if (item.isIsHelper()){
                     helper.setText(R.id.item_level_tv,"小助手");
-                    // auth_Rl visibility is set only in this branch and the next. Rows that get a
-                    // role label keep whatever the holder last had.
+                    // auth_Rl is shown for helpers and for auth_role_1 "2" or auth_role_2 "2".
                     helper.setGone(R.id.auth_Rl,true);
                 }else {
                     helper.setGone(R.id.auth_Rl,false);
