@@ -83,18 +83,19 @@ public class NewGoodsAdapter extends BaseQuickAdapter<IndexGoodsBean.DataBean.Ne
         helper.setText(R.id.tv_sales, spannableString);
 
         // getPay must not be null. Pay "13" replaces the normal price with txs_price in red. Here
-        // the red field uses setGone, so it takes no space when hidden. tv_original_price is left
-        // unchanged.
+        // the red field uses setGone, so it takes no space when hidden. tv_original_price is
+        // hidden too.
         if (item.getPay().equals("13")) {
             helper.setText(R.id.tv_price_yuanbao, item.getTxs_price() + "");
             helper.setTextColor(R.id.tv_price_yuanbao, Color.parseColor("#FF283C"));
             helper.setGone(R.id.tv_price_yuanbao, true);
             helper.setGone(R.id.tv_price, false);
             helper.setGone(R.id.tv_txs_price,false);
+            helper.setGone(R.id.tv_original_price,false);
         } else {
             if (!TextUtils.isEmpty(item.getTxs_price())) {
-                // txs_price must be an integer string; "2.5" makes parseInt throw.
-                int fee = Integer.parseInt(item.getTxs_price());
+                // txs_price must be a numeric string; "2.5" is allowed.
+                double fee = Double.parseDouble(item.getTxs_price());
                 // A non-zero fee appears as "+ fee" and hides the original price; a zero or empty
                 // fee shows the original price instead.
                 if (fee != 0) {
