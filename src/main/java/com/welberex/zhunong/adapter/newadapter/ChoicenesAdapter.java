@@ -85,19 +85,19 @@ public class ChoicenesAdapter extends BaseQuickAdapter<IndexGoodsBean.DataBean.B
         helper.setText(R.id.tv_sales, spannableString);
 
         // getPay must not be null. Pay "13" shows txs_price alone in red in place of the normal
-        // price. This branch leaves tv_original_price as it was, and setVisible keeps the red
-        // field's space where NewGoodsAdapter uses setGone.
+        // price. This branch hides tv_original_price, and setVisible keeps the red field's space
+        // where NewGoodsAdapter uses setGone.
         if (item.getPay().equals("13")) {
             helper.setText(R.id.tv_price_yuanbao, item.getTxs_price() + "");
             helper.setTextColor(R.id.tv_price_yuanbao, Color.parseColor("#FF283C"));
             helper.setVisible(R.id.tv_price_yuanbao, true);
             helper.setGone(R.id.tv_price, false);
             helper.setGone(R.id.tv_txs_price,false);
+            helper.setGone(R.id.tv_original_price,false);
         } else {
             if (!TextUtils.isEmpty(item.getTxs_price())) {
-                // txs_price must be an integer string here; a value like "1.5" makes parseInt
-                // throw.
-                int fee = Integer.parseInt(item.getTxs_price());
+                // txs_price must be a numeric string here; a value like "1.5" is allowed.
+                double fee = Double.parseDouble(item.getTxs_price());
                 // A non-zero fee is shown after the price and replaces the struck-through original
                 // price; zero or empty shows the original price instead.
                 if (fee != 0) {
