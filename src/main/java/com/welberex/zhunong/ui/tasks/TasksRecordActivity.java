@@ -253,7 +253,10 @@ public class TasksRecordActivity extends BaseTitleActivity {
                     .setRangDate(startDate, endDate)
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, v -> {
-                        v.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> pvTime.dismiss());
+                        v.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> {
+                            mDateStr = tvDate.getText().toString();
+                            pvTime.dismiss();
+                        });
                         v.findViewById(R.id.tv_submit).setOnClickListener(view1 -> {
                             tvDate.setText(mDateStr);
                             pvTime.dismiss();
