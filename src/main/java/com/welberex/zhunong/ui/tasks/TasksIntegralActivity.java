@@ -332,6 +332,7 @@ public class TasksIntegralActivity extends BaseTitleActivity implements BaseQuic
                     .setType(new boolean[]{true, true, false, false, false, false})//只显示年月
                     .setLayoutRes(R.layout.dialog_select_date, view1 -> {//自定义布局
                         view1.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+                            mDateStr = tvDate.getText().toString();
                             pvTime.dismiss();
                         });
                         // By now mDateStr already holds the scrolled month (set by the change
