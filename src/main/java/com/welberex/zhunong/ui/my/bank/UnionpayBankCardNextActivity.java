@@ -270,6 +270,10 @@ public class UnionpayBankCardNextActivity extends BaseTitleActivity {
         String yearStr = mDateStr.substring(0, mDateStr.indexOf("年"));
         String monthStr = mDateStr.substring(mDateStr.indexOf("年") + 1, mDateStr.length() - 1);
         selectDate.set(Integer.parseInt(yearStr), Integer.parseInt(monthStr) - 1, 1);//因为0代表一月所以要减一
+        final String oldDateStrs = mDateStrs;
+        final String oldYears = years;
+        final String oldMonths = months;
+        final String oldExpired = expired;
 
         // This select callback only shows a toast. The chosen value reaches the fields through the
         // change listener and the submit button.
@@ -280,6 +284,10 @@ public class UnionpayBankCardNextActivity extends BaseTitleActivity {
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLayoutRes(R.layout.dialog_select_date, v -> {
                     v.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+                        mDateStrs = oldDateStrs;
+                        years = oldYears;
+                        months = oldMonths;
+                        expired = oldExpired;
                         pvTime.dismiss();
                     });
                     v.findViewById(R.id.tv_submit).setOnClickListener(v1 -> {
@@ -321,8 +329,8 @@ public class UnionpayBankCardNextActivity extends BaseTitleActivity {
                 .dataUserKeyParam("bank_type", bankType)
                 .dataUserKeyParam("bank_id", bankID);
 
-        // Type "2" also sends cvn2 and expired. expired keeps its initViews value unless the wheel
-        // was moved.
+        // Type "2" also sends cvn2 and expired. expired keeps its initViews value unless a date
+        // was submitted in the picker.
         if (TextUtils.equals("2", bankType)) {
             manager
                     .dataUserKeyParam("cvn2", String.valueOf(mEtSafety.getText()))
