@@ -153,8 +153,8 @@ public class InviteDialog extends BaseDialog {
         // Expects query parameters t and d. A query of t=1&d=AB12 yields code AB12; any other t or
         // an empty d gives a toast.
         Uri uri = Uri.parse(result);
-        String type = uri.getQueryParameter("t");
-        String code = uri.getQueryParameter("d");
+        String type = uri.isHierarchical() ? uri.getQueryParameter("t") : null;
+        String code = uri.isHierarchical() ? uri.getQueryParameter("d") : null;
         if ("1".equals(type) && !TextUtils.isEmpty(code)) {
             // Cleared before setText so that only the new check result decides what done does.
             mInviteId = "";
