@@ -64,9 +64,10 @@ public class GroupBookingAdapter extends BaseQuickAdapter<IndexV3Bean.DataBean.G
 
         String price = "¥" + item.getGoods_price();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(price);
-        // This expects the price to end in a dot and two decimals. Only the integer part is
-        // enlarged: for "¥12.50" the span covers 1 to 3, which is "12".
-        spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, price.length() - 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Only the integer part is enlarged, up to the decimal point or to the end when there is
+        // none: for "¥12.50" the span covers 1 to 3, which is "12".
+        int dot = price.indexOf('.');
+        spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, dot > 0 ? dot : price.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         baseViewHolder.setText(R.id.tv_flash_price, spannableString);
         baseViewHolder.setTypeface(R.id.tv_flash_price, TypefaceUtil.getTypeface());
         baseViewHolder.getView(R.id.item_group_booking).setOnClickListener(v -> {
