@@ -255,4 +255,23 @@ public class StreamerJobsTest {
         assertNotSame(first.get(0), later.get(0));
         assertEquals(30.25, map.getCameraPosition().target.latitude, 1e-9);
     }
+
+    /** The screen destroyed during the five-second start countdown: nothing starts after it (no push, no polling). */
+    @Test
+    public void destroyedDuringTheStartCountdownStartsNothing() {
+        int before = TestSupport.backend().log().size();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        StreamActivity.start(caller, "http://127.0.0.1:1/c.png", "田间直播", "3",
+                "9", "11,12", "1", "0", "30.2", "120.1", "西湖", "文三路1号", "9_11,9_12");
+        org.robolectric.android.controller.ActivityController<StreamActivity> screen =
+                Robolectric.buildActivity(StreamActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        StreamActivity a = screen.get();
+        TestSupport.settleUntilAct(before, "preview_broadcast");
+        click(a.findViewById(R.id.fl_start));
+        TestSupport.settleUntilAct(before, "add_live_new");
+        idle(2000);
+        screen.pause().stop().destroy();
+        idle(5000);
+        assertEquals(null, ReflectionHelpers.getField(a, "mExecutorService"));
+    }
 }
