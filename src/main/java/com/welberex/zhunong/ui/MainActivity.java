@@ -200,6 +200,15 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                 .post();
     }
 
+    /** The stored push URL as a goods id; a non-numeric value opens nothing. */
+    private void startPushGoods() {
+        try {
+            MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Opens the screen for the stored push type. Type 60 branches again on a sub-type. Type 80 and
      * sub-type 3 parse the stored URL as an integer goods id; a non-numeric value skips opening
@@ -228,11 +237,7 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                         NormalWebActivity.startNew(this, "活动消息", SharedPreferencesUtils.getJpushUrl());
                         break;
                     case 3://商品详情
-                        try {
-                            MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        startPushGoods();
                         break;
                     case 4://直播详情
                         SharedPreferencesUtils.setIsMain("Main");
@@ -257,11 +262,7 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
                 TasksCentersActivity.startNew(this);
                 break;
             case 80:
-                try {
-                    MallGoodsActivity.startNew(this, Integer.parseInt(SharedPreferencesUtils.getJpushUrl()));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                startPushGoods();
                 break;
         }
         // Reset even for unmatched types, so the same push is not handled again.
