@@ -101,15 +101,18 @@ public class StreamerJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    @Test
-    public void anchorStartsPushesAndClosesTheLiveWithBeautyLicenceRefused() {
-        int before = TestSupport.backend().log().size();
+    /** The anchor screen as the prepare screen starts it: a camera live of 田间直播 with two goods. */
+    private static org.robolectric.android.controller.ActivityController<StreamActivity> openAnchorScreen() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         StreamActivity.start(caller, "http://127.0.0.1:1/c.png", "田间直播", "3",
                 "9", "11,12", "1", "0", "30.2", "120.1", "西湖", "文三路1号", "9_11,9_12");
-        Intent start = shadowOf(caller).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<StreamActivity> screen =
-                Robolectric.buildActivity(StreamActivity.class, start).setup();
+        return Robolectric.buildActivity(StreamActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void anchorStartsPushesAndClosesTheLiveWithBeautyLicenceRefused() {
+        int before = TestSupport.backend().log().size();
+        org.robolectric.android.controller.ActivityController<StreamActivity> screen = openAnchorScreen();
         StreamActivity a = screen.get();
         idle(100);
         // The beauty licence stand-in refuses: the anchor is told, and the live goes on without it.
@@ -260,11 +263,7 @@ public class StreamerJobsTest {
     @Test
     public void destroyedDuringTheStartCountdownStartsNothing() {
         int before = TestSupport.backend().log().size();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        StreamActivity.start(caller, "http://127.0.0.1:1/c.png", "田间直播", "3",
-                "9", "11,12", "1", "0", "30.2", "120.1", "西湖", "文三路1号", "9_11,9_12");
-        org.robolectric.android.controller.ActivityController<StreamActivity> screen =
-                Robolectric.buildActivity(StreamActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<StreamActivity> screen = openAnchorScreen();
         StreamActivity a = screen.get();
         TestSupport.settleUntilAct(before, "preview_broadcast");
         click(a.findViewById(R.id.fl_start));
