@@ -38,7 +38,9 @@ public class StreamAddGoodsActivity extends BaseTitleActivity implements StreamG
     public static final String KEY_RELEVANCE_EXPLAIN = "key_relevance_explain";
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, StreamAddGoodsActivity.class));
+        Intent starter = new Intent(context, StreamAddGoodsActivity.class);
+        starter.putExtra(KEY_GOODS_LIST, new ArrayList<Goods2>());
+        context.startActivity(starter);
     }
 
     public static void startForResult(BaseActivity activity, ArrayList<Goods2> goodsList, String selectShopId, boolean isAllGoods, String relevanceExplain, int requestCode) {
@@ -83,7 +85,7 @@ public class StreamAddGoodsActivity extends BaseTitleActivity implements StreamG
     @Override
     protected void initData(Bundle intentData, Bundle savedInstanceState) {
         super.initData(intentData, savedInstanceState);
-        // Expects the list extra from startForResult. mGoodsList is dereferenced unconditionally
+        // Expects the list extra from start or startForResult. mGoodsList is dereferenced unconditionally
         // in initViews, so it must not be null.
         mGoodsList = (ArrayList<Goods2>) intentData.getSerializable(KEY_GOODS_LIST);
         mSelectShopId = intentData.getString(KEY_SELECT_SHOP_ID);
