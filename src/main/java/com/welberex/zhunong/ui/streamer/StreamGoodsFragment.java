@@ -136,6 +136,7 @@ public class StreamGoodsFragment extends BaseFragment implements BaseQuickAdapte
 
 
     private void searchGoodsRequest(boolean isRefresh) {
+        final String requestText = mSearchText;
         HttpManagerBuilder builder = HttpManager.builder()
                 .url("/liveSearch.api.php")
                 .dataUserKeyParam("searchValue", mSearchText)
@@ -144,6 +145,10 @@ public class StreamGoodsFragment extends BaseFragment implements BaseQuickAdapte
                 .onSuccess(new SuccessBeanCallback<ResultTotal<Goods2>>() {
                     @Override
                     public void onSuccess(ResultTotal<Goods2> data, String msg) {
+                        // A reply for a term that is no longer current is dropped.
+                        if (!Objects.equals(requestText, mSearchText)) {
+                            return;
+                        }
                         // Paging state comes from the server's reply, not from the page that was
                         // requested.
                         mPage = data.getPageInfo().getPage();
