@@ -411,7 +411,7 @@ public class StreamHeraldUpdateActivity extends BaseCameraActivity implements St
         if (showLocation) {
             isShowLocation = "1";
             // Find-by-location can be "1" only while show-location is on.
-            if (mSwFindLocation.isChecked()) {
+            if (mSwFindLocation.isChecked() && mCanFindLocation) {
                 isFindLocation = "1";
             } else {
                 isFindLocation = "0";
