@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.ui.base.BaseActivity;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.utils.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,6 +89,7 @@ public class StreamLocationsSearchActivity extends BaseTitleActivity {
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtils.showShortToast("搜索失败，请检查网络后重试");
             }
 
             @Override
