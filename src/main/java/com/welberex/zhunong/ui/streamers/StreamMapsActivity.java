@@ -127,8 +127,8 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
             if (checkSelfPermission(strings[0]) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(strings, 0);
             }
-            initTencentLocationRequest();
         }
+        initTencentLocationRequest();
         //--------------地图拖动
         mMapView.getMap().setOnCameraChangeListener(new TencentMap.OnCameraChangeListener() {
             @Override
@@ -176,9 +176,17 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
                 // get_poi=1 makes the reverse-geocoding reply include result.pois, which the
                 // callback reads.
                 Request request = new Request.Builder().url("https://apis.map.qq.com/ws/geocoder/v1/?location=" + latText + "," + lngText + "&key=YOUR_TENCENT_MAP_KEY&get_poi=1").build();
-                client.newCall(request).enqueue(new Callback() {
+                mPlacesCall = client.newCall(request);
+                mPlacesCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException arg1) {
+                        runOnUiThread(() -> {
+                            if (call == mPlacesCall) {
+                                mAdapter.clearData();
+                                mllLoading.setVisibility(View.INVISIBLE);
+                                ToastUtils.showShortToast("获取附近地点失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -187,12 +195,18 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
                         // then updated inside runOnUiThread, on the main thread.
                         String responseData = response.body().string();
                         runOnUiThread(() -> {
+                            if (call != mPlacesCall) {
+                                return;
+                            }
                             JSONObject jsonObject = null;
                             try {
                                 jsonObject = new JSONObject(responseData);
                                 System.out.println(jsonObject);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                mAdapter.clearData();
+                                mllLoading.setVisibility(View.INVISIBLE);
+                                return;
                             }
                             //解析第三层数据
                             JSONObject jsonObject_3 = null;
@@ -201,6 +215,9 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
                                 System.out.println(jsonObject_3);
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
+                                mAdapter.clearData();
+                                mllLoading.setVisibility(View.INVISIBLE);
+                                return;
                             }
                             //解析第四层数据（数组格式）
                             String jsonObject_4 = null;
@@ -281,6 +298,10 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
      * This is filled by the geocoding callback and rebuilt on every camera move.
      */
     private List<Add> fruitList = new ArrayList<>();
+    /**
+     * The most recent geocoding call. Only its reply updates the list.
+     */
+    private Call mPlacesCall;
 
     @OnClick(R.id.iv_location)
     void onLocationClick() {
@@ -360,6 +381,9 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
     @Override
     protected void onDestroy() {
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
+        TencentLocationManager.getInstance(this).removeUpdates(this);
+        // A geocoding reply that comes after this (views unbound) is dropped.
+        mPlacesCall = null;
         mMapView.onDestroy();
         super.onDestroy();
     }
@@ -389,8 +413,8 @@ public class StreamMapsActivity extends BaseTitleActivity implements TencentLoca
 
     @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
-        Log.e("-------location", "定位成功");
-        if (location != null) {
+        if (error == TencentLocation.ERROR_OK && location != null) {
+            Log.e("-------location", "定位成功");
             String msg = "来源=" + location.getProvider()
                     + "，纬度=" + location.getLatitude()
                     + ",经度=" + location.getLongitude()

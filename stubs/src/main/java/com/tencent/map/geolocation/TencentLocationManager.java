@@ -10,10 +10,14 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class TencentLocationManager {
     private static TencentLocationManager sInstance;
     private final Context mContext;
+    /** The answer each listener still waits for; removeUpdates takes it back. */
+    private final Map<TencentLocationListener, Object> mPending = new WeakHashMap<>();
 
     private TencentLocationManager(Context context) {
         mContext = context;
@@ -40,13 +44,29 @@ public class TencentLocationManager {
 
     private void deliver(TencentLocationRequest request, TencentLocationListener listener, Looper looper) {
         Location last = lastKnown(request == null || request.isAllowGPS());
+        Object answer = new Object();
+        synchronized (mPending) {
+            mPending.put(listener, answer);
+        }
         new Handler(looper).post(() -> {
+            synchronized (mPending) {
+                if (mPending.get(listener) != answer) {
+                    return;
+                }
+                mPending.remove(listener);
+            }
             if (last != null) {
                 listener.onLocationChanged(new Fix(last), TencentLocation.ERROR_OK, "OK");
             } else {
                 listener.onLocationChanged(new Fix(null), TencentLocation.ERROR_UNKNOWN, "no location");
             }
         });
+    }
+
+    public void removeUpdates(TencentLocationListener listener) {
+        synchronized (mPending) {
+            mPending.remove(listener);
+        }
     }
 
     private Location lastKnown(boolean allowGps) {
