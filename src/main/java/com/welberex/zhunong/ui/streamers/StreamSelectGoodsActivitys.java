@@ -122,6 +122,9 @@ public class StreamSelectGoodsActivitys extends BaseTitleActivity {
         mSettleView.setOnSelectAllClickListener(v -> {
             // The adapter is only assigned once the category request succeeds. getItem returns the
             // prebuilt fragment instance, so select-all acts on the page currently shown.
+            if (adapter == null) {
+                return;
+            }
             final StreamTabGoodsFragments goodsFragment = (StreamTabGoodsFragments) adapter.getItem(viewPager.getCurrentItem());
             goodsFragment.onSelectAll();
         });
