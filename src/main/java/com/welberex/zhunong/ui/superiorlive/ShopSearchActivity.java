@@ -180,7 +180,13 @@ public class ShopSearchActivity extends BaseActivity {
                     // From now on an empty result shows the empty view.
                     mAdapter.isUseEmpty(true);
                 })
-                .onRequestAfter(response -> checkData())
+                .onRequestAfter(response -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                    checkData();
+                })
                 .post();
     }
 
