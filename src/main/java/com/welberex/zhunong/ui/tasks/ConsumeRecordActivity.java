@@ -252,6 +252,7 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                 .dataDeviceKeyParam("act", "privilege_record")
                 .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
                 .onSuccess(object -> {
+                    refreshLayout.finishRefresh();
                     ThawStockBean data = HttpManager.getGson().fromJson(String.valueOf(object), ThawStockBean.class);
                     // Concatenation turns every value into a String, so setText never treats a
                     // number as a resource id.
@@ -296,6 +297,7 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                     }
                 })
                 .onFailure((i, s) -> {
+                    refreshLayout.finishRefresh();
                     Log.e("TAG", "getHelperOrderList: " + i + "," + s);
                 }).post();
     }
