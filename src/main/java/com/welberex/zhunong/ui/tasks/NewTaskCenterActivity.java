@@ -80,9 +80,9 @@ public class NewTaskCenterActivity extends BaseActivity implements NewTaskCenter
         setStatusBarFont(false);
         int statusBarSize = ScreenUtils.getStatusBarSize(this);
         // Top padding grows by the status bar height so the title content sits below it. Bottom
-        // padding grows by the same amount.
+        // padding is kept as it is.
         rlTitle.setPaddingRelative(rlTitle.getPaddingStart(), rlTitle.getPaddingTop() + statusBarSize, rlTitle.getPaddingEnd(),
-                rlTitle.getPaddingBottom() + statusBarSize);
+                rlTitle.getPaddingBottom());
         mAdapter = new NewTaskCenterAdapter();
         // Tasks are laid out in a two-column grid.
         taskRv.setLayoutManager(new GridLayoutManager(this, 2));
