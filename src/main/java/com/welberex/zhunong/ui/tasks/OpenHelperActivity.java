@@ -185,7 +185,7 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
     /**
      * Countdown for the SMS resend button. Each run shows mSeconds and reschedules itself one
      * second later, so from TIME_RETRY = 60 it shows 60 down to 1 and calls setRetry on the 61st
-     * run, about 60 s later. Only onPayClose removes it.
+     * run, about 60 s later. onPayClose, startCountdown and onDestroy remove it.
      */
     private Runnable runnables = new Runnable() {
         @Override
@@ -355,6 +355,7 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
         super.onDestroy();
         // Pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnables);
     }
 
     private void shareholderIndex() {
@@ -928,6 +929,7 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
         mSeconds = TIME_RETRY;
 
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnables);
         mHandlers.post(runnables);
     }
 
