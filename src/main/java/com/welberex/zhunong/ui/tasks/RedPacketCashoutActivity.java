@@ -124,7 +124,7 @@ public class RedPacketCashoutActivity extends BaseTitleActivity implements BaseD
                 // passes, 25 fails the multiple-of-10 check and 120 fails the balance check. The
                 // typed text is sent as it stands.
                 if (TextUtils.equals("0", sign)) {
-                    if (Double.valueOf(etScore.getText().toString()) > 0) {
+                    if (parseAmount(etScore.getText().toString()) > 0) {
                         if (Double.valueOf(etScore.getText().toString()) <= Double.valueOf(credit)) {
                             if (Double.valueOf(etScore.getText().toString()) % 10 == 0) {
                                 if (Double.valueOf(etScore.getText().toString()) <= 5000) {
@@ -373,6 +373,14 @@ public class RedPacketCashoutActivity extends BaseTitleActivity implements BaseD
             dialog.dismiss();
         });
 
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
