@@ -239,10 +239,12 @@ public class ScoreConversionActivity extends BaseActivity {
 
                     }
                 });
-                // Moves the indicator with animation and resets the grid selection to 0. It then
-                // sets type and reloads. An index other than 0 or 1 keeps the previous type.
+                // Moves the indicator with animation, empties the grid and resets its selection
+                // to 0. It then sets type and reloads. An index other than 0 or 1 keeps the
+                // previous type.
                 commonPagerTitleView.setOnClickListener(view -> {
                     fragmentcontainerhelp.handlePageSelected(index, true);
+                    mAdapter.getData().clear();
                     mAdapter.setSelectedPosition(0);
                     if (index == 0) {
                         type = "2";
@@ -280,6 +282,9 @@ public class ScoreConversionActivity extends BaseActivity {
             case R.id.btn_conversion:
                 // Converts the item at the adapter's selected position, using the category of the
                 // active tab.
+                if (mAdapter.getSelectedPosition() < 0 || mAdapter.getSelectedPosition() >= mAdapter.getData().size()) {
+                    break;
+                }
                 String id = mAdapter.getData().get(mAdapter.getSelectedPosition()).getId();
                 getConvert(type, id);
 
