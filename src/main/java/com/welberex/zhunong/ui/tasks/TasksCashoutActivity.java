@@ -95,7 +95,13 @@ public class TasksCashoutActivity extends BaseTitleActivity implements BaseDialo
                 // sign is "0" only when the last load reported the user as signed; otherwise it is
                 // empty.
                 if (TextUtils.equals("0", sign)) {
-                    if (Double.valueOf(etScore.getText().toString()) > 0) {
+                    double score;
+                    try {
+                        score = Double.valueOf(etScore.getText().toString());
+                    } catch (NumberFormatException e) {
+                        score = 0;
+                    }
+                    if (score > 0) {
                         if (Double.valueOf(etScore.getText().toString()) <= Double.valueOf(credit)) {
                             // The amount must be above zero, not more than credit, and an exact
                             // multiple of 100. For example, 300 passes, while 250 and 100.5 fail.
