@@ -345,6 +345,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
                                             @Override
                                             public void onSuccess(List<NoticeLiveInfo> list, String msg) {
                                                 mNoticeList = list;
+                                                mNoticePosition = 0;
                                                 checkNoticeLiveInfo();
                                             }
                                         })
@@ -1222,6 +1223,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        mHandlers.removeCallbacks(runnables);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1854,6 +1856,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
         // rather than after a delay.
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnables);
         mHandlers.post(runnables);
     }
 
@@ -1917,8 +1920,8 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
     }
 
     /**
-     * Confirms the card payment with the SMS code for the current order_no. Only error code 3
-     * clears order_no, so a retry after that makes a new order. A retry after any other failure
+     * Confirms the card payment with the SMS code for the current order_no. Success and error code 3
+     * clear order_no, so the next attempt makes a new order. A retry after any other failure
      * reuses the existing order.
      */
     private void hlbBindPay(String code) {
@@ -1932,6 +1935,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
                 .dataUserKeyParam("pay_type", "2")
                 .onSuccess(o -> {
                     HlbBindPayBean hlbBindPayBean = HttpManager.getGson().fromJson(String.valueOf(o), HlbBindPayBean.class);
+                    order_no = "";
                     if (payPassDialog != null) {
                         payPassDialog.dismiss();
                     }
