@@ -274,6 +274,9 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
                 break;
             case R.id.immediately_ll:
                 //立即开会员
+                if (dataBean == null) {
+                    break;
+                }
                 if (isHelper) {
                     // The dialog offers the next level, so the current helper level plus one is
                     // passed. Non-helpers get the join variant.
@@ -302,7 +305,6 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        MainActivity.startSingle(TasksCentersActivity.this, 0);
 
         ImmersionBar.with(this).statusBarDarkFont(false).init();
 
@@ -1604,7 +1606,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
                                 responseBean.getData().getBank().getBanklist().get(0).setSelect(true);
                                 bankId = responseBean.getData().getBank().getBanklist().get(0).getCard_id();
                                 String accountNumber = responseBean.getData().getBank().getBanklist().get(0).getAccount_number_show();
-                                if (accountNumber.length() >= 4) {
+                                if (accountNumber != null && accountNumber.length() >= 4) {
                                     accountNumber = accountNumber.substring(accountNumber.length() - 4);
                                 } else {
                                     accountNumber = "";
