@@ -23,7 +23,6 @@ import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.pickerview.builder.TimePickerBuilder;
 import com.welberex.zhunong.pickerview.view.TimePickerView;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
-import com.welberex.zhunong.ui.task.TaskRecordActivity;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.utils.TypefaceUtil;
@@ -68,7 +67,7 @@ public class TasksRecordActivity extends BaseTitleActivity {
     private String mDateStr;
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, TaskRecordActivity.class);
+        Intent starter = new Intent(context, TasksRecordActivity.class);
         context.startActivity(starter);
     }
 
@@ -138,6 +137,7 @@ public class TasksRecordActivity extends BaseTitleActivity {
                 mAdapter.loadMoreEnd();
             }
         }, rv);
+        getData(false);
     }
 
     /**
@@ -230,9 +230,11 @@ public class TasksRecordActivity extends BaseTitleActivity {
      * Built lazily on first click and reused afterwards.
      */
     private TimePickerView pvTime;
+    private String mPendingDateStr;
 
     public void onViewClicked(String str) {
         //时间选择器
+        mPendingDateStr = str;
         if (pvTime == null) {
             Calendar startDate = Calendar.getInstance();
             // Calendar months are zero-based, so 0 is January. The range ends at the current
@@ -253,11 +255,9 @@ public class TasksRecordActivity extends BaseTitleActivity {
                     .setRangDate(startDate, endDate)
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setLayoutRes(R.layout.dialog_select_date, v -> {
-                        v.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> {
-                            mDateStr = tvDate.getText().toString();
-                            pvTime.dismiss();
-                        });
+                        v.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> pvTime.dismiss());
                         v.findViewById(R.id.tv_submit).setOnClickListener(view1 -> {
+                            mDateStr = mPendingDateStr;
                             tvDate.setText(mDateStr);
                             pvTime.dismiss();
                             getData(false);
@@ -265,7 +265,7 @@ public class TasksRecordActivity extends BaseTitleActivity {
                     })
                     .isCyclic(true)
                     .setOutSideCancelable(false)
-                    .setTimeSelectChangeListener(date -> mDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(date.getTime())))
+                    .setTimeSelectChangeListener(date -> mPendingDateStr = new SimpleDateFormat("yyyy年MM月").format(new Date(date.getTime())))
                     .setItemVisibleCount(5)
                     .setLineSpacingMultiplier(2.0f)
                     .build();
