@@ -274,6 +274,7 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
     private void getindexMyTeams() {
         infoRed.clear();
         infoBlue.clear();
+        redAdapter.notifyDataSetChanged();
         HttpManager.builder().loader(this).url("/yo/user.php")
                 .dataUserKeyParam("act", "indexMyTeamsV4")
                 .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
@@ -906,7 +907,7 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
                                 bankId = responseBean.getData().getBank().getBanklist().get(0).getCard_id();
                                 String account_number_show = responseBean.getData().getBank().getBanklist().get(0).getAccount_number_show();
                                 String sub = "";
-                                if (account_number_show.length() >= 4) {
+                                if (!TextUtils.isEmpty(account_number_show) && account_number_show.length() >= 4) {
                                     sub = account_number_show.substring(account_number_show.length() - 4);
                                 }
                                 String bankName = "";
@@ -983,11 +984,12 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
                 });
 
         payPassDialog.getPayViewPass().setStarTime();
-        // A non-empty order_no is a pre-order from an earlier attempt in this screen, so only a
-        // new SMS is requested for it. Otherwise hlbAvanceBindPayHelper creates the order first.
+        // A non-empty order_no made for the same card and address is a pre-order from an earlier
+        // attempt in this screen, so only a new SMS is requested for it. Otherwise
+        // hlbAvanceBindPayHelper creates the order first.
         // order_no survives dismissing the dialog and is only cleared by failure code 3 in
         // hlbBindPay.
-        if (!TextUtils.isEmpty(order_no)) {
+        if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId) && TextUtils.equals(orderAddressId, addressId)) {
             hlbSendBindSms();
         } else {
             hlbAvanceBindPayHelper();
@@ -1060,6 +1062,8 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
      * hlbBindPay.
      */
     private String order_no = "";
+    private String orderBankId;
+    private String orderAddressId;
 
     /**
      * 支付前绑定支付卡预下单
@@ -1078,6 +1082,8 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
                     // The returned order_no is what hlbSendBindSms and hlbBindPay send later.
                     ToastUtils.showShortToast(helperBean.getData().getPrepay_result().getMsg());
                     order_no = helperBean.getData().getPrepay_result().getOrder_no();
+                    orderBankId = bankId;
+                    orderAddressId = addressId;
                 }).onFailure((object, code, msg) -> {
             ToastUtils.showShortToast(msg);
             if (null != payPassDialog) {
@@ -1179,5 +1185,7 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
     protected void onDestroy() {
         super.onDestroy();
         destroyBannerAd();
+        EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnables);
     }
 }
