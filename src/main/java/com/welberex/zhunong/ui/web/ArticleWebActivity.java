@@ -128,6 +128,9 @@ public class ArticleWebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 mLoadingLayout.setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.GONE);
                 if (mErrorLayout == null) {
