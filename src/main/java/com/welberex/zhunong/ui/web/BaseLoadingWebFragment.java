@@ -120,7 +120,7 @@ public abstract class BaseLoadingWebFragment extends BaseFragment {
         settings.setLoadWithOverviewMode(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setUserAgentString("TIANXI_ANDROID_APP");
         Object jsObject = getJavaScriptObject();
         if (jsObject != null) {
