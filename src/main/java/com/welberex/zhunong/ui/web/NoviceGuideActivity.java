@@ -94,7 +94,7 @@ public class NoviceGuideActivity extends BaseTitleActivity {
         page++;
         // Appends the next page to the existing list, then hands the whole list to the adapter
         // again.
-        HttpManager.builder().loader(this).url("/data.api.php").dataDeviceKeyParam("act", "newbieGuide")
+        HttpManager.builder().loader(this).url("/goods.api.php").dataDeviceKeyParam("act", "novice_guide")
                 .dataDeviceKeyParam("page", String.valueOf(page))
                 .onSuccess(object -> {
                     NoviceGuideBean pageBean = HttpManager.getGson().fromJson(object.getString("data"), NoviceGuideBean.class);
