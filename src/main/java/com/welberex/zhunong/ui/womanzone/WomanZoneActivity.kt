@@ -70,6 +70,11 @@ class WomanZoneActivity : BaseActivity(),
         const val KEY_FRAGMENT = "key_fragment"
 
         /**
+         * 当前显示的fragment（用于重建恢复）
+         */
+        private const val KEY_CURRENT_FRAGMENT = "key_current_fragment"
+
+        /**
          * 充值结果页请求码
          */
         const val REQUEST_CODE_RECHARGE_RESULT = 0x123
@@ -125,6 +130,15 @@ class WomanZoneActivity : BaseActivity(),
         // A null bundle and a missing extra both give 0, which is FRAGMENT_WOMAN, so startNew
         // (which sets no extra) opens the first tab.
         mFirstIndex = bundle?.getInt(KEY_FRAGMENT, 0) ?: FRAGMENT_WOMAN
+        savedInstanceState?.getInt(KEY_CURRENT_FRAGMENT, -1)?.takeIf { it >= 0 }?.let {
+            mCurrentFragment = it
+            mFirstIndex = it
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CURRENT_FRAGMENT, mCurrentFragment)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -154,7 +168,7 @@ class WomanZoneActivity : BaseActivity(),
         // Reselecting the shown tab does nothing, so the same fragment is never added twice.
         if (index == mCurrentFragment) return
         val transaction = supportFragmentManager.beginTransaction()
-        // On the first call mCurrentFragment is -1, its tag is "error", nothing is found and
+        // On the first call of a new launch mCurrentFragment is -1, its tag is "error", nothing is found and
         // nothing is hidden.
         val currentTag = getFragmentTag(mCurrentFragment)
         (supportFragmentManager.findFragmentByTag(currentTag))
