@@ -226,9 +226,13 @@ public class NewYorkerFragment extends BaseFragment {
                 .dataDeviceKeyParam("page", String.valueOf(page))
                 .dataDeviceKeyParam("cateid", cateid)
                 .onFailure((code, message) -> {
-                    // A failure only stops the refresh indicator. The list and page stay as they
-                    // are.
+                    // A failure stops the refresh indicator. A failed later page is marked failed
+                    // and page steps back, so it can be requested again.
                     mRefreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 })
                 .onSuccess(object -> {
                     mRefreshLayout.finishRefresh();
