@@ -25,12 +25,19 @@ public class GetLocalOrNetImage {
             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
             BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
             // The whole body is held in memory before decoding.
-            copy(in, out);
+            try {
+                copy(in, out);
+            } finally {
+                in.close();
+            }
             // Flushing pushes the last buffered bytes into dataStream; without it up to 1024 bytes
             // could be missing from toByteArray.
             out.flush();
             byte[] data = dataStream.toByteArray();
             bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
+            if (bmp == null) {
+                return null;
+            }
             // Output is always 500x400; aspect ratio is not kept.
             bmp = Bitmap.createScaledBitmap(bmp, 500, 400 , true);
             return bmp;
@@ -49,10 +56,17 @@ public class GetLocalOrNetImage {
             in = new BufferedInputStream(new URL(url).openStream(),1024);
             final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
             BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
-            copy(in, out);
+            try {
+                copy(in, out);
+            } finally {
+                in.close();
+            }
             out.flush();
             byte[] data = dataStream.toByteArray();
             bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
+            if (bmp == null) {
+                return null;
+            }
             bmp = Bitmap.createScaledBitmap(bmp, width, height , true);
             return bmp;
 
