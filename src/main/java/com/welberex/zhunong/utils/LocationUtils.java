@@ -12,6 +12,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.welberex.zhunong.MyApp;
 
 /**
@@ -66,8 +69,8 @@ public class LocationUtils {
     }
 
     /**
-     * Reports the last known fix at once when there is one, otherwise waits for one fresh fix on
-     * the main thread.
+     * Reports the last known fix at once when there is one, otherwise asks every enabled provider
+     * and reports the first fresh fix on the main thread.
      */
     @SuppressLint("MissingPermission")
     public static void location(OnLocationListener listener) {
@@ -88,11 +91,19 @@ public class LocationUtils {
                     return;
                 }
             }
+            final List<LocationListener> requested = new ArrayList<>();
             for (String provider : providers) {
                 if (manager.isProviderEnabled(provider)) {
-                    manager.requestSingleUpdate(provider, new LocationListener() {
+                    LocationListener single = new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
+                            if (requested.isEmpty()) {
+                                return;
+                            }
+                            for (LocationListener other : requested) {
+                                manager.removeUpdates(other);
+                            }
+                            requested.clear();
                             listener.onLocation(new Result(ERROR_OK, location.getLatitude(), location.getLongitude()));
                         }
 
@@ -107,11 +118,14 @@ public class LocationUtils {
                         @Override
                         public void onProviderDisabled(String provider) {
                         }
-                    }, Looper.getMainLooper());
-                    return;
+                    };
+                    requested.add(single);
+                    manager.requestSingleUpdate(provider, single, Looper.getMainLooper());
                 }
             }
-            listener.onLocation(new Result(ERROR_NO_PROVIDER, 0, 0));
+            if (requested.isEmpty()) {
+                listener.onLocation(new Result(ERROR_NO_PROVIDER, 0, 0));
+            }
         } catch (SecurityException e) {
             listener.onLocation(new Result(ERROR_NO_PERMISSION, 0, 0));
         }
