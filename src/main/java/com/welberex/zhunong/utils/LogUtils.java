@@ -8,7 +8,8 @@ import android.util.Log;
 public class LogUtils {
 
     private static final String TAG = "zhunong";
-    private static final int MAX_LENGTH = 3000;
+    // Characters a piece: a char is at most 3 bytes in UTF-8, so a piece stays under 4 KB.
+    private static final int MAX_LENGTH = 1000;
 
     private LogUtils() {
     }
