@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.util.List;
 
@@ -61,8 +62,13 @@ public class SaveNetworkImageTask implements Runnable {
                 }
             });
             try {
-                Bitmap bitmap = Glide.with(mContext).asBitmap().load(mUrls.get(i)).submit().get();
-                success = SaveBitmapTask.save(mContext, bitmap, true) != null;
+                FutureTarget<Bitmap> target = Glide.with(mContext).asBitmap().load(mUrls.get(i)).submit();
+                try {
+                    Bitmap bitmap = target.get();
+                    success = SaveBitmapTask.save(mContext, bitmap, true) != null;
+                } finally {
+                    Glide.with(mContext).clear(target);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 success = false;
