@@ -140,7 +140,9 @@ public class ScreenUtils {
      */
     public static int getActionBarSize(Context context) {
         TypedArray actionbarSizeTypedArray = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        return (int) actionbarSizeTypedArray.getDimension(0, 0);
+        int size = (int) actionbarSizeTypedArray.getDimension(0, 0);
+        actionbarSizeTypedArray.recycle();
+        return size;
     }
 
     /**
