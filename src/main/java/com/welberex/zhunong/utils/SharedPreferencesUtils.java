@@ -595,8 +595,9 @@ public final class SharedPreferencesUtils {
     }
 
     public static void clearPreferences() {
-        // Empties storage only. Static copies such as sUid keep their values until they are set
-        // again.
+        // Empties storage and the cached info. Other static copies such as sUid keep their values
+        // until they are set again.
+        sMyInfo = null;
         getAppPreference().edit().clear().apply();
     }
 
