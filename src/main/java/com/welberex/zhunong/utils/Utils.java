@@ -522,6 +522,11 @@ public class Utils {
                 break;
 
 
+            case TAG_ANCHOR:
+                drawable = getDrawable(R.drawable.person_tag_anchor_img);
+                drawable.setBounds(0, 0, getDimensionPixelSize(R.dimen.dp_39),
+                        getDimensionPixelSize(R.dimen.dp_14));
+                break;
             case TAG_MANAGER:
                 drawable = getDrawable(R.drawable.person_tag_admin_img);
                 drawable.setBounds(0, 0, getDimensionPixelSize(R.dimen.dp_39),
@@ -608,7 +613,7 @@ public class Utils {
         CharSequence sequence = getPersonTagStringLevel(
                 name + "：" + messageContent,
                 tagList, levels);
-        int beginStart = tagList.size();
+        int beginStart = tagList.size() + 1;
         SpannableString spannableString;
         if (sequence instanceof SpannableString) {
             spannableString = (SpannableString) sequence;
