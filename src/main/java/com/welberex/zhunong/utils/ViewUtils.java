@@ -14,7 +14,7 @@ public class ViewUtils {
     public static void getWindowHeightProportion(Context context, View view, double proportion) {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        int height = wm.getDefaultDisplay().getWidth();
+        int height = wm.getDefaultDisplay().getHeight();
         double value = height * proportion;
         view.getLayoutParams().height = (int) value;
     }
