@@ -3,6 +3,7 @@ package com.welberex.zhunong.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,7 +79,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         LayoutParams textParams = new LayoutParams(amountWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(textParams);
         // A size of 0 means the attribute was not set, so the layout's own text size is kept.
-        if (textSize != 0) etAmount.setTextSize(textSize);
+        if (textSize != 0) etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
     }
 
