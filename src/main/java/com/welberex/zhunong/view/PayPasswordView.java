@@ -105,6 +105,7 @@ public class PayPasswordView extends LinearLayout {
     }
 
     private void onKey(String key) {
+        boolean wasFull = mPassword.length() == LENGTH;
         if ("⌫".equals(key)) {
             if (mPassword.length() > 0) {
                 mPassword.deleteCharAt(mPassword.length() - 1);
@@ -113,7 +114,7 @@ public class PayPasswordView extends LinearLayout {
             mPassword.append(key);
         }
         showDots();
-        if (mPassword.length() == LENGTH && mListener != null) {
+        if (!wasFull && mPassword.length() == LENGTH && mListener != null) {
             mListener.onPassComplete(mPassword.toString());
         }
     }
