@@ -212,6 +212,14 @@ public class TasksIntegralActivity extends BaseTitleActivity implements BaseQuic
                         ToastUtils.showShortToast(ownCommissionBean.getMsg());
                     }
                 })
+                .onRequestAfter(response -> {
+                    // A non-success status or a network failure never reaches onSuccess: a load-more
+                    // still marked loading steps page back and can be retried.
+                    if (mIsLoadMore && codeTimeAdapter.isLoading()) {
+                        page--;
+                        codeTimeAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
