@@ -470,7 +470,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
             String isFindLocation = "0";
             if (mSwShowLocation.isChecked()) {
                 isShowLocation = "1";
-                isFindLocation = mSwFindLocation.isChecked() ? "1" : "0";
+                isFindLocation = mSwFindLocation.isChecked() && mCanFindLocation ? "1" : "0";
             } else {
                 // With location hidden, the coordinates stored in preferences are sent instead of
                 // a fresh fix.
