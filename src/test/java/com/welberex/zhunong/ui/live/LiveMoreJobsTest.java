@@ -333,6 +333,18 @@ public class LiveMoreJobsTest {
         assertTrue(shown(goods).toString(), shown(goods).containsAll(Arrays.asList("新米", "土鸡蛋")));
     }
 
+    /** Offline, the categories never arrive: tapping 全选 then leaves the screen open. */
+    @Test
+    public void selectAllBeforeTheCategoriesArrive() {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        com.welberex.zhunong.ui.streamers.StreamSelectGoodsActivitys select = Robolectric.buildActivity(
+                com.welberex.zhunong.ui.streamers.StreamSelectGoodsActivitys.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.welberex.zhunong.ui.streamers.StreamSelectGoodsActivitys.class).putExtra("key_goods_set", new java.util.HashSet<>())).setup().get();
+        clickListening(TestSupport.findText(select.getWindow().getDecorView(), "全选"));
+        assertTrue(TestSupport.texts(select).contains("全选"));
+    }
+
     /** The home page recommends goods once a day in a dialog; its detail button opens the goods. */
     @Test
     public void homeRecommendsGoods() {
