@@ -259,6 +259,17 @@ public class StreamerJobsTest {
         assertEquals(30.25, map.getCameraPosition().target.latitude, 1e-9);
     }
 
+    /** The picker opened before the device has a fix: the failed answer leaves the map, and the first fix centres it. */
+    @Test
+    public void pickerOpenedWithoutAFixCentresOnTheFirstFix() {
+        StreamMapsActivity maps = Robolectric.buildActivity(StreamMapsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        deviceAt(30.25, 120.15, System.currentTimeMillis());
+        TencentLocationManager.getInstance(maps).requestLocationUpdates(TencentLocationRequest.create(), maps);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30.25, ((MapView) maps.findViewById(R.id.map_view)).getMap().getCameraPosition().target.latitude, 1e-9);
+    }
+
     /** The screen destroyed during the five-second start countdown: nothing starts after it (no push, no polling). */
     @Test
     public void destroyedDuringTheStartCountdownStartsNothing() {
