@@ -160,6 +160,13 @@ public class TaskJobsTest {
         TestSupport.settleUntilAct(convert, "getMyCreditInfo");
         assertEquals("32", TestSupport.lastRequest("convert").fields.get("id"));
         assertEquals("2", TestSupport.lastRequest("convert").fields.get("cid"));
+
+        // 兑换 tapped on 优惠券 before its items arrive sends no 阳光 item under the 优惠券 cid.
+        int tab = TestSupport.backend().log().size();
+        ((View) TestSupport.findText(exchange.findViewById(R.id.magic_indicator), "优惠券").getParent().getParent()).performClick();
+        exchange.findViewById(R.id.btn_conversion).performClick();
+        TestSupport.settleUntilAct(tab, "getMyCreditExchange");
+        assertTrue(TestSupport.backend().log().stream().skip(tab).noneMatch(r -> "convert".equals(r.act)));
     }
 
     @Test
