@@ -622,6 +622,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnables);
     }
 
     private void getData() {
@@ -1690,10 +1691,10 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
                 });
         payPassDialog.getPayViewPass().setStarTime();
 
-        // A leftover order_no from an earlier attempt is reused and only its SMS is re-sent. Only
-        // with no order yet is a new bind order created, and hlbAvanceBindPayHelper stores its
-        // number for the later hlbBindPay call.
-        if (!TextUtils.isEmpty(order_no)) {
+        // A leftover order_no from an earlier attempt for the same card and address is reused and
+        // only its SMS is re-sent. Otherwise a new bind order is created, and
+        // hlbAvanceBindPayHelper stores its number for the later hlbBindPay call.
+        if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId) && TextUtils.equals(orderAddressId, addressId)) {
             hlbSendBindSms();
         } else {
             hlbAvanceBindPayHelper();
@@ -1746,6 +1747,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
     private void startCountdown() {
         mSeconds = 60;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnables);
         mHandlers.post(runnables);
     }
 
@@ -1788,10 +1790,12 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
 
     /**
      * Bind-pay order number shared by the SMS resend and hlbBindPay. Empty means no order yet, and
-     * the next pay dialog then creates one. It is cleared when an SMS resend fails or hlbBindPay
-     * fails with code 3.
+     * the next pay dialog then creates one. It is cleared when an SMS resend fails, hlbBindPay
+     * succeeds or hlbBindPay fails with code 3.
      */
     private String order_no = "";
+    private String orderBankId;
+    private String orderAddressId;
 
     // 是否已申请汇利宝到帐卡（签约）
     private void hlbAvanceBindPayHelper() {
@@ -1808,6 +1812,8 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
                     ToastUtils.showShortToast(responseBean.getData().getPrepay_result().getMsg());
                     // Kept for the SMS resend and hlbBindPay calls that follow.
                     order_no = responseBean.getData().getPrepay_result().getOrder_no();
+                    orderBankId = bankId;
+                    orderAddressId = addressId;
 
                 })
                 .onFailure((data, code, msg) -> {
@@ -1856,6 +1862,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
                 .dataUserKeyParam("pay_type", "2")
                 .onSuccess((response) -> {
                     HlbBindPayBean responseBean = HttpManager.getGson().fromJson(String.valueOf(response), HlbBindPayBean.class);
+                    order_no = "";
                     if (payPassDialog != null) {
                         payPassDialog.dismiss();
                     }
