@@ -1033,6 +1033,7 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
         // control stays disabled until setRetry re-enables it.
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnables);
         mHandlers.post(runnables);
     }
 
