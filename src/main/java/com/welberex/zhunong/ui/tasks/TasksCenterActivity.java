@@ -1818,9 +1818,9 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
                     }
                 });
         payPassDialog.getPayViewPass().setStarTime();
-        // An order kept from an earlier attempt is reused and only its SMS is resent. Otherwise a
-        // new order is created first.
-        if (!TextUtils.isEmpty(order_no)) {
+        // An order kept from an earlier attempt for the same card and address is reused and only
+        // its SMS is resent. Otherwise a new order is created first.
+        if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId) && TextUtils.equals(orderAddressId, addressId)) {
             hlbSendBindSms();
         } else {
             hlbAvanceBindPayHelper();
@@ -1866,6 +1866,8 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
     }
 
     private String order_no = "";
+    private String orderBankId;
+    private String orderAddressId;
 
     /**
      * Creates the card payment order and stores order_no. hlbSendBindSms and hlbBindPay both send
@@ -1884,6 +1886,8 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
                     HlbAvanceBindPayBeans bindPayBeans = HttpManager.getGson().fromJson(String.valueOf(o), HlbAvanceBindPayBeans.class);
                     ToastUtils.showShortToast(bindPayBeans.getData().getPrepay_result().getMsg());
                     order_no = bindPayBeans.getData().getPrepay_result().getOrder_no();
+                    orderBankId = bankId;
+                    orderAddressId = addressId;
                 })
                 .onFailure((o, errCode, msg) -> {
                     ToastUtils.showShortToast(msg);
