@@ -179,6 +179,8 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
      * Empty means no pending bank card order.
      */
     private String order_no = "";
+    private String orderBankId;
+    private String orderAddressId;
     private String agreement;
 
 
@@ -866,8 +868,9 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
     }
 
     /**
-     * Bank card payment with an SMS code. A pending order_no from an earlier try only gets a new
-     * code. Otherwise a new order is created first, which sets order_no.
+     * Bank card payment with an SMS code. A pending order_no from an earlier try with the same
+     * card and address only gets a new code. Otherwise a new order is created first, which sets
+     * order_no.
      */
     private void hlbAvanceBindPayDialog(String phoneNum) {
         payPassDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
@@ -914,7 +917,7 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
                     }
                 });
         payPassDialog.getPayViewPass().setStarTime();
-        if (!TextUtils.isEmpty(order_no)) {
+        if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId) && TextUtils.equals(orderAddressId, addressId)) {
             hlbSendBindSms();
         } else {
             hlbAvanceBindPayHelper();
@@ -962,8 +965,10 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
                     HlbAvanceBindPayBeans hlbAvanceBindPayBeans = HttpManager.getGson().fromJson(String.valueOf(object), HlbAvanceBindPayBeans.class);
                     ToastUtils.showShortToast(hlbAvanceBindPayBeans.getData().getPrepay_result().getMsg());
                     // Saved for hlbSendBindSms and hlbBindPay. A non-empty order_no makes the next
-                    // try reuse this order.
+                    // try with the same card and address reuse this order.
                     order_no = hlbAvanceBindPayBeans.getData().getPrepay_result().getOrder_no();
+                    orderBankId = bankId;
+                    orderAddressId = addressId;
                 }).onFailure((object, code, msg) -> {
             ToastUtils.showShortToast(msg);
         })
