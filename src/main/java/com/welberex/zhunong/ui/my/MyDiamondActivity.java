@@ -141,6 +141,7 @@ public class MyDiamondActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(MyDiamondActivity.this);
+        mHandlers.removeCallbacks(runnable);
         super.onDestroy();
     }
 
@@ -560,6 +561,7 @@ public class MyDiamondActivity extends BaseActivity implements
         mSeconds = TIME_RETRY;
 
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
     }
 
