@@ -719,7 +719,14 @@ public class FlowScoreActivity extends BaseTitleActivity implements
         mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
         // Posted at once, so the first tick shows the full 60 s.
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandlers.removeCallbacks(runnable);
     }
 
     private void hlbBindPay(String passContent) {
