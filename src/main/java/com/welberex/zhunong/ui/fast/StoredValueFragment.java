@@ -1192,7 +1192,15 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
     private void startCountdown() {
         mSeconds = 60;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnable);
     }
 
     private int mSeconds;
