@@ -844,6 +844,7 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandlers.removeCallbacks(runnables);
 
     }
 
