@@ -5,6 +5,7 @@ import static com.welberex.zhunong.TestSupport.lastRequest;
 import static com.welberex.zhunong.TestSupport.settleUntilAct;
 import static com.welberex.zhunong.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** More task jobs: the new task centre's rewards and the helper team. */
+/** More task jobs: the task centre, the new task centre's rewards and the helper team. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskMoreJobsTest {
 
@@ -74,6 +75,16 @@ public class TaskMoreJobsTest {
             }
         }
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("恭喜获得任务奖励", "¥ 0.50")));
+    }
+
+    /** J16: the task centre opened from the app stays on screen; it does not send the user on to the home tab. */
+    @Test
+    public void taskCentreStaysOpen() {
+        int before = backend().log().size();
+        TasksCentersActivity centre = Robolectric.buildActivity(TasksCentersActivity.class,
+                new Intent().putExtra("type", "")).setup().get();
+        settleUntilAct(before, "index");
+        assertNull(TestSupport.nextStarted(centre));
     }
 
     /** J17: my helper team shows my level and progress and the members; 升级 offers the next level. */
