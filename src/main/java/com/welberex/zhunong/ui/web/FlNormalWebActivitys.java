@@ -100,7 +100,7 @@ public class FlNormalWebActivitys extends BaseTitleActivity {
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Mixed content mode only exists from API 21, so older versions skip the call.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // A subclass can return a bridge object, which page scripts can reach as "android". The
         // default returns null, so no bridge is added.
