@@ -98,7 +98,7 @@ public class InvitesFriendsActivity extends BaseTitleActivity {
         webSettings.setJavaScriptEnabled(true);//支持JS
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);//不允许js自动打开新的窗口
         if (Build.VERSION.SDK_INT > 21)
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // The page is always fetched from the network and never served from the HTTP cache.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
