@@ -109,6 +109,22 @@ public class PagesJobsTest {
         assertEquals("支付未完成：后台替身不收款", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** J27: on the public tab, a rotation recreates the screen and the public page alone is shown. */
+    @Test
+    public void womanZoneShowsOneTabAfterRotation() {
+        TestSupport.login();
+        int before = TestSupport.backend().log().size();
+        org.robolectric.android.controller.ActivityController<com.welberex.zhunong.ui.womanzone.WomanZoneActivity> controller =
+                Robolectric.buildActivity(com.welberex.zhunong.ui.womanzone.WomanZoneActivity.class).setup();
+        settle(before, "woman_zone");
+        TestSupport.click(controller.get().findViewById(R.id.ll3));
+        int rotated = TestSupport.backend().log().size();
+        androidx.fragment.app.FragmentManager fragments = controller.recreate().get().getSupportFragmentManager();
+        settle(rotated, "woman_zone");
+        assertTrue(fragments.findFragmentByTag("WomanZoneFragment").isHidden());
+        assertTrue(fragments.findFragmentByTag("WomanZonePublicFragment").isVisible());
+    }
+
     private static android.webkit.WebView webView(android.view.View view) {
         if (view instanceof android.webkit.WebView) {
             return (android.webkit.WebView) view;
