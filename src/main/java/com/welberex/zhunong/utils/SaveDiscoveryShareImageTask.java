@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.util.List;
 
@@ -74,8 +75,12 @@ public class SaveDiscoveryShareImageTask implements Runnable {
                 }
             });
             try {
-                Bitmap image = Glide.with(mContext).asBitmap().load(mUrls.get(i)).submit().get();
-                path = SaveBitmapTask.save(mContext, compose(image), true);
+                FutureTarget<Bitmap> target = Glide.with(mContext).asBitmap().load(mUrls.get(i)).submit();
+                try {
+                    path = SaveBitmapTask.save(mContext, compose(target.get()), true);
+                } finally {
+                    Glide.with(mContext).clear(target);
+                }
                 success = path != null;
             } catch (Exception e) {
                 e.printStackTrace();
