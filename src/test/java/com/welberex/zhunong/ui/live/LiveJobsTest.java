@@ -139,7 +139,7 @@ public class LiveJobsTest {
         assertTrue(TestSupport.texts(room.getView().findViewById(R.id.tv_drawer_follow)).contains("已关注"));
     }
 
-    /** J4: a room manager taps a viewer's chat line, opens the card and mutes the viewer: limit_member type 5. */
+    /** J4: a viewer's chat line shows the name and colon in the name colour; a room manager taps it, opens the card and mutes the viewer: limit_member type 5. */
     @Test
     public void managerMutesViewer() throws Exception {
         TIMGroupChat.Listener anchor = new AnchorListener(new ArrayList<>());
@@ -152,6 +152,10 @@ public class LiveJobsTest {
             RecyclerView comments = room.getView().findViewById(R.id.rv_comment);
             TestSupport.settleUntil(() -> comments.getAdapter().getItemCount() == 2); // the room's greeting, then the line
             layout(comments, 1080, 600);
+            android.text.Spanned line = (android.text.Spanned) ((android.widget.TextView) comments
+                    .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText();
+            android.text.style.ForegroundColorSpan name = line.getSpans(0, line.length(), android.text.style.ForegroundColorSpan.class)[0];
+            assertEquals("吵闹的观众：", line.subSequence(line.getSpanStart(name), line.getSpanEnd(name)).toString());
             int before = TestSupport.backend().log().size();
             comments.findViewHolderForAdapterPosition(1).itemView.performClick();
             TestSupport.settleUntilAct(before, "info_card");
