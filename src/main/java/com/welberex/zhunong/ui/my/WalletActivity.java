@@ -459,7 +459,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
                                 // Card numbers of four or more characters show their last four, so
                                 // "****1234" gives "Bank(1234)". Shorter values show the bank name
                                 // alone.
-                                if (cardNumber.length() >= 4) {
+                                if (!TextUtils.isEmpty(cardNumber) && cardNumber.length() >= 4) {
                                     bankNumber = cardNumber.substring(cardNumber.length() - 4);
                                 }
                                 String bank = "";
