@@ -364,7 +364,7 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
                             // Only the last four characters are shown, and only when there are at
                             // least four. Example: "6222****1234" shows as "Bank(1234)"; shorter
                             // values show the bank name alone.
-                            if (showAccount.length() >= 4) {
+                            if (!TextUtils.isEmpty(showAccount) && showAccount.length() >= 4) {
                                 substring = showAccount.substring(showAccount.length() - 4);
                             }
                             String showCard;
