@@ -40,7 +40,7 @@ public class SelectCardPayAdapter extends BaseQuickAdapter<PaySwitchBean.DataBea
         String fourNumberStr;
         // A number shorter than four characters gets no suffix. "1234567" gives "(4567)", while
         // "12" gives only bank and type.
-        if (account_number_show.length()>=4){
+        if (!TextUtils.isEmpty(account_number_show) && account_number_show.length()>=4){
             fourNumberStr = account_number_show.substring(account_number_show.length() - 4);
         }else {
             fourNumberStr = "";
