@@ -40,7 +40,7 @@ public class UnionpaySelectCardPayAdapter extends BaseQuickAdapter<NewMsgListBea
         String fourNumberStr;
         // A number shorter than four characters gets no bracketed suffix. "1234567" gives
         // "(4567)".
-        if (account_number_show.length()>=4){
+        if (!TextUtils.isEmpty(account_number_show) && account_number_show.length()>=4){
             fourNumberStr = account_number_show.substring(account_number_show.length() - 4);
         }else {
             fourNumberStr = "";
