@@ -534,10 +534,10 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
                     }
                 });
         payPassDialog.getPayViewPass().setStarTime();
-        // A non-empty order_no means a card order already exists, so only a new SMS is sent for
-        // it. Otherwise hlbAvanceBindPaySun creates the order and stores its order_no for the
-        // later SMS and pay calls.
-        if (!TextUtils.isEmpty(order_no)) {
+        // A non-empty order_no made for the same card means a card order already exists, so only
+        // a new SMS is sent for it. Otherwise hlbAvanceBindPaySun creates the order and stores its
+        // order_no for the later SMS and pay calls.
+        if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId)) {
             hlbSendBindSms();
         } else {
             hlbAvanceBindPaySun();
@@ -616,6 +616,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
     private String phone = "";
 
     private String order_no = "";
+    private String orderBankId;
 
     /**
      * Creates the card order for mDiamondId and the selected bankId. On success it keeps the
@@ -633,6 +634,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
                     HlbAvanceBindPayBean hlbAvanceBindPayBean = HttpManager.getGson().fromJson(String.valueOf(object), HlbAvanceBindPayBean.class);
                     ToastUtils.showShortToast(hlbAvanceBindPayBean.getData().getMsg());
                     order_no = hlbAvanceBindPayBean.getData().getOrder_no();
+                    orderBankId = bankId;
                 })
                 .onFailure((object, status, msg) -> {
                     ToastUtils.showShortToast(msg);
