@@ -135,6 +135,7 @@ public class FlowScoreActivity extends BaseTitleActivity implements
      * Order number from hlbAvanceBindPay; empty means no bind pay is in progress.
      */
     private String order_no = "";
+    private String orderBankId;
     private LoadingDialog mLoadingDialog;
     /**
      * Wall-clock time of order creation, used to work out the seconds left on the order.
@@ -621,10 +622,10 @@ public class FlowScoreActivity extends BaseTitleActivity implements
         payPassDialog.getPayViewPass().setStarTime();
 
         // The "14" path sends its SMS before this dialog opens. The other path resends the SMS
-        // when order_no already exists, or else starts a new bind pay, which stores the order_no
-        // that hlbBindPay needs.
+        // when order_no already exists for the same card, or else starts a new bind pay, which
+        // stores the order_no that hlbBindPay needs.
         if (!TextUtils.equals("14", phoneMealType)) {
-            if (!TextUtils.isEmpty(order_no)) {
+            if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId)) {
                 hlbSendBindSms();
             } else {
                 hlbAvanceBindPay();
@@ -645,6 +646,7 @@ public class FlowScoreActivity extends BaseTitleActivity implements
                     ToastUtils.showShortToast(hlbAvanceBindPayBean.getData().getMsg());
                     // Kept for hlbSendBindSms and hlbBindPay.
                     order_no = hlbAvanceBindPayBean.getData().getOrder_no();
+                    orderBankId = bankId;
                 })
                 .onFailure((json, code, message) -> {
                     ToastUtils.showShortToast(message);
