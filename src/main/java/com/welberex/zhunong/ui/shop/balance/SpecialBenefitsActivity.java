@@ -111,6 +111,7 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
      * 当前预下单得到的order_no
      */
     private String order_no = "";
+    private String orderBankId;
     /**
      * Picks the "type" sent to the WeChat, Alipay and bank prepay calls: true sends "3", false
      * sends "1".
@@ -702,9 +703,9 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
                 });
         payPassDialog.getPayViewPass().setStarTime();
 
-        // An order_no left from an earlier attempt is reused, so only a new SMS is sent. Otherwise
-        // a prepay call creates the order and its number.
-        if (!TextUtils.isEmpty(order_no)) {
+        // An order_no left from an earlier attempt with the same card is reused, so only a new SMS
+        // is sent. Otherwise a prepay call creates the order and its number.
+        if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId)) {
             hlbSendBindSms();
         } else {
             hlbAvanceBindPayHelper();
@@ -814,6 +815,7 @@ public class SpecialBenefitsActivity extends BaseTitleActivity implements
             HlbAvanceBindPayBeans beans = HttpManager.getGson().fromJson(String.valueOf(object), HlbAvanceBindPayBeans.class);
             ToastUtils.showShortToast(beans.getData().getPrepay_result().getMsg());
             order_no = beans.getData().getPrepay_result().getOrder_no();
+            orderBankId = bankId;
         }).onFailure((object, errCode, msg) -> {
             ToastUtils.showShortToast(msg);
             if (payPassDialog != null) {
