@@ -1090,10 +1090,10 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
             }
         });
         payPassDialog.getPayViewPass().setStarTime();
-        // The bound-card flow reuses an existing order_no and only resends the SMS. Without one,
-        // it first creates the order, which returns order_no.
+        // The bound-card flow reuses an existing order_no made for the same card and only resends
+        // the SMS. Without one, it first creates the order, which returns order_no.
         if (!TextUtils.equals("14", payType)) {
-            if (!TextUtils.isEmpty(order_no)) {
+            if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId)) {
                 hlbSendBindSms();
             } else {
                 hlbAvanceBindPay();
@@ -1113,8 +1113,10 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
                     HlbAvanceBindPayBean bean = HttpManager.getGson().fromJson(String.valueOf(json), HlbAvanceBindPayBean.class);
                     ToastUtils.showShortToast(bean.getData().getMsg());
                     // order_no is kept for hlbSendBindSms and hlbBindPay. It is cleared on an SMS
-                    // failure or a hlbBindPay code 3, so the next attempt creates a new order.
+                    // failure or a hlbBindPay success or code 3, so the next attempt creates a new
+                    // order.
                     order_no = bean.getData().getOrder_no();
+                    orderBankId = bankId;
                 })
                 .onFailure((json, code, msg) -> {
                     ToastUtils.showShortToast(msg);
@@ -1208,6 +1210,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
 
     private PayPassDialog payPassDialog;
     private String order_no = "";
+    private String orderBankId;
 
     private void hlbBindPay(String code) {
         HttpManager.builder()
@@ -1221,6 +1224,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
                 .onSuccess(object -> {
                     ToastUtils.showShortToast("支付成功");
                     payPassDialog.dismiss();
+                    order_no = "";
                     goToPaySucess();
                 })
                 .onFailure((code1, msg) -> {
