@@ -1581,9 +1581,9 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
 
     /**
      * Builds the bottom SMS-code dialog shared by the Helibao and UnionPay card flows. For "14",
-     * sendSms has already sent the code. Otherwise a stored order_no means a Helibao pre-order
-     * exists and only the SMS is resent. An empty order_no creates the pre-order, whose response
-     * fills order_no.
+     * sendSms has already sent the code. Otherwise a stored order_no made for the same card means
+     * a Helibao pre-order exists and only the SMS is resent. Else a new pre-order is created, whose
+     * response fills order_no.
      */
     private void hlbAvanceBindPayDialog(String phone, String payTypes, String outTradeNo, String txn_time) {
         payPassDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
@@ -1639,7 +1639,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
                 });
         payPassDialog.getPayViewPass().setStarTime();
         if (!TextUtils.equals("14", payTypes)) {
-            if (!TextUtils.isEmpty(order_no)) {
+            if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId)) {
                 hlbSendBindSms();
             } else {
                 hlbAvanceBindPay();
@@ -1814,6 +1814,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
      * a new one.
      */
     private String order_no = "";
+    private String orderBankId;
 
     /**
      * Creates the Helibao pre-order for the selected bankId. The server then sends the SMS, and
@@ -1831,6 +1832,7 @@ public class OrderSelfDetailActivity extends BaseActivity implements BaseDialog2
                     HlbAvanceBindPayBean alipayTokenBean = HttpManager.getGson().fromJson(String.valueOf(object), HlbAvanceBindPayBean.class);
                     ToastUtils.showShortToast(alipayTokenBean.getData().getMsg());
                     order_no = alipayTokenBean.getData().getOrder_no();
+                    orderBankId = bankId;
                 })
                 .onFailure((object, code, msg) -> {
                     ToastUtils.showShortToast(msg);
