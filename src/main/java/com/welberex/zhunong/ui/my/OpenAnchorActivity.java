@@ -177,10 +177,11 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
     private int numOrder = 0;
     /**
      * Empty means no bank-card prepay order exists yet, so hlbAvanceBindPayDialog creates one
-     * instead of resending the SMS. It is cleared when hlbSendBindSms fails, hlbBindPay fails
-     * with code 3, or a different card is picked.
+     * instead of resending the SMS. It is cleared when hlbSendBindSms fails, hlbBindPay succeeds
+     * or fails with code 3, or a different card is picked.
      */
     private String order_no = "";
+    private String orderBankId;
     private Handler mHandlers = new Handler();
     /**
      * One builder is reused, so each password prompt takes the listener set just before build().
@@ -714,9 +715,9 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
                 });
         payPassDialog.getPayViewPass().setStarTime();
         if (!TextUtils.equals("14", payType)) {
-            // On the bank-card path an existing prepay number is reused by resending the SMS.
-            // Without one, a new prepay order is created and its number stored.
-            if (!TextUtils.isEmpty(this.order_no)) {
+            // On the bank-card path an existing prepay number made for the same card is reused by
+            // resending the SMS. Otherwise a new prepay order is created and its number stored.
+            if (!TextUtils.isEmpty(this.order_no) && TextUtils.equals(orderBankId, bankId)) {
                 hlbSendBindSms();
             } else {
                 hlbAvanceBindPayHelper();
@@ -739,6 +740,7 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
                     HlbAvanceBindPayBeans hlbAvanceBindPayBeans = HttpManager.getGson().fromJson(String.valueOf(object), HlbAvanceBindPayBeans.class);
                     ToastUtils.showShortToast(hlbAvanceBindPayBeans.getData().getPrepay_result().getMsg());
                     order_no = hlbAvanceBindPayBeans.getData().getPrepay_result().getOrder_no();
+                    orderBankId = bankId;
                 }).onFailure((object, code, msg) -> {
             ToastUtils.showShortToast(msg);
             if (payPassDialog != null) {
@@ -828,6 +830,7 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
                 .dataUserKeyParam("pay_type", "1").onSuccess(object -> {
             ToastUtils.showShortToast("支付成功");
             payPassDialog.dismiss();
+            order_no = "";
             goToPaySucess();
         }).onFailure((code, msg) -> {
             ToastUtils.showShortToast(msg);
