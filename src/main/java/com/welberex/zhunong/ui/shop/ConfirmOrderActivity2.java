@@ -2036,13 +2036,15 @@ import org.json.JSONObject;
     private String bankPhone;
     private String unionpayBankPhone;
     private String order_no = "";
+    private String orderBankId;
+    private String orderAddressId;
     private int numOrder;
 
     /**
      * onlyPaymentType "14" is the UnionPay SMS path: the SMS was already sent by sendSms, and
      * out_trade_no and tur_time are needed by unionPay. Any other value is the Helibao path, which
-     * sends an SMS again when order_no already exists, or creates the pre-payment that fills
-     * order_no first.
+     * sends an SMS again when order_no already exists for the same card and address, or creates
+     * the pre-payment that fills order_no first.
      */
     private void hlbAvanceBindPayDialog(String bankPhone, String onlyPaymentType, String out_trade_no, String tur_time) {
         payPassDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
@@ -2101,7 +2103,7 @@ import org.json.JSONObject;
                 });
         payPassDialog.getPayViewPass().setStarTime();
         if (!TextUtils.equals("14", onlyPaymentType)) {
-            if (!TextUtils.isEmpty(order_no)) {
+            if (!TextUtils.isEmpty(order_no) && TextUtils.equals(orderBankId, bankId) && TextUtils.equals(orderAddressId, mAddressId)) {
                 hlbSendBindSms();
             } else {
                 hlbAvanceBindPay();
@@ -2132,6 +2134,7 @@ import org.json.JSONObject;
         // Each start resets to 60 and blocks the resend button until setRetry.
         mSeconds = 60;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandlers.removeCallbacks(runnable);
         mHandlers.post(runnable);
     }
 
@@ -2155,6 +2158,8 @@ import org.json.JSONObject;
                     // cleared when sending the SMS fails and when bind pay returns errno 3, so the
                     // next try creates a new one.
                     order_no = bean.getData().getOrder_no();
+                    orderBankId = bankId;
+                    orderAddressId = mAddressId;
                 })
                 .onFailure((data, errno, msgstr) -> {
                     // Failure closes the SMS dialog and returns to the pay dialog with the
