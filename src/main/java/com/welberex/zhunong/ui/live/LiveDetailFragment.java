@@ -990,10 +990,11 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             mVideoView.onDestroy();
             mVideoView = null;
         }
-        // Removes the pending task timer and result polling so they do not touch views after they
-        // are destroyed.
+        // Removes the pending task timer, result polling and SMS countdown so they do not touch
+        // views after they are destroyed.
         handlers.removeCallbacks(update_thread);
         mHandlers.removeCallbacks(runnables);
+        mHandleres.removeCallbacks(runnable);
         if (mOrientationListener != null) {
             mOrientationListener.disable();
             mOrientationListener = null;
@@ -4575,6 +4576,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // 60-second window before resend. setRetry turns the resend button back on.
         mSeconds = 60;
         payPassDialog.getPayViewPass().setClickables(false);
+        mHandleres.removeCallbacks(runnable);
         mHandleres.post(runnable);
     }
 
