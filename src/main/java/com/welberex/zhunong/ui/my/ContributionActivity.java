@@ -171,6 +171,11 @@ public class ContributionActivity extends BaseActivity {
           // latest total.
           mPageCount = jsonObject.getJSONObject("data").getInt("page_count");
         })
+        .onRequestAfter(result -> {
+          // A load-more that did not complete is still marked loading; let it be retried.
+          if (isLoadMore && mAdapter.isLoading())
+            mAdapter.loadMoreFail();
+        })
         .post();
   }
 
