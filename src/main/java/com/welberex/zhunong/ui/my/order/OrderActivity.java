@@ -148,6 +148,12 @@ public class OrderActivity extends BaseTitleActivity {
                     page = data.getJSONObject("data").getInt("page") + 1;
                     pageCount = data.getJSONObject("data").getInt("page_count");
                 })
+                .onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
