@@ -170,6 +170,12 @@ public class OrderReturnActivity extends BaseTitleActivity {
                     mPageSize = response.getJSONObject("data").getInt("page_size");
                     mAdapter.isUseEmpty(true);
                 })
+                .onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
