@@ -99,6 +99,11 @@ public class MyRedPackgeActivity extends BaseTitleActivity {
                     // load follows. After page 3, page becomes 4 and load-more ends.
                     page = response.getJSONObject("data").getInt("page") + 1;
                     pageCount = response.getJSONObject("data").getInt("page_count");
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 
