@@ -170,6 +170,12 @@ public class BrokerageDetailActivity extends BaseTitleActivity implements BaseDi
                     page = jsonObject.getJSONObject("data").getInt("page") + 1;
                     pageCount = jsonObject.getJSONObject("data").getInt("page_count");
                 })
+                .onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (b && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
