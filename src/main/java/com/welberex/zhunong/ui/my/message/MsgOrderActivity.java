@@ -95,6 +95,11 @@ public class MsgOrderActivity extends BaseTitleActivity {
                     // The counter advances locally instead of taking the page number from the
                     // response.
                     page++;
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoad && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 
