@@ -107,6 +107,11 @@ public class MsgDeliverActivity extends BaseTitleActivity {
                     // counter.
                     page = response.getJSONObject("data").getJSONObject("filter").getInt("page") + 1;
                     mPageCount = response.getJSONObject("data").getJSONObject("filter").getInt("page_count");
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoad && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 
