@@ -163,6 +163,11 @@ public class ActActivity extends BaseTitleActivity {
                     mAdapter.isUseEmpty(true);
                     page = response.getJSONObject("data").getJSONObject("filter").getInt("page") + 1;
                     mPageCount = response.getJSONObject("data").getJSONObject("filter").getInt("page_count");
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 }
