@@ -187,6 +187,11 @@ public class MsgSystemActivity extends BaseTitleActivity {
                     // counter.
                     page = response.getJSONObject("data").getJSONObject("filter").getInt("page") + 1;
                     mPageCount = response.getJSONObject("data").getJSONObject("filter").getInt("page_count");
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 }
