@@ -214,6 +214,11 @@ public class NewFlashOrderFragment extends BaseFragment {
                     // From here on an empty result shows the empty view.
                     mAdapter.isUseEmpty(true);
 
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if(isLoadMore && mAdapter.isLoading()){
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
 
 
