@@ -210,6 +210,11 @@ public class FlashOrderActivity extends BaseActivity {
                     changeViewNum();
                     mAdapter.isUseEmpty(true);
                 })
+                .onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (more && mAdapter.isLoading())
+                        mAdapter.loadMoreFail();
+                })
                 .post();
     }
 
