@@ -158,6 +158,12 @@ public class BrokerageRecordActivity extends BaseTitleActivity {
                     page = jsonObject.getJSONObject("data").getInt("page") + 1;
                     pageCount = jsonObject.getJSONObject("data").getInt("page_count");
                 })
+                .onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
