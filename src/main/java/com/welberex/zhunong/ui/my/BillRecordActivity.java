@@ -118,6 +118,11 @@ public class BillRecordActivity extends BaseTitleActivity {
                     // The server's current page plus one becomes the next page to fetch.
                     page = data.getJSONObject("data").getInt("page") + 1;
                     pageCount = data.getJSONObject("data").getInt("page_count");
+                }).onRequestAfter(result -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 
