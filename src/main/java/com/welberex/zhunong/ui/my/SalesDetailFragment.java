@@ -206,6 +206,12 @@ public class SalesDetailFragment extends BaseFragment{
 
 
                     }
+                }).onRequestAfter(result -> {
+                    // An unfinished later page steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }).post();
     }
 
