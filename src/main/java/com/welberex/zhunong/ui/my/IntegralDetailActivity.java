@@ -244,6 +244,12 @@ public class IntegralDetailActivity extends BaseTitleActivity {
                         adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                     }
+                }).onRequestAfter(result -> {
+                    // An unfinished later page steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }).post();
     }
 }
