@@ -309,6 +309,13 @@ public class GoldDetailActivity extends BaseTitleActivity {
                         adapter.loadMoreComplete();
                     }
                 })
+                .onRequestAfter(result -> {
+                    // An unfinished later page steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 }
