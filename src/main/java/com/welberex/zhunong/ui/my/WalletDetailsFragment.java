@@ -193,6 +193,12 @@ public class WalletDetailsFragment extends BaseFragment {
                             adapter.loadMoreEnd();
                         }
                     }
+                }).onRequestAfter(result -> {
+                    // An unfinished later page steps page back and can be retried.
+                    if (page>1 && adapter.isLoading()){
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }).post();
     }
 
