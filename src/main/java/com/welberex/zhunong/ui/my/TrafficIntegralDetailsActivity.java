@@ -310,6 +310,13 @@ public class TrafficIntegralDetailsActivity extends BaseTitleActivity {
                         }
                     }
                 })
+                .onRequestAfter(result -> {
+                    // An unfinished later page steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 }
