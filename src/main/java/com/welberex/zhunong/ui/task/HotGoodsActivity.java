@@ -110,6 +110,12 @@ public class HotGoodsActivity extends BaseTitleActivity {
                     pageCount = response.getJSONObject("data").getInt("page_count");
                     mAdapter.isUseEmpty(true);
                 })
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
