@@ -175,6 +175,12 @@ public class TasksRecordActivity extends BaseTitleActivity {
                     page = result.getJSONObject("data").getInt("page") + 1;
                     pageCount = result.getJSONObject("data").getInt("page_count");
                 })
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (load && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
