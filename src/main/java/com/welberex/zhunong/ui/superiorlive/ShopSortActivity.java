@@ -142,6 +142,12 @@ public class ShopSortActivity extends BaseTitleActivity {
                     pageCount = response.getJSONObject("data").getInt("page_count");
                     mAdapter.isUseEmpty(true);
                 })
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 
