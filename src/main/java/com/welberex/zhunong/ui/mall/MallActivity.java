@@ -98,6 +98,12 @@ public class MallActivity extends BaseTitleActivity {
                     pageCount = bean.getShop().getPageInfo().getPageCount();
                     page++;
                 })
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                })
                 .post();
     }
 }
