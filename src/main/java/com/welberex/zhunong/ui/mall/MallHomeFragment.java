@@ -393,7 +393,13 @@ public class MallHomeFragment extends BaseFragment implements GoodsLivingDialog.
                     page++;
                     pageCount = dataBean.getShop().getPageInfo().getPageCount();
                 })
-                .onRequestAfter(onRoot -> checkData()).post();
+                .onRequestAfter(onRoot -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
+                    checkData();
+                }).post();
     }
 
     //获取消息数量
