@@ -156,6 +156,12 @@ public class YigouItemFragment extends BaseFragment {
                         mAdapter.addData(bean.getData().getList());
                         mAdapter.loadMoreComplete();
                     }
+                }).onRequestAfter(r -> {
+                    // A load-more that did not complete steps page back and can be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 
