@@ -543,6 +543,13 @@ public class SearchActivity extends BaseActivity implements BaseDialog2.OnDialog
                     page++;
                 })
                 .onRequestAfter(value -> {
+                    // A load-more that did not complete is still marked loading; let it be retried.
+                    if (loadMore && goodsAdapter.isLoading()) {
+                        goodsAdapter.loadMoreFail();
+                    }
+                    if (loadMore && flashAdapter.isLoading()) {
+                        flashAdapter.loadMoreFail();
+                    }
                     // Attaches the empty view once the request finishes, so a keyword with no
                     // results shows the hint instead of a blank list.
                     checkData();
