@@ -247,7 +247,11 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
                     pageCount = dataBean.getShop().getPageInfo().getPageCount();
                 }).onRequestAfter(result -> {
             // Runs after the request finishes. It stops the pull-to-refresh spinner and makes sure
-            // the empty view exists.
+            // the empty view exists. A load-more that did not complete is marked failed, so it can
+            // be retried.
+            if (loadMore && mAdapter.isLoading()) {
+                mAdapter.loadMoreFail();
+            }
             checkData();
         }).post();
     }
