@@ -20,7 +20,7 @@ class ClassifiedGoodsChildFragment : BaseFragment() {
     var level1: String? = null
     private val mAdapter by lazy { SpecialGoodsAdapter() }
     /**
-     * 1-based page sent with each request; it only ever goes up.
+     * 1-based page sent with each request; it goes up per load-more and back after a failed one.
      */
     private var page = 1
     override fun initData(bundle: Bundle?, savedInstanceState: Bundle?) {
@@ -71,6 +71,12 @@ class ClassifiedGoodsChildFragment : BaseFragment() {
                 mAdapter.loadMoreComplete()
                 if (bean.data.filter.page == bean.data.filter.page_count) {
                     mAdapter.loadMoreEnd()
+                }
+            }.onRequestAfter {
+                // A load-more that did not complete steps page back and can be retried.
+                if (mAdapter.isLoading) {
+                    page--
+                    mAdapter.loadMoreFail()
                 }
             }.post()
     }
