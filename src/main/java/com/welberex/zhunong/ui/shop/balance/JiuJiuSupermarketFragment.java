@@ -147,6 +147,12 @@ public class JiuJiuSupermarketFragment extends BaseFragment {
                         mAdapter.addData(jiuJiuSuperBean.getData().getList());//add data
                         mAdapter.loadMoreComplete();//finish load
                     }
+                }).onRequestAfter(r -> {
+                    // A load-more that did not complete steps page back and can be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 }
