@@ -122,6 +122,13 @@ public class StockDetailActivity extends BaseTitleActivity {
                 .dataUserKeyParam("year", year)
                 .dataUserKeyParam("month", month)
                 .dataUserKeyParam("page", String.valueOf(page))
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .onSuccess(object -> {
                     StockDetailBean bean = HttpManager.getGson().fromJson(String.valueOf(object), StockDetailBean.class);
                     pageCount = bean.getData().getPage_info().getPage_count();
