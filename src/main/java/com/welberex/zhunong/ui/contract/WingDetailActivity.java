@@ -131,6 +131,13 @@ public class WingDetailActivity extends BaseTitleActivity {
                 .dataUserKeyParam("year", year)
                 .dataUserKeyParam("month", month)
                 .dataUserKeyParam("page", String.valueOf(page))
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .onSuccess(object -> {
                     YuanbaoDetailBean detailBean = HttpManager.getGson().fromJson(String.valueOf(object), YuanbaoDetailBean.class);
                     // pageCount is refreshed on every response so the load-more check uses the
