@@ -115,6 +115,13 @@ public class CouponDetailActivity extends BaseTitleActivity {
                 .dataUserKeyParam("year", year)
                 .dataUserKeyParam("month", mon)
                 .dataUserKeyParam("page", String.valueOf(page))
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete steps page back and can be retried.
+                    if (page > 1 && adapter.isLoading()) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .onSuccess(object -> {
                     StoredValueLogBean storedValueLogBean = HttpManager.getGson().fromJson(String.valueOf(object), StoredValueLogBean.class);
 
