@@ -190,6 +190,12 @@ public class ShopHomeEndorseFragment extends BaseFragment implements ShareCommen
                     pageCount = endorseBean.getPageCount();
                     page++;
                     mAdapter.isUseEmpty(true);
+                })
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete can be retried.
+                    if (isLoadMore && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 
