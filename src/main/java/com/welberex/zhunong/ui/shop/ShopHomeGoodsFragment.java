@@ -216,6 +216,11 @@ public class ShopHomeGoodsFragment extends BaseFragment {
                         mLlTitle.setVisibility(View.VISIBLE);
                     }
                     mAdapter.isUseEmpty(true);
+        }).onRequestAfter(r -> {
+            // A load-more that did not complete can be retried.
+            if (over && mAdapter.isLoading()) {
+                mAdapter.loadMoreFail();
+            }
         }).post();
     }
 
