@@ -145,6 +145,12 @@ public class ShopHomeNewFragment extends BaseFragment {
                     page = response.getJSONObject("data").getInt("page") + 1;
                     pageCount = response.getJSONObject("data").getInt("page_count");
                     mAdapter.isUseEmpty(true);
+                })
+                .onRequestAfter(r -> {
+                    // A load-more that did not complete can be retried.
+                    if (over && mAdapter.isLoading()) {
+                        mAdapter.loadMoreFail();
+                    }
                 }).post();
     }
 }
