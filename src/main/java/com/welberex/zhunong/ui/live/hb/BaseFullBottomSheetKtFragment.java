@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * 短视频评论弹层：列表、回复、点赞、复制/删除。网络请求交给宿主（OnCommentClickListener），宿主用
- * setCommentData / commentSuccess / commentFail / commentLikeSuccess 回报结果。
+ * setCommentData / commentDataFail / commentSuccess / commentFail / commentLikeSuccess 回报结果。
  */
 public class BaseFullBottomSheetKtFragment extends BottomSheetDialogFragment implements OnCommentClick {
 
@@ -131,6 +131,12 @@ public class BaseFullBottomSheetKtFragment extends BottomSheetDialogFragment imp
         }
         if (list.size() < PAGE_SIZE) {
             mAdapter.loadMoreEnd();
+        }
+    }
+
+    public void commentDataFail() {
+        if (mAdapter != null && mRequestedPage > 1 && mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
         }
     }
 
