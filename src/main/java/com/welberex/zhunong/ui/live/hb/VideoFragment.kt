@@ -438,7 +438,10 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
             .dataDeviceKeyParam("page_size", "10")
             .onFailure { code, message ->
                 ToastUtils.showShortToast(message)
-                if (page > 1) page -= 1
+                if (page > 1) {
+                    page -= 1
+                    mAdapter.loadMoreFail()
+                }
                 if (isPulldownRefresh) {
                     requireView().findViewById<GLoadingView>(R.id.loading_view).stop()
                     requireView().findViewById<GLoadingView>(R.id.loading_view).visibility = View.INVISIBLE
@@ -1055,6 +1058,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
             .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataDeviceKeyParam("page", "$page")
             .dataDeviceKeyParam("page_size", "10")
+            .onRequestAfter { mSheetFragment?.commentDataFail() }
             .onSuccess { result ->
                 val resultBean = GsonUtils.fromJson(result.toString(), CommentBean::class.java)
                 mSheetFragment?.setCommentData(resultBean.data)
