@@ -427,6 +427,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
     private fun networkUnavailableFailure() {
         if (page > 1) {
             page--
+            mAdapter.loadMoreFail()
         }
         if (isPullDownRefresh) {
             loading_view.stop()
@@ -1230,6 +1231,7 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
             .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
             .dataDeviceKeyParam("page", page.toString())
             .dataDeviceKeyParam("page_size", "10")
+            .onRequestAfter { mSheetFragment?.commentDataFail() }
             .onSuccess {
                 val bean = GsonUtils.fromJson(it.toString(), CommentBean::class.java)
                 mSheetFragment?.setCommentData(bean.data)
