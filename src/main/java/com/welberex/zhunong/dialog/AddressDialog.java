@@ -146,13 +146,13 @@ public class AddressDialog extends BaseDialog implements AddressSelectDialogAdap
             dismiss();
         } else {
             // The builder's message is sent as goods_id with every request.
-            cityRequest(((BaseDialog.Builder)mBuilder).message,address);
+            cityRequest(mBuilder.message,address);
         }
     }
 
     private void cityRequest() {
         // A null address asks for the top level with parent_id 0.
-        cityRequest(((BaseDialog.Builder)mBuilder).message,null);
+        cityRequest(mBuilder.message,null);
     }
 
     private void cityRequest(String id, Address address) {

@@ -258,11 +258,11 @@ public class CenterSelectDialog extends BaseDialog {
     @OnClick(R.id.tv_done)
     void onDoneClick() {
         if (getActivity() != null && getActivity() instanceof OnDoneClickListener) {
-            ((OnDoneClickListener) getActivity()).onDoneClick(((BaseDialog.Builder) mBuilder).id);
+            ((OnDoneClickListener) getActivity()).onDoneClick(mBuilder.id);
         }
 
         if (getParentFragment() != null && getParentFragment() instanceof OnDoneClickListener) {
-            ((OnDoneClickListener) getParentFragment()).onDoneClick(((BaseDialog.Builder) mBuilder).id);
+            ((OnDoneClickListener) getParentFragment()).onDoneClick(mBuilder.id);
         }
         dismiss();
     }
@@ -273,11 +273,11 @@ public class CenterSelectDialog extends BaseDialog {
     @OnClick(R.id.tv_later)
     void onLaterClick() {
         if (getActivity() != null && getActivity() instanceof OnLaterClickListener) {
-            ((OnLaterClickListener) getActivity()).onLaterClick(((BaseDialog.Builder) mBuilder).id);
+            ((OnLaterClickListener) getActivity()).onLaterClick(mBuilder.id);
         }
 
         if (getParentFragment() != null && getParentFragment() instanceof OnLaterClickListener) {
-            ((OnLaterClickListener) getParentFragment()).onLaterClick(((BaseDialog.Builder) mBuilder).id);
+            ((OnLaterClickListener) getParentFragment()).onLaterClick(mBuilder.id);
         }
         dismiss();
     }
