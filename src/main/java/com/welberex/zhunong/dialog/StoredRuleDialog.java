@@ -69,7 +69,7 @@ public class StoredRuleDialog extends BaseDialog{
         textTitle.setText(b.title);
         textTitle.setTextColor(b.titleTextColor);
 
-        String str = (String) b.message;
+        String str = b.message;
         btnRight.setText(b.rightText);
         btnRight.setTextColor(b.rightTextColor);
 
