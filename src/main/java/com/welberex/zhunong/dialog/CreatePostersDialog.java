@@ -123,10 +123,9 @@ public class CreatePostersDialog extends Dialog {
         mScrollView = findViewById(R.id.scroll_view);
         mIndicatorView = findViewById(R.id.indicator_view);
 
-        // The adapter is given this same list, and the cast works because it is created as an
-        // ArrayList.
+        // The adapter is given this same list.
         info = new ArrayList<>();
-        mAdapter = new CreatePostersAdapter((ArrayList<CreatePostersBean>) info);
+        mAdapter = new CreatePostersAdapter(info);
 
         mScrollView.setAdapter(mAdapter);
         mScrollView.setItemTransitionTimeMillis(200);
