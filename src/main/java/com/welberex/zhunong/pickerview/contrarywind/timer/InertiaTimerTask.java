@@ -38,11 +38,11 @@ public final class InertiaTimerTask extends TimerTask {
             }
         }
 
-        // A speed of 20 or less ends the fling: the future is cancelled and message 2000 is sent
-        // to the wheel's handler.
+        // A speed of 20 or less ends the fling: the future is cancelled and the wheel's handler is
+        // asked to smooth-scroll.
         if (Math.abs(mCurrentVelocityY) >= 0.0F && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_SMOOTH_SCROLL);
             return;
         }
         // Each tick scrolls velocity / 100; for example, 1500 gives 15, and the cast truncates
@@ -75,6 +75,6 @@ public final class InertiaTimerTask extends TimerTask {
         } else {
             mCurrentVelocityY -= 20F;
         }
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
