@@ -1,6 +1,7 @@
 package com.welberex.zhunong.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,13 +21,13 @@ public class DownLoadPopup extends BasePopup {
 
     public DownLoadPopup(Fragment fragment) {
         super(fragment);
-        // Color 0 is fully transparent, so no backdrop is drawn behind the content.
-        setBackgroundColor(0);
+        // No backdrop is drawn behind the content.
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     public DownLoadPopup(Context context) {
         super(context);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
