@@ -111,9 +111,9 @@ public class LiveDetailExplainDetailDialog extends BaseDialog {
         spannableString.setSpan(new RelativeSizeSpan(0.76f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The decimals shrink along with the ¥ sign. For "¥12.50" the dot is at index 3, so
         // indexes 4..6 ("50") get 0.76 size. With no dot, only the sign shrinks.
-        int aa = spannableString.toString().indexOf(".");
-        if (aa != -1) {
-            spannableString.setSpan(new RelativeSizeSpan(0.76f), aa + 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        int dotIndex = spannableString.toString().indexOf(".");
+        if (dotIndex != -1) {
+            spannableString.setSpan(new RelativeSizeSpan(0.76f), dotIndex + 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         mTvPrice.setText(spannableString);
 
