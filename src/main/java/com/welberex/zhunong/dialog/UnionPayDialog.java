@@ -61,13 +61,13 @@ public class UnionPayDialog extends DialogFragment {
         countDownTimer = new CountDownTimer(1 * 60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
-                long a = l / 1000;
+                long seconds = l / 1000;
                 // The first tick can report about 60000 ms left, which is 60 after dividing by
                 // 1000. That is shown as 59 so the label never reads 60.
-                if (a == 60) {
+                if (seconds == 60) {
                     text_countdown.setText("59" + getString(R.string.bank_countdown));
                 } else {
-                    text_countdown.setText(a + getString(R.string.bank_countdown));
+                    text_countdown.setText(seconds + getString(R.string.bank_countdown));
                 }
 
             }
