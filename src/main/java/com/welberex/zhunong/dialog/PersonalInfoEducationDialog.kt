@@ -127,7 +127,7 @@ class PersonalInfoEducationDialog : BaseDialog(){
             return this
         }
 
-        fun setOnEducationSelectListener(list: OnEducationSelectListener): Builder {
+        fun setOnEducationSelectListener(listener: OnEducationSelectListener): Builder {
             return this
         }
 
