@@ -510,7 +510,7 @@ public class PayNewDialogs extends BaseDialog {
         view.findViewById(R.id.ll_alipays).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PayNewDialogs.this.selectPayType10(ivAlipayChecks,ivAlipayCheck,ivWechatCheck,ivWechatChecks,ivVipCardCheck,ivBankCard,ivJiujiuCheck,ivJiujiuChecks,ivUnionpayCheck,ivYunCheck,ivCodeChecks,ivWalletCheck,ivTpayCheck,v);
+                PayNewDialogs.this.selectAlipayNewPay(ivAlipayChecks,ivAlipayCheck,ivWechatCheck,ivWechatChecks,ivVipCardCheck,ivBankCard,ivJiujiuCheck,ivJiujiuChecks,ivUnionpayCheck,ivYunCheck,ivCodeChecks,ivWalletCheck,ivTpayCheck,v);
             }
         });
 
@@ -737,7 +737,7 @@ public class PayNewDialogs extends BaseDialog {
     /**
      * Code 10. Callers pass ivAlipayChecks first, so that icon is selected.
      */
-    public void selectPayType10(@NonNull ImageView ivAlipayChecks,@NonNull ImageView ivAlipayCheck,@NonNull ImageView ivWechatChecks,@NonNull ImageView ivWechatCheck,@NonNull ImageView ivVipCardCheck,@NonNull ImageView ivBankCard,@NonNull ImageView ivJiujiuCheck,@NonNull ImageView ivJiujiuChecks,@NonNull ImageView ivUnionpayCheck,@NonNull ImageView ivYunCheck,@NonNull ImageView ivCodeChecks,@NonNull ImageView ivWalletCheck,@NonNull ImageView ivTpayCheck,@NonNull View v) {
+    public void selectAlipayNewPay(@NonNull ImageView ivAlipayChecks,@NonNull ImageView ivAlipayCheck,@NonNull ImageView ivWechatChecks,@NonNull ImageView ivWechatCheck,@NonNull ImageView ivVipCardCheck,@NonNull ImageView ivBankCard,@NonNull ImageView ivJiujiuCheck,@NonNull ImageView ivJiujiuChecks,@NonNull ImageView ivUnionpayCheck,@NonNull ImageView ivYunCheck,@NonNull ImageView ivCodeChecks,@NonNull ImageView ivWalletCheck,@NonNull ImageView ivTpayCheck,@NonNull View v) {
         payType = 10;
         tvMoney.setText(mBuilder.title);
         ivAlipayChecks.setImageResource(R.drawable.coupon_selected);
