@@ -357,7 +357,7 @@ public class GoodsInfoWindow extends PopupWindow {
     /**
      * 改变颜色
      */
-    private void changeColorItemSelect(int position, int anInt) {
+    private void changeColorItemSelect(int position, int sizePosition) {
         // An out-of-range position is ignored.
         if (model.getDetails().size() > position) {
             MallGoodsBean.DetailsBean bean = model.getDetails().get(position);
@@ -365,8 +365,8 @@ public class GoodsInfoWindow extends PopupWindow {
             colorAdapter.setSelectPosition(position);
             // When the chosen size exists, its picture, price and tip are shown; otherwise the
             // color's own values are used.
-            if (bean.getAttrList() != null && bean.getAttrList().size() > anInt) {
-                MallGoodsBean.DetailsBean.AttrListBean attrListBean = bean.getAttrList().get(anInt);
+            if (bean.getAttrList() != null && bean.getAttrList().size() > sizePosition) {
+                MallGoodsBean.DetailsBean.AttrListBean attrListBean = bean.getAttrList().get(sizePosition);
                 Glide.with(mContext).load(attrListBean.getLinkPic()).placeholder(R.drawable.default_img80).into(imgPic);
                 text_price.setText(TextViewTools.getMoneyFloatString(attrListBean.getLinkPrice()));
                 if (model.getPay().equals("13")) {
