@@ -310,8 +310,8 @@ public class NormalSelectDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setGravitys(boolean aBoolean){
-            this.gravitys = aBoolean;
+        public Builder setGravitys(boolean gravitys){
+            this.gravitys = gravitys;
             return this;
         }
 
