@@ -109,7 +109,7 @@ public class VersionDialog extends BaseDialog  {
                 long newVersion;
                 // getLongVersionCode exists only from API 28. Older releases use the int
                 // versionCode.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     newVersion = packageInfo.getLongVersionCode();
                 } else {
                     newVersion = packageInfo.versionCode;
