@@ -85,7 +85,7 @@ public class HttpManager <T>{
 
             @Override
             public void onFailure(String exception) {
-                onFailureUIThread(null, -1, "网络请求失败，请稍后重试");
+                onFailureUIThread(null, HttpConfig.STATUS_UNKNOWN, HttpConfig.DEFAULT_REQUEST_ERROR_MESSAGE);
                 onRequestAfterUIThread();
             }
 
@@ -116,7 +116,7 @@ public class HttpManager <T>{
             @Override
             public void onFailure(String exception) {
                 Log.e("dddddddeeee",exception);
-                onFailureUIThread(null, -1, "网络请求失败，请稍后重试");
+                onFailureUIThread(null, HttpConfig.STATUS_UNKNOWN, HttpConfig.DEFAULT_REQUEST_ERROR_MESSAGE);
                 onRequestAfterUIThread();
             }
 
@@ -331,7 +331,7 @@ public class HttpManager <T>{
     private void handleResult(String result) {
         int successCode = getSuccessCode();
         // Stays -1 when the body is not JSON or has no int "status".
-        int customCode = -1;
+        int customCode = HttpConfig.STATUS_UNKNOWN;
         JSONObject jsonObject = null;
 
         // JSON and Gson parse errors get the fixed congestion message. Any other exception from
@@ -340,17 +340,17 @@ public class HttpManager <T>{
         try {
             try {
                 jsonObject = new JSONObject(result);
-                customCode = jsonObject.getInt("status");
+                customCode = jsonObject.getInt(HttpConfig.KEY_STATUS);
                 if (successCode == customCode) {
                     handleSuccess(jsonObject);
-                } else if (911 == customCode) {
-                    onLoginInvalid(jsonObject.getString("msg"));
+                } else if (HttpConfig.STATUS_LOGIN_INVALID == customCode) {
+                    onLoginInvalid(jsonObject.getString(HttpConfig.KEY_MESSAGE));
                 } else {
-                    onFailureUIThread(jsonObject, customCode,jsonObject.getString("msg"));
+                    onFailureUIThread(jsonObject, customCode,jsonObject.getString(HttpConfig.KEY_MESSAGE));
                 }
             } catch (JSONException | JsonParseException e) {
                 e.printStackTrace();
-                onFailureUIThread(jsonObject, customCode, "网络堵塞，请稍后再试~~");
+                onFailureUIThread(jsonObject, customCode, HttpConfig.DEFAULT_PARSE_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -362,7 +362,7 @@ public class HttpManager <T>{
 
     private int getSuccessCode() {
         // -1 means no success code was set, so the default 1 applies.
-        return mBuilder.successCode == -1 ? 1 : mBuilder.successCode;
+        return mBuilder.successCode == -1 ? HttpConfig.STATUS_SUCCESS : mBuilder.successCode;
     }
 
     private void handleSuccess(JSONObject jsonObject) throws Exception {
@@ -377,15 +377,15 @@ public class HttpManager <T>{
             onSuccessUIThread(successResultCallBack, jsonObject);
         } else {
             if (successBeanCallback != null) {
-                String data = jsonObject.has("msg") ? jsonObject.getString("msg") : "";
+                String data = jsonObject.has(HttpConfig.KEY_MESSAGE) ? jsonObject.getString(HttpConfig.KEY_MESSAGE) : "";
                 // A bean is parsed from "data" when present, otherwise from the whole response.
                 // For {"status":1,"data":{...}}, only the inner object is parsed.
-                String jsonObjectStr = jsonObject.has("data") ? jsonObject.getString("data") : jsonObject.toString();
+                String jsonObjectStr = jsonObject.has(HttpConfig.KEY_DATA) ? jsonObject.getString(HttpConfig.KEY_DATA) : jsonObject.toString();
                 T bean = sGson.fromJson(jsonObjectStr, successBeanCallback.getType());
                 onSuccessUIThread(successBeanCallback, bean,data);
             } else if (successBeanResultCallback != null) {
-                String data = jsonObject.has("msg") ? jsonObject.getString("msg") : "";
-                String jsonObjectStr = jsonObject.has("data") ? jsonObject.getString("data") : jsonObject.toString();
+                String data = jsonObject.has(HttpConfig.KEY_MESSAGE) ? jsonObject.getString(HttpConfig.KEY_MESSAGE) : "";
+                String jsonObjectStr = jsonObject.has(HttpConfig.KEY_DATA) ? jsonObject.getString(HttpConfig.KEY_DATA) : jsonObject.toString();
                 T bean = sGson.fromJson(jsonObjectStr, successBeanResultCallback.getType());
                 onSuccessUIThread(successBeanResultCallback, bean, jsonObject,data);
             }
@@ -400,7 +400,7 @@ public class HttpManager <T>{
                 callback.onSuccess(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
-                onFailureUIThread(jsonObject, getSuccessCode(), "网络堵塞，请稍后再试~~");
+                onFailureUIThread(jsonObject, getSuccessCode(), HttpConfig.DEFAULT_PARSE_ERROR_MESSAGE);
             } catch (Exception e) {
                 e.printStackTrace();
                 onFailureUIThread(jsonObject, getSuccessCode(), e.getMessage());
@@ -420,7 +420,7 @@ public class HttpManager <T>{
                 successBeanResultCallback.onSuccess(bean ,jsonObject, msg);
             } catch (JSONException e) {
                 e.printStackTrace();
-                onFailureUIThread(jsonObject, getSuccessCode(), "网络堵塞，请稍后再试~~");
+                onFailureUIThread(jsonObject, getSuccessCode(), HttpConfig.DEFAULT_PARSE_ERROR_MESSAGE);
             } catch (Exception e) {
                 e.printStackTrace();
                 onFailureUIThread(jsonObject, getSuccessCode(), e.getMessage());
@@ -477,7 +477,7 @@ public class HttpManager <T>{
             //发送失败日志
             if (jsonObject != null
                     && mBuilder.dataParams != null
-                    && TextUtils.equals("网络堵塞，请稍后再试~~", result)) {
+                    && TextUtils.equals(HttpConfig.DEFAULT_PARSE_ERROR_MESSAGE, result)) {
                 sendException(jsonObject);
             }
             mUIHandler.post(() -> {
@@ -506,7 +506,7 @@ public class HttpManager <T>{
             mUIHandler.post(callback::onNetworkUnavailable);
         } else if (isDefaultNetwork) {
             mUIHandler.post(() -> {
-                ToastUtils.showShortToast("网络连接不可用");
+                ToastUtils.showShortToast(HttpConfig.DEFAULT_NETWORK_UNAVAILABLE);
             });
         }
     }
