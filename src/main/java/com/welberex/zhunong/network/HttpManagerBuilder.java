@@ -140,7 +140,7 @@ public class HttpManagerBuilder<T> {
     //加密参数
     public HttpManagerBuilder<T> encodeParam(String privateKey, String value) {
         // With no key given, the ciphertext goes into params under the key "DATA".
-        return encodeParam(privateKey, "DATA", value);
+        return encodeParam(privateKey, HttpConfig.DEFAULT_PARAM, value);
     }
 
     //加密参数
@@ -152,7 +152,7 @@ public class HttpManagerBuilder<T> {
 
     //加密用户参数
     public HttpManagerBuilder<T> userKeyParam(String value) {
-        return userKeyParam("DATA", value);
+        return userKeyParam(HttpConfig.DEFAULT_PARAM, value);
     }
 
     //加密设备参数
@@ -162,7 +162,7 @@ public class HttpManagerBuilder<T> {
 
     //加密设备参数
     public HttpManagerBuilder<T> deviceKeyParam(String value) {
-        return deviceKeyParam("DATA", value);
+        return deviceKeyParam(HttpConfig.DEFAULT_PARAM, value);
     }
 
     //加密用户参数
