@@ -307,9 +307,9 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
                 }
                 sb.append(key);
                 sb.append("=");
-                String paramKey = params.get(key);
-                Objects.requireNonNull(paramKey);
-                sb.append(paramKey);
+                String value = params.get(key);
+                Objects.requireNonNull(value);
+                sb.append(value);
             }
         }
         return sb.toString();
@@ -322,9 +322,9 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
         Headers.Builder builder = new Headers.Builder();
         if (headers != null && headers.size() != 0) {
             for (String key : headers.keySet()) {
-                String paramKey = headers.get(key);
-                Objects.requireNonNull(paramKey);
-                builder.add(key, paramKey);
+                String value = headers.get(key);
+                Objects.requireNonNull(value);
+                builder.add(key, value);
             }
         }
         return builder.build();
@@ -334,9 +334,9 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null && params.size() != 0) {
             for (String key : params.keySet()) {
-                String paramKey = params.get(key);
-                Objects.requireNonNull(paramKey);
-                builder.add(key, paramKey);
+                String value = params.get(key);
+                Objects.requireNonNull(value);
+                builder.add(key, value);
             }
         }
         return builder.build();
@@ -350,9 +350,9 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null && params.size() != 0) {
             for (String key : params.keySet()) {
-                String paramKey = params.get(key);
-                Objects.requireNonNull(paramKey);
-                builder.addFormDataPart(key, paramKey);
+                String value = params.get(key);
+                Objects.requireNonNull(value);
+                builder.addFormDataPart(key, value);
             }
         }
         if (fileKeys != null && fileKeys.size() != 0 && files != null && files.size() != 0) {
