@@ -409,8 +409,7 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
                         // Any HTTP status, including 4xx and 5xx, reaches onSuccess with its body;
                         // only transport errors go to onFailure. string() reads the whole body
                         // into memory.
-                        String bodyStr = result.string();
-                        callback.onSuccess(bodyStr);
+                        callback.onSuccess(result.string());
                     } else {
                         // A null body is still reported as success, with an empty string.
                         callback.onSuccess("");
