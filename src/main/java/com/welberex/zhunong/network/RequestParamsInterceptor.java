@@ -36,13 +36,13 @@ public class RequestParamsInterceptor implements Interceptor {
                 }
                 builder.add("SN", SharedPreferencesUtils.getSN());
                 builder.add("SID", SharedPreferencesUtils.getSID());
-                FormBody formBody1 = builder.build();
+                FormBody newFormBody = builder.build();
                 //打印常规请求参数，SID 不打印明文
-                for (int i = 0; i < formBody1.size(); i++) {
+                for (int i = 0; i < newFormBody.size(); i++) {
                     // The SID value is masked in the log. All other fields are printed in plain
                     // text.
-                    String logValue = "SID".equals(formBody1.name(i)) ? "***" : formBody1.value(i);
-                    Log.e("-----参数","----" + formBody1.name(i) + " = " + logValue);
+                    String logValue = "SID".equals(newFormBody.name(i)) ? "***" : newFormBody.value(i);
+                    Log.e("-----参数","----" + newFormBody.name(i) + " = " + logValue);
                 }
                 request = request.newBuilder()
                         .post(builder.build())
