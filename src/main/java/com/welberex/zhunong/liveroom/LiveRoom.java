@@ -29,6 +29,7 @@ import com.tencent.live2.impl.V2TXLivePusherImpl;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -545,7 +546,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
         LogUtils.log("[LiveRoom] enter()");
         initLivePlayer();
         mTxLivePlayer.setPlayerView(videoView);
-        mTxLivePlayer.startPlay(playUrl, 1);
+        mTxLivePlayer.startPlay(playUrl, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
     }
 
     private void initLivePlayer() {
@@ -554,7 +555,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
         mVideoProgress = INVALID_DURATION;
 
         mTxLivePlayer = new TXLivePlayer(mContext);
-        mTxLivePlayer.setRenderMode(0);
+        mTxLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         // Each call builds a new player and resets the progress fields to INVALID_DURATION.
         mTxLivePlayer.setPlayListener(new TxLivePlayListenerImpl());
     }
@@ -718,7 +719,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
         // The vod player is created once and reused. The progress fields are reset on every call.
         if (mTxVodPlayer == null) {
             mTxVodPlayer = new TXVodPlayer(mContext);
-            mTxVodPlayer.setRenderMode(0);
+            mTxVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             mTxVodPlayer.setVodListener(new TxVodPlayListenerImpl());
         }
 
@@ -1406,7 +1407,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
             LogUtils.log(str + " " + event);
             // 2004 is play start and -2301 is the give-up-after-retries disconnect. All other
             // events are only logged.
-            if (event == 2004) {
+            if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                 invokeLiveStartPlay();
             } else if (event == -2301) {
                 invokeLivePlayError(event, str);
@@ -1460,23 +1461,23 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
         public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
             String str = getTextByEvent(event);
             // Event 2005 is the frequent progress event, so it is not logged.
-            if (event != 2005) {
+            if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                 LogUtils.log(str + " " + event);
             }
-            if (event == 2013) {
+            if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 invokeVideoStartPlay();
-            } else if (event == 2005) {
+            } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                 // The duration is read only from the first progress event after initTxVodPlayer
                 // resets it to -1.
                 if (mVideoTotalDuration == INVALID_DURATION) {
-                    mVideoTotalDuration = bundle.getInt("EVT_PLAY_DURATION");
+                    mVideoTotalDuration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION);
                     LogUtils.log("视频时长 " + mVideoTotalDuration + "s");
                     invokeVideoTotalDuration(mVideoTotalDuration);
                 }
                 // The playable duration arrives in milliseconds and is kept in seconds; for
                 // example, 37500 gives 37. The listener fires only when either value changes.
                 int playableProgress = bundle.getInt("EVT_PLAYABLE_DURATION_MS") / 1000;
-                int progress = bundle.getInt("EVT_PLAY_PROGRESS");
+                int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                 if (playableProgress != mVideoPlayableProgress || progress != mVideoProgress) {
                     mVideoPlayableProgress = playableProgress;
                     mVideoProgress = progress;
@@ -1486,7 +1487,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
                 invokeVideoLoading();
             } else if (event == 2014) {
                 invokeVideoLoadingEnd();
-            } else if (event == 2006) {
+            } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                 invokeVideoPlayEnd();
             } else if (event == -2301) {
                 invokeVideoPlayError(event, str);
