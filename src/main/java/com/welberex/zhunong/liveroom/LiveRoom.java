@@ -406,7 +406,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
                 invokeErrorOnMain(errorCallback, result, "[LiveRoom] 推流失败[license 校验失败]");
             }
         } else {
-            invokeErrorOnMain(errorCallback, -1, "mTXLivePusher未初始化");
+            invokeErrorOnMain(errorCallback, Constant.DEFAULT_ERROR_CODE, "mTXLivePusher未初始化");
         }
 
     }

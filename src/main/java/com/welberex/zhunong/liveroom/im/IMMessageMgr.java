@@ -3,6 +3,8 @@ package com.welberex.zhunong.liveroom.im;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.welberex.zhunong.liveroom.Constant;
+
 import com.tencent.imsdk.TIMGroupChat;
 import com.tencent.imsdk.TIMUserProfile;
 
@@ -60,7 +62,7 @@ public class IMMessageMgr implements TIMGroupChat.Listener {
 
     public void initialize(String userId, String userSig, int sdkAppId, Callback callback) {
         if (TextUtils.isEmpty(userId)) {
-            callback.onError(-1, "userId 为空");
+            callback.onError(Constant.DEFAULT_ERROR_CODE, "userId 为空");
             return;
         }
         mUserId = userId;
@@ -123,7 +125,7 @@ public class IMMessageMgr implements TIMGroupChat.Listener {
 
     private boolean checkLogin(Callback callback) {
         if (!mLoggedIn) {
-            callback.onError(-1, "IM 未登录");
+            callback.onError(Constant.DEFAULT_ERROR_CODE, "IM 未登录");
         }
         return mLoggedIn;
     }
