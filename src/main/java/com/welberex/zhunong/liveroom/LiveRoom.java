@@ -21,6 +21,7 @@ import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.tencent.imsdk.TIMGroupChat;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePusher;
@@ -429,7 +430,7 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
                     LogUtils.log("[IM] 创建群失败 " + code + ", " + msg);
                     // Error 10025 is handled exactly like success: mRoomId is set and
                     // successCallback runs.
-                    if (code == 10025) {
+                    if (code == TIMGroupChat.ERR_GROUP_EXISTS) {
                         onSuccess();
                     } else {
                         invokeErrorOnMain(errorCallback, code, msg);
