@@ -1295,12 +1295,12 @@ public class LiveRoom implements IMMessageMgr.IMMessageListener {
         }
     }
 
-    private void invokeGroupDestroyedOnMain(final String lesson) {
+    private void invokeGroupDestroyedOnMain(final String groupId) {
         final Callbacks.OnLiveRoomListener listener = getListener();
         // Destroy events with an empty room id are not passed to the listener.
-        if (listener != null && !TextUtils.isEmpty(lesson)) {
+        if (listener != null && !TextUtils.isEmpty(groupId)) {
             invokeOnMain(()
-                    -> listener.onGroupDestroyed(lesson));
+                    -> listener.onGroupDestroyed(groupId));
         }
     }
 
