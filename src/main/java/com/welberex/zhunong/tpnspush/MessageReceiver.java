@@ -171,12 +171,12 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
 
     /**
-     * Routes on the stored push type. With no uid it opens MainActivity via startSingle with 6 and
+     * Routes on the stored push type. With no uid it opens MainActivity via startSingle with PAGE_MSG and
      * returns before the type is reset, so the stored type survives.
      */
     public void jumpMsg(Context context) {
         if (TextUtils.isEmpty(SharedPreferencesUtils.getUid())){
-            MainActivity.startSingle(context, 6);
+            MainActivity.startSingle(context, MainActivity.PAGE_MSG);
             return;
         }
         switch (SharedPreferencesUtils.getJpushType()) {
