@@ -53,7 +53,7 @@ class ApplyShopAuthPhotoView @JvmOverloads constructor(context: Context, attrs: 
         val array = context.obtainStyledAttributes(attrs, R.styleable.ApplyShopAuthPhotoView)
         // Reads the first attribute of the styleable, and uses TYPE_REPRESENT_NORMAL when it is
         // absent.
-        val type = array.getInt(0, TYPE_REPRESENT_NORMAL)
+        val type = array.getInt(R.styleable.ApplyShopAuthPhotoView_authPhotoType, TYPE_REPRESENT_NORMAL)
         array.recycle()
         setType(type)
         for(i in mPhotos.indices) {
