@@ -32,9 +32,9 @@ class ApplyShopPhotoItemView @JvmOverloads constructor(context: Context,
 
         // Index 0 is the first attribute of the ApplyShopPhotoItemView styleable. When it is
         // absent, the view shows the front-of-ID tip.
-        val t = context.obtainStyledAttributes(attrs, R.styleable.ApplyShopPhotoItemView)
-        val type = t.getInt(0, TYPE_IDENTIFY_FRONT)
-        t.recycle()
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ApplyShopPhotoItemView)
+        val type = array.getInt(R.styleable.ApplyShopPhotoItemView_photoItemType, TYPE_IDENTIFY_FRONT)
+        array.recycle()
 
         setType(type)
     }
