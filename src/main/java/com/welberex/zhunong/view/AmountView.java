@@ -64,13 +64,11 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         btnIncrease = findViewById(R.id.btnIncrease);
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
-        // Attributes are read by index, so their order in R.styleable.AmountView matters: 1 is
-        // button width, 2 is text size and 3 is amount width.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int buttonWidth = typedArray.getDimensionPixelSize(1, LayoutParams.WRAP_CONTENT);
-        int amountWidth = typedArray.getDimensionPixelSize(3, 80);
-        int textSize = typedArray.getDimensionPixelSize(2, 0);
-        typedArray.getDimensionPixelSize(0, 0);
+        int buttonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LayoutParams.WRAP_CONTENT);
+        int amountWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        typedArray.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         typedArray.recycle();
         // Both buttons share one LayoutParams object, so changing it later affects both.
         LayoutParams buttonParams = new LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT);
