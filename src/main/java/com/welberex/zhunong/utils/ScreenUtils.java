@@ -121,16 +121,16 @@ public class ScreenUtils {
      */
     private static void realGetScreenSize() {
         WindowManager wm = (WindowManager) MyApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(displayMetrics1);
-        sScreenWidth = displayMetrics1.widthPixels;
-        sScreenHeight = displayMetrics1.heightPixels;
-        sDensity = displayMetrics1.density;
-        sDensityDpi = displayMetrics1.densityDpi;
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        wm.getDefaultDisplay().getRealMetrics(displayMetrics2);
-        sScreenRealWidth = displayMetrics2.widthPixels;
-        sScreenRealHeight = displayMetrics2.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(displayMetrics);
+        sScreenWidth = displayMetrics.widthPixels;
+        sScreenHeight = displayMetrics.heightPixels;
+        sDensity = displayMetrics.density;
+        sDensityDpi = displayMetrics.densityDpi;
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getRealMetrics(realMetrics);
+        sScreenRealWidth = realMetrics.widthPixels;
+        sScreenRealHeight = realMetrics.heightPixels;
     }
 
 
