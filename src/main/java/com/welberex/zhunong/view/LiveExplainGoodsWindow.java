@@ -228,10 +228,10 @@ public class LiveExplainGoodsWindow extends PopupWindow implements StreamExplain
         contentView.setTranslationY(mHeight);
         // With the pivot at the top, scaling shrinks the view toward its top edge.
         mAnimView.setPivotY(0);
-        float v = mAnimView.getHeight();
-        // The scaled height equals v - mHeight, which is the space left above the popup. For
-        // example, v = 1920 and mHeight = 1080 give 0.4375.
-        float outScaleMin = (v - mHeight) / v;
+        float animHeight = mAnimView.getHeight();
+        // The scaled height equals animHeight - mHeight, which is the space left above the popup. For
+        // example, animHeight = 1920 and mHeight = 1080 give 0.4375.
+        float outScaleMin = (animHeight - mHeight) / animHeight;
         float outScaleDiff = 1 - outScaleMin;
         ValueAnimator anim = ValueAnimator.ofFloat(1, 0);
         anim.setDuration(DURATION_ANIM);
@@ -267,8 +267,8 @@ public class LiveExplainGoodsWindow extends PopupWindow implements StreamExplain
         HttpManager.cancel(TAG);
         View contentView = getContentView();
         mAnimView.setPivotY(0);
-        float v = mAnimView.getHeight();
-        float outScaleMin = (v - mHeight) / v;
+        float animHeight = mAnimView.getHeight();
+        float outScaleMin = (animHeight - mHeight) / animHeight;
         float outScaleDiff = 1 - outScaleMin;
         ValueAnimator anim = ValueAnimator.ofFloat(0, 1);
         anim.setDuration(DURATION_ANIM);
