@@ -23,6 +23,7 @@ import com.welberex.zhunong.bean.discovery.DiscoveryMultiItemEntity;
 import com.welberex.zhunong.utils.SimpleTXVodPlayListener;
 import com.welberex.zhunong.utils.Utils;
 import com.welberex.zhunong.view.LineCountTextView;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -338,10 +339,9 @@ public class DiscoveryAdapter extends BaseMultiItemQuickAdapter<DiscoveryMultiIt
 
                     @Override
                     public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-                        // 2003: first frame, 2006: playback ended, 2005: progress update
-                        if (event == 2003) {
+                        if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                             helper.setVisible(R.id.iv_cover, false);
-                        } else if (event == 2006) {
+                        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                             helper.setVisible(R.id.iv_play, true);
                             // false keeps the last frame on screen after the video ends.
                             player.stopPlay(false);
@@ -353,12 +353,12 @@ public class DiscoveryAdapter extends BaseMultiItemQuickAdapter<DiscoveryMultiIt
                             if (mEndListener != null) {
                                 mEndListener.onVideoEnd();
                             }
-                        } else if (event == 2005) {
+                        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                             // The duration is read once, from the first progress event.
                             if (mVideoTotalDuration == -1) {
-                                mVideoTotalDuration = bundle.getInt("EVT_PLAY_DURATION");
+                                mVideoTotalDuration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION);
                             }
-                            int progress = bundle.getInt("EVT_PLAY_PROGRESS");
+                            int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                             // Listeners get a callback only when the progress value changes.
                             if (progress != mVideoProgress) {
                                 mVideoProgress = progress;
