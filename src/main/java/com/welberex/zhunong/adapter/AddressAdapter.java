@@ -38,8 +38,8 @@ public class AddressAdapter extends BaseQuickAdapter<Address, BaseViewHolder>
      */
     @Override
     protected void convert(BaseViewHolder helper, Address item) {
-        helper.setText(2131299018, item.getName())
-                .setText(2131299085, item.getMobile());
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_phone, item.getMobile());
 
         // Area and street part are joined with no separator between them.
         String fullAddress = item.getArea() + item.getAddress();

@@ -49,10 +49,10 @@ public class GoldDetailAdapter extends BaseQuickAdapter<YuanbaoDetailBean.DataBe
 
         // The phone view is hidden when the phone is null or empty.
         if (!TextUtils.isEmpty(item.getPhone())) {
-            helper.setText(2131299085, item.getPhone());
-            helper.getView(2131299085).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_phone, item.getPhone());
+            helper.getView(R.id.tv_phone).setVisibility(View.VISIBLE);
         }else {
-            helper.getView(2131299085).setVisibility(View.GONE);
+            helper.getView(R.id.tv_phone).setVisibility(View.GONE);
         }
 
 

@@ -67,7 +67,7 @@ public class GoodsCommentAdapter extends BaseMultiItemQuickAdapter<GoodsComment,
                 .error(R.drawable.default_img51)
                 .into(iv);
         //用户昵称
-        helper.setText(2131299018, item.getNickName());
+        helper.setText(R.id.tv_name, item.getNickName());
         //评论时间
         String time = "发布于" + item.getCommentTime();
         helper.setText(R.id.tv_time, time);

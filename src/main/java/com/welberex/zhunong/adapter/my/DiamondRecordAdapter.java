@@ -17,7 +17,7 @@ public class DiamondRecordAdapter extends BaseQuickAdapter<DiamondRecord, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, DiamondRecord item) {
-        helper.setText(2131299275, item.getDiamondNum() + "阳光");
+        helper.setText(R.id.tv_title, item.getDiamondNum() + "阳光");
         helper.setText(R.id.tv_date, item.getPayTime());
         helper.setText(R.id.tv_money, item.getPrice());
         // Types 1 and 2 each get their own icon. Any other value, including an unknown one, falls

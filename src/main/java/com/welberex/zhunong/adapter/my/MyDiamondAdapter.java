@@ -18,7 +18,7 @@ public class MyDiamondAdapter extends BaseQuickAdapter<DiamondRecord, BaseViewHo
     protected void convert(BaseViewHolder helper, DiamondRecord item) {
         ImageView iv = helper.getView(R.id.iv);
 
-        helper.setText(2131299275, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_date, item.getCTime());
 
         // Type 2 is a credit: green text, a "+" sign and a fixed recharge icon. Every other type

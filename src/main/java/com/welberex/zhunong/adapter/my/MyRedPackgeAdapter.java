@@ -18,7 +18,7 @@ public class MyRedPackgeAdapter extends BaseQuickAdapter<RedPackgeRecord, BaseVi
     protected void convert(BaseViewHolder helper, RedPackgeRecord item) {
         ImageView iv = helper.getView(R.id.iv);
 
-        helper.setText(2131299275, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_date, item.getCTime());
 
         // Type 2 is a cash-out, in red with "-". Type 3 is income with a fixed icon. Every other

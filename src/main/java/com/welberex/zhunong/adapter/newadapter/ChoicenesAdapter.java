@@ -50,7 +50,7 @@ public class ChoicenesAdapter extends BaseQuickAdapter<IndexGoodsBean.DataBean.B
                 .placeholder(R.drawable.default_img165)
                 .error(R.drawable.default_img165)
                 .into((ImageView) helper.getView(R.id.choicenes_iv));
-        ETextView tv = helper.getView(2131299018);
+        ETextView tv = helper.getView(R.id.tv_name);
         tv.setCustomText(Utils.getGoodsTagString(item.getGoods_name(), item.getSelf_label_id()));
 
         String priceStr = Utils.getString(R.string.my_price_prefix, item.getGoods_price());

@@ -62,7 +62,7 @@ public class StoredOrderAdapter extends BaseQuickAdapter<FlashOrderBean, BaseVie
         style.setSpan(new RelativeSizeSpan(0.66f), 0, 1,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_pic_price, style);
-        helper.setText(2131299018, goods.getGoodsName());
+        helper.setText(R.id.tv_name, goods.getGoodsName());
         helper.setText(R.id.tv_flash_time, "发起时间：" + goods.getOrderTime());
 
         LinearLayout ll_group = helper.getView(R.id.ll_flash_bg);
