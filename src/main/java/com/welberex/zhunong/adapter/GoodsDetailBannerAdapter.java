@@ -70,15 +70,15 @@ public class GoodsDetailBannerAdapter extends BaseMultiItemQuickAdapter<GoodsDet
     public GoodsDetailBannerAdapter(List<GoodsDetailBanner> data) {
         super(data);
 
-        addItemType(30583, R.layout.item_goods_detail_banner_normal);
-        addItemType(30584, R.layout.item_goods_detail_banner_video);
-        addItemType(30585, R.layout.item_goods_detail_banner_normal);
+        addItemType(GoodsDetailBanner.TYPE_NORMAL, R.layout.item_goods_detail_banner_normal);
+        addItemType(GoodsDetailBanner.TYPE_VIDEO, R.layout.item_goods_detail_banner_video);
+        addItemType(GoodsDetailBanner.TYPE_ROTATE_IMAGE, R.layout.item_goods_detail_banner_normal);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsDetailBanner item) {
         ImageView iv = helper.getView(R.id.iv);
-        if (item.getType() == 30584) {
+        if (item.getType() == GoodsDetailBanner.TYPE_VIDEO) {
             ImageView ivPlay = helper.getView(R.id.iv_play);
             videoView = helper.getView(R.id.video_view);
             ProgressBar pb = helper.getView(R.id.pb);
@@ -154,7 +154,7 @@ public class GoodsDetailBannerAdapter extends BaseMultiItemQuickAdapter<GoodsDet
         } else {
             TextView tvPicNumber = helper.getView(R.id.tv_banner_pic_number);
             if (mData.size() > 0) {
-                if (mData.get(0).getType() == 30584) {
+                if (mData.get(0).getType() == GoodsDetailBanner.TYPE_VIDEO) {
                     tvPicNumber.setText(String.format(Locale.getDefault(), "%d/%d", item.getPosition(), mData.size() - 1));
                 } else {
                     tvPicNumber.setText(String.format(Locale.getDefault(), "%d/%d", item.getPosition(), mData.size()));
