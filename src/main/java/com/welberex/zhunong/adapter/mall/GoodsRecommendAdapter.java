@@ -56,8 +56,7 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
     @Override
     public BVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.goods_recommend, parent, false);
-        BVHolder bvHolder = new BVHolder(view);
-        return bvHolder;
+        return new BVHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class MsgRedPackageAdapter extends RecyclerView.Adapter<MsgRedPackageAdap
     @Override
     public GuideVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_msg_redpackage, parent, false);
-        GuideVH guideVH = new GuideVH(view);
-        return guideVH;
+        return new GuideVH(view);
     }
 
     @Override
