@@ -35,7 +35,7 @@ public class FollowUserAdapter extends BaseQuickAdapter<TaoFans, BaseViewHolder>
                 .into(iv);
 
         helper.setText(R.id.tv_name, item.getNickName());
-        TextView tverv = helper.getView(R.id.tv_tag);
+        TextView tvTag = helper.getView(R.id.tv_tag);
         ImageView labelIv = helper.getView(R.id.label_iv);
         SetLabelUtils.setTag(item.getLevel(), labelIv);
 
