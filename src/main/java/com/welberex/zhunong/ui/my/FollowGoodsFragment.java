@@ -71,8 +71,8 @@ public class FollowGoodsFragment extends BaseFragment implements BaseQuickAdapte
         mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             int id = view1.getId();
             if (id == R.id.rl_container) {
-                int jump_id = ((FollowGoods)mAdapter.getData().get(position)).getIntId();
-                JumpUtil.JumpActivity(((FollowGoods)mAdapter.getData().get(position)).getDetailUrl(),jump_id,mBaseActivity);
+                int jump_id = mAdapter.getData().get(position).getIntId();
+                JumpUtil.JumpActivity(mAdapter.getData().get(position).getDetailUrl(),jump_id,mBaseActivity);
             } else if (id == R.id.tv_delete) {
                 cancelFollowRequest(position);
             }
