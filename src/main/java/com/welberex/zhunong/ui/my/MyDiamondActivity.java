@@ -241,14 +241,14 @@ public class MyDiamondActivity extends BaseActivity implements
      * closes through its buttons or an explicit dismiss.
      */
     private void showPayDialog() {
-        payDialog = ((PayNewDialogs.Builder) ((PayNewDialogs.Builder) new PayNewDialogs.Builder()
+        payDialog = new PayNewDialogs.Builder()
                 .setId(DIALOG_PAY)
                 .setTitle(money)
                 .setPaySwitch(responseBeans)
                 .setOnRightClickListener(null, this)
                 .setOnLeftClickListener(null, this)
-                .setCanceledOnTouchOutside(false))
-                .setCancelable(false))
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .build();
         payDialog.showDialog(getSupportFragmentManager());
     }
