@@ -199,12 +199,12 @@ public class PersonalWithdrawalActivity extends BaseActivity implements BaseDial
                     if (!signStatus.equals("2")) {
                         WithdrawalSigningActivity.start(this);
                     } else {
-                        ((RollOutDialog.Builder) new RollOutDialog.Builder()
+                        new RollOutDialog.Builder()
                                 .setId(3)
                                 .setTitle("解除签约")
                                 .setMessage("解除签约后可再次发起签约")
                                 .setOnLeftClickListener("取消", null)
-                                .setOnRightClickListener("解除", this))
+                                .setOnRightClickListener("解除", this)
                                 .build()
                                 .showDialog(getSupportFragmentManager());
                     }
@@ -241,12 +241,12 @@ public class PersonalWithdrawalActivity extends BaseActivity implements BaseDial
                 .onFailure((response, code, msg) -> {
                     if (code == 3) {
                         PersonalWithdawBean personalWithdawBean = HttpManager.getGson().fromJson(String.valueOf(response), PersonalWithdawBean.class);
-                        ((RollOutDialog.Builder) new RollOutDialog.Builder()
+                        new RollOutDialog.Builder()
                                 .setId(1)
                                 .setTitle(personalWithdawBean.getData().getTitle())
                                 .setMessage(personalWithdawBean.getData().getContent())
                                 .setOnLeftClickListener("取消", null)
-                                .setOnRightClickListener("服务商", this))
+                                .setOnRightClickListener("服务商", this)
                                 .build()
                                 .showDialog(getSupportFragmentManager());
                     } else {
@@ -367,12 +367,12 @@ public class PersonalWithdrawalActivity extends BaseActivity implements BaseDial
                         finish();
                     } else {
                         //去完善
-                        ((RollOutDialog.Builder) new RollOutDialog.Builder()
+                        new RollOutDialog.Builder()
                                 .setId(2)
                                 .setTitle("完善信息")
                                 .setMessage("请完善个体工商户资料\n审核通过后方可进行提现")
                                 .setOnLeftClickListener("取消", null)
-                                .setOnRightClickListener("去完善", this))
+                                .setOnRightClickListener("去完善", this)
                                 .build()
                                 .showDialog(getSupportFragmentManager());
                     }
