@@ -198,7 +198,7 @@ public class TheTransferActivity extends BaseActivity implements BaseDialog2.OnD
                 .onSuccess(response -> {
                     TheTransferBean registerBean = HttpManager.getGson().fromJson(String.valueOf(response), TheTransferBean.class);
 
-                    ((WalletTransferDialog.Builder) ((WalletTransferDialog.Builder) new WalletTransferDialog.Builder()
+                    new WalletTransferDialog.Builder()
                             .setId(100)
                             .setTitle("交易核对")
                             .setWay(registerBean.getData().getTrade_method())
@@ -206,8 +206,8 @@ public class TheTransferActivity extends BaseActivity implements BaseDialog2.OnD
                             .setName(registerBean.getData().getNick_name())
                             .setNum(registerBean.getData().getNum())
                             .setWriting("数量")
-                            .setOnLeftClickListener("取消", null))
-                            .setOnRightClickListener("确定", this))
+                            .setOnLeftClickListener("取消", null)
+                            .setOnRightClickListener("确定", this)
                             .build()
                             .showDialog(getSupportFragmentManager());
                 })
