@@ -165,7 +165,7 @@ public class TrafficIntegralActivity extends BaseTitleActivity implements BaseDi
                 .dataUserKeyParam("phone", phone)
                 .onSuccess(response -> {
                     TheTransferBean registerBean = HttpManager.getGson().fromJson(String.valueOf(response), TheTransferBean.class);
-                    ((WalletTransferDialog.Builder) ((WalletTransferDialog.Builder) new WalletTransferDialog.Builder()
+                    new WalletTransferDialog.Builder()
                             .setId(100)
                             .setTitle("交易核对")
                             .setWay(registerBean.getData().getTrade_method())
@@ -173,8 +173,8 @@ public class TrafficIntegralActivity extends BaseTitleActivity implements BaseDi
                             .setName(registerBean.getData().getNick_name())
                             .setNum(registerBean.getData().getNum())
                             .setWriting("数量")
-                            .setOnLeftClickListener("取消", null))
-                            .setOnRightClickListener("确定", this))
+                            .setOnLeftClickListener("取消", null)
+                            .setOnRightClickListener("确定", this)
                             .build()
                             .showDialog(getSupportFragmentManager());
                 })
