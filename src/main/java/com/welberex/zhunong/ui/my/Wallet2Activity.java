@@ -283,7 +283,7 @@ public class Wallet2Activity extends BaseActivity implements BaseDialog2.OnDialo
                 } else {
                     // Id 99 must match the check in onDialogRightClick, or confirming does
                     // nothing.
-                    StockDialog.Builder builder = (StockDialog.Builder) new StockDialog.Builder()
+                    StockDialog.Builder builder = new StockDialog.Builder()
                             .setId(99)
                             .setTitle("股票解锁")
                             .setMessage("可解锁股票" + shares_five_num + "股")
