@@ -124,7 +124,7 @@ public class FlashOrderActivity extends BaseActivity {
         // after each successful load.
         mAdapter.isUseEmpty(false);
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            FlashOrderInfoActivity.startActivity(this, (FlashOrderBean) mAdapter.getData().get(position));
+            FlashOrderInfoActivity.startActivity(this, mAdapter.getData().get(position));
         });
         mAdapter.setOnLoadMoreListener(() -> {
             // page always holds the next page to request, set from the server as its page + 1. For
