@@ -141,7 +141,7 @@ public class FlashOrderInfoActivity extends BaseActivity {
             rlFlashCzBg.setVisibility(View.VISIBLE);
             llFlashPgBg.setVisibility(View.GONE);
             // The first entry of getPicArr is loaded, so this branch expects at least one picture.
-            Glide.with(this).load((String) mBean.getPicArr().get(0)).placeholder(R.drawable.default_img51).centerCrop().into(ivPic);
+            Glide.with(this).load(mBean.getPicArr().get(0)).placeholder(R.drawable.default_img51).centerCrop().into(ivPic);
             // The price is truncated to a whole number for display. For example, "12.80" shows as
             // "¥12". A non-numeric attrPrice makes parseDouble throw.
             String s1 = "¥" + String.valueOf((int) Double.parseDouble(mBean.getAttrPrice()));
