@@ -100,23 +100,23 @@ public class ActActivity extends BaseTitleActivity {
         recyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            switch (((MsgActItem) mAdapter.getData().get(position)).getTypeS()) {
+            switch (mAdapter.getData().get(position).getTypeS()) {
                 case 2:
-                    NormalWebActivity.start(ActActivity.this, "活动消息", ((MsgActItem) mAdapter.getData().get(position)).getRedirectUrl());
+                    NormalWebActivity.start(ActActivity.this, "活动消息", mAdapter.getData().get(position).getRedirectUrl());
                     break;
                 case 3:
                     // For type 3 the redirect URL must hold a numeric goods id; parseInt throws
                     // NumberFormatException otherwise.
-                    MallGoodsActivity.start(ActActivity.this, Integer.parseInt(((MsgActItem) mAdapter.getData().get(position)).getRedirectUrl()));
+                    MallGoodsActivity.start(ActActivity.this, Integer.parseInt(mAdapter.getData().get(position).getRedirectUrl()));
                     break;
                 case 4:
                     // Set before starting the live room so that showLiveDialog here matches the
                     // marker.
                     SharedPreferencesUtils.setIsMain("Act");
-                    LiveDetailActivity2.start(ActActivity.this, ((MsgActItem) mAdapter.getData().get(position)).getRedirectUrl());
+                    LiveDetailActivity2.start(ActActivity.this, mAdapter.getData().get(position).getRedirectUrl());
                     break;
                 case 5:
-                    ShopHomeActivity.start(ActActivity.this, ((MsgActItem) mAdapter.getData().get(position)).getRedirectUrl());
+                    ShopHomeActivity.start(ActActivity.this, mAdapter.getData().get(position).getRedirectUrl());
                     break;
                 case 6:
                     // Type 6 needs a logged-in user; otherwise the login screen opens for a
