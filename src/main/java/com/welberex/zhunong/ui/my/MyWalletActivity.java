@@ -99,14 +99,14 @@ public class MyWalletActivity extends BaseTitleActivity implements BaseDialog2.O
 
     }
 
-    @OnClick({2131297369, R.id.ll_coupon, R.id.electronic_rate, R.id.ll_ranking, R.id.ll_wallet,
+    @OnClick({R.id.iv_title_left, R.id.ll_coupon, R.id.electronic_rate, R.id.ll_ranking, R.id.ll_wallet,
             R.id.ll_gold_balance, R.id.ll_gold_release, R.id.ll_sales_detail, R.id.ll_partner,
              R.id.ll_sun, R.id.ll_traffic, R.id.ll_integral, R.id.tv_the_transfer, R.id.ll_operation})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // This literal id closes the screen. It must match the id listed in OnClick, or the
+            // This id closes the screen. It must match the id listed in OnClick, or the
             // click never arrives.
-            case 2131297369:
+            case R.id.iv_title_left:
                 finish();
                 break;
             case R.id.ll_sun:

@@ -157,7 +157,7 @@ public class Wallet2Activity extends BaseActivity implements BaseDialog2.OnDialo
     }
 
     @OnClick({
-            2131297369,//返回
+            R.id.iv_title_left,//返回
             R.id.privilege_rl ,//优惠券
             R.id.code_rl,//实物积分
                     R.id.yuanbao_rl ,//实物元宝
@@ -167,7 +167,7 @@ public class Wallet2Activity extends BaseActivity implements BaseDialog2.OnDialo
                     R.id.electronic_wallet_transfer  ,//电子钱包
                     R.id.ll_gold_release  ,//已释放
                     R.id.ll_ranking  ,//过关斩将
-                    2131297672,
+                    R.id.ll_row,
                     R.id.tv_task  ,//数字存证
                     R.id.tv_wallet_detail  ,//电子钱包明细
                     R.id.tv_sales_transfer  ,//代言提现
@@ -189,7 +189,7 @@ public class Wallet2Activity extends BaseActivity implements BaseDialog2.OnDialo
             case R.id.code_rl://实物积分
                 IntegralDetailActivity.start(this, "1", "0");
                 break;
-            case 2131297369://返回
+            case R.id.iv_title_left://返回
                 finish();
                 break;
             case R.id.privilege_rl://促销券消费
