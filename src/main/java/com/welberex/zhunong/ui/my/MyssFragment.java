@@ -783,7 +783,7 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
                     toLivePage();
                 }
             }
-        }else if (requestCode == 2338){
+        }else if (requestCode == OrderReturnActivity.REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK && data != null) {
                 int mainPage = data.getIntExtra("main_page", 0);
                 if (mainPage == 1) {
