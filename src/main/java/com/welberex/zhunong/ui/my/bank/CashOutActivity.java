@@ -216,7 +216,7 @@ public class CashOutActivity extends BaseTitleActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1424: 银行卡选择页返回
-        if (requestCode == 1424 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == BankManagerActivity.REQUEST_CODE_BankManager && resultCode == RESULT_OK && data != null) {
             // A cancelled pick leaves the current card in place. A returned card replaces it and
             // the button is re-evaluated.
             bank_name = data.getStringExtra("bank_name");
