@@ -238,8 +238,8 @@ public class VerifyBankCardNextActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled selection leaves the current bank unchanged.
-        if (requestCode == BANK_CODE && resultCode == -1 && data != null) {
+        // Only RESULT_OK is taken, so a cancelled selection leaves the current bank unchanged.
+        if (requestCode == BANK_CODE && resultCode == RESULT_OK && data != null) {
             CityModel model = (CityModel) data.getSerializableExtra("model");
             mTvBandCard.setText(model.getCityName());
             mTvBandCard.setTextColor(Color.parseColor("#666666"));
