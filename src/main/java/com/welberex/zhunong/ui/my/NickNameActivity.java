@@ -59,10 +59,10 @@ public class NickNameActivity extends BaseTitleActivity {
     }
 
     @OnTextChanged(R.id.et_nick_name)
-    void onTextChange(CharSequence CharSequence) {
-        mIvClear.setVisibility(CharSequence.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    void onTextChange(CharSequence charSequence) {
+        mIvClear.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.INVISIBLE);
         // Save is enabled only when the text is non-empty and differs from the starting name.
-        setTitleRight(!mNickName.equals(CharSequence.toString()) && !TextUtils.isEmpty(CharSequence));
+        setTitleRight(!mNickName.equals(charSequence.toString()) && !TextUtils.isEmpty(charSequence));
     }
 
     @OnClick(R.id.iv_clear)
