@@ -237,15 +237,15 @@ public class FlowScoreActivity extends BaseTitleActivity implements
                 .dataDeviceKeyParam("act", "shop_index_v1")
                 .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
                 .onSuccess(json -> {
-                    ShopIndexBean ShopIndexBean = HttpManager.getGson().fromJson(
+                    ShopIndexBean shopIndexBean = HttpManager.getGson().fromJson(
                             String.valueOf(json), ShopIndexBean.class);
-                    scoreTv.setText(ShopIndexBean.getData().getTraffic_credits());
+                    scoreTv.setText(shopIndexBean.getData().getTraffic_credits());
 
-                    severalfoldTv.setText(String.format(String.format(getResources().getString(R.string.severalfold_tv), ShopIndexBean.getData().getMultiple())));
-                    unitPriceTv.setText(String.valueOf((int)Double.parseDouble(ShopIndexBean.getData().getFlow_goods().getGoods_price())));
+                    severalfoldTv.setText(String.format(String.format(getResources().getString(R.string.severalfold_tv), shopIndexBean.getData().getMultiple())));
+                    unitPriceTv.setText(String.valueOf((int)Double.parseDouble(shopIndexBean.getData().getFlow_goods().getGoods_price())));
                     mSubsView.setGoodsNum(1);
-                    goodsPrice = ShopIndexBean.getData().getFlow_goods().getGoods_price();
-                    multiple = ShopIndexBean.getData().getMultiple();
+                    goodsPrice = shopIndexBean.getData().getFlow_goods().getGoods_price();
+                    multiple = shopIndexBean.getData().getMultiple();
                     if(!TextUtils.isEmpty(goodsPrice)&&!TextUtils.isEmpty(multiple)){
                         double price = Double.parseDouble(goodsPrice) * Double.parseDouble(multiple);
                         if(Double.parseDouble(NumberUtils.formateRate(String.valueOf(price)))>0&&Double.parseDouble(NumberUtils.formateRate(String.valueOf(price)))<1){
@@ -258,8 +258,8 @@ public class FlowScoreActivity extends BaseTitleActivity implements
                     // Until the amount changes, priceResult is the raw price string. After a
                     // change it is the truncated integer set by the amount listener.
                     priceResult = goodsPrice;
-                    goodis = ShopIndexBean.getData().getFlow_goods().getGoods_id();
-                    mLinkId = ShopIndexBean.getData().getFlow_goods().getLink_id();
+                    goodis = shopIndexBean.getData().getFlow_goods().getGoods_id();
+                    mLinkId = shopIndexBean.getData().getFlow_goods().getLink_id();
                 })
                 .onFailure((code, message) -> {
                     ToastUtils.showShortToast(message);
