@@ -439,7 +439,7 @@ public class FlowScoreActivity extends BaseTitleActivity implements
             }
         } else if (dialogId == 10086) {
             PayPassActivity.start(this,"0");
-        }else if (dialogId == 852) {
+        }else if (dialogId == INQUIRE_ORDER) {
             queryOrderInfo();
         }
     }
