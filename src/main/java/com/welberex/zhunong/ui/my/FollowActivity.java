@@ -237,12 +237,12 @@ public class FollowActivity extends BaseTitleActivity {
      * Replaces all three counts with server totals. Each label shows at most "99+".
      */
     void setIndicatorItemCount(int goodsCount, int userCount, int shopCount) {
-        mCount[0] = goodsCount;
-        mCount[1] = userCount;
-        mCount[2] = shopCount;
-        mTitles[0] = "商品(" + getCount(goodsCount) + ")";
-        mTitles[1] = "用户(" + getCount(userCount) + ")";
-        mTitles[2] = "店铺(" + getCount(shopCount) + ")";
+        mCount[POSITION_GOODS] = goodsCount;
+        mCount[POSITION_USER] = userCount;
+        mCount[POSITION_SHOP] = shopCount;
+        mTitles[POSITION_GOODS] = "商品(" + getCount(goodsCount) + ")";
+        mTitles[POSITION_USER] = "用户(" + getCount(userCount) + ")";
+        mTitles[POSITION_SHOP] = "店铺(" + getCount(shopCount) + ")";
         mCommonNavigator.notifyDataSetChanged();
     }
 
@@ -251,26 +251,26 @@ public class FollowActivity extends BaseTitleActivity {
      * counts.
      */
     void decreaseGoodsCount(){
-        mCount[0] --;
-        mTitles[0] = "商品(" + getCount(mCount[0]) + ")";
+        mCount[POSITION_GOODS] --;
+        mTitles[POSITION_GOODS] = "商品(" + getCount(mCount[POSITION_GOODS]) + ")";
         mCommonNavigator.notifyDataSetChanged();
     }
 
     void decreaseUserCount(){
-        mCount[1] --;
-        mTitles[1] = "用户(" + getCount(mCount[1]) + ")";
+        mCount[POSITION_USER] --;
+        mTitles[POSITION_USER] = "用户(" + getCount(mCount[POSITION_USER]) + ")";
         mCommonNavigator.notifyDataSetChanged();
     }
 
     void increaseUserCount(){
-        mCount[1] ++;
-        mTitles[1] = "用户(" + getCount(mCount[1]) + ")";
+        mCount[POSITION_USER] ++;
+        mTitles[POSITION_USER] = "用户(" + getCount(mCount[POSITION_USER]) + ")";
         mCommonNavigator.notifyDataSetChanged();
     }
 
     void decreaseShopCount(){
-        mCount[2] --;
-        mTitles[2] = "店铺(" + getCount(mCount[2]) + ")";
+        mCount[POSITION_SHOP] --;
+        mTitles[POSITION_SHOP] = "店铺(" + getCount(mCount[POSITION_SHOP]) + ")";
         mCommonNavigator.notifyDataSetChanged();
     }
 
