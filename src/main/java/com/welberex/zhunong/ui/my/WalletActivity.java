@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -490,7 +491,7 @@ public class WalletActivity extends BaseActivity implements BaseDialog.OnDialogR
     private void hlbAvanceBindPayDialog(String phone) {
         payPassDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
         payPassDialog.setAlertDialog(false)
-                .setWindowSize(-1, -2, 0.4f)
+                .setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.4f)
                 .setOutColse(false)
                 .setGravity(R.style.dialogOpenAnimation, Gravity.BOTTOM);
         payPassDialog.getPayViewPass()
