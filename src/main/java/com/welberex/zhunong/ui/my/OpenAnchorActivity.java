@@ -70,6 +70,7 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.unionpay.UPPayAssistEx;
@@ -228,7 +229,7 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
                 break;
             case R.id.video_view:
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mTxVodPlayer.setRenderMode(1);
+                mTxVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                 // A view can have only one parent, so videoView is detached before the window
                 // takes it. When the window closes it goes back at index 0, under the other
                 // children of parent.
@@ -239,7 +240,7 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
                 // reset to null so the progress callback stops feeding it.
                 mVideoWindow.setOnDismissListener(() -> {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    mTxVodPlayer.setRenderMode(0);
+                    mTxVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                     if (!mTxVodPlayer.isPlaying()) {
                         mTxVodPlayer.pause();
                     }
@@ -665,7 +666,7 @@ public class OpenAnchorActivity extends BaseTitleActivity implements BaseDialog.
     private void hlbAvanceBindPayDialog(String phone, String payType, String order_no, String txn_time) {
         payPassDialog = new PayPassDialog(this, R.style.dialog_pay_theme);
         payPassDialog.setAlertDialog(false)
-                .setWindowSize(-1, -2, 0.4f)
+                .setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.4f)
                 .setOutColse(false)
                 .setGravity(R.style.dialogOpenAnimation, Gravity.BOTTOM);
         payPassDialog.getPayViewPass()
