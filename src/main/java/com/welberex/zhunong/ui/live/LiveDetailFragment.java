@@ -2168,7 +2168,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         if (!login()) {
             return;
         }
-        liveGiftDialog = ((LiveGiftDialog.Builder) new LiveGiftDialog.Builder()
+        liveGiftDialog = new LiveGiftDialog.Builder()
                 .setId(1653)
                 .setGiftTip(mLiveDetail.getGiftTip())
                 .setGiftList(mLiveDetail.getGiftList())
@@ -2177,7 +2177,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 .setClickListener(this)
                 .setFragment(this)
                 .setOnSendGiftListener(this)
-                .setOnRightClickListener(null, this))
+                .setOnRightClickListener(null, this)
                 .build();
         liveGiftDialog.showDialog(this);
     }
@@ -4352,16 +4352,14 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
      * 支付弹窗显示
      */
     private void showPayDialog() {
-        // The casts are needed because the inherited builder setters return the base builder type,
-        // and build() must be called on PayNewDialogs.Builder.
-        payDialog = ((PayNewDialogs.Builder) ((PayNewDialogs.Builder) new PayNewDialogs.Builder()
+        payDialog = new PayNewDialogs.Builder()
                 .setId(840)
                 .setTitle(money)
                 .setPaySwitch(responseBeans)
                 .setOnRightClickListener(null, this)
                 .setOnLeftClickListener(null, this)
-                .setCanceledOnTouchOutside(false))
-                .setCancelable(false))
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .build();
         payDialog.showDialog(this);
     }
