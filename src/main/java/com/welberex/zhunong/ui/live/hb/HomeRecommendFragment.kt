@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -32,7 +31,6 @@ import com.welberex.zhunong.bean.hb.GoodsT
 import com.welberex.zhunong.bean.hb.HomeGoodsBean
 import com.welberex.zhunong.bean.hb.Recommend
 import com.welberex.zhunong.bean.mall.LiveBean
-import com.welberex.zhunong.bean.streamer.Goods2
 import com.welberex.zhunong.dialog.BaseDialog
 import com.welberex.zhunong.dialog.FenGuaDialog
 import com.welberex.zhunong.dialog.GetNoticeDialog
@@ -314,9 +312,9 @@ class HomeRecommendFragment : BaseFragment(),
                     // The banner click handler below indexes advertList by the clicked position,
                     // so both must come from the same bean.
                     banner.setAdapter(BannerImageAdapter(bean.advertList))
-                    banner.addBannerLifecycleObserver(activity as LifecycleOwner?)
+                    banner.addBannerLifecycleObserver(activity)
                     banner.setOnBannerListener { data, position ->
-                        val advert = bean.advertList[position] as Advert
+                        val advert = bean.advertList[position]
                         ActivityTools.jumpBanner(
                             mBaseActivity,
                             advert.type.toInt(),
@@ -426,7 +424,7 @@ class HomeRecommendFragment : BaseFragment(),
         // onDialogLeftClick shows the next item. When the list runs out, checkActivity takes over.
         val flag = SharedPreferencesUtils.shouldShowRecommendGoods() || mRecommendGoodsPosition > 0
         if (flag && recommend.goodsList.size > mRecommendGoodsPosition) {
-            val goods = recommend.goodsList[mRecommendGoodsPosition] as Goods2
+            val goods = recommend.goodsList[mRecommendGoodsPosition]
             mRecommendGoodsPosition++
             HomeRecommendGoodsDialog
                 .Builder()
@@ -449,7 +447,7 @@ class HomeRecommendFragment : BaseFragment(),
         // mActivityPosition is never reset, so each activity dialog is shown at most once per
         // fragment instance, refresh included.
         if (recommend.activityList.size > mActivityPosition) {
-            val advert = recommend.activityList[mActivityPosition] as Advert
+            val advert = recommend.activityList[mActivityPosition]
             mActivityPosition++
             HomeActivityDialog
                 .Builder()
