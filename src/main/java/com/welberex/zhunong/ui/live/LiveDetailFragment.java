@@ -738,7 +738,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 // Messages are consumed oldest first, one every 3 seconds.
                 tipView.setData(mOrderInfoList.remove(0));
                 mViewOrderInfo.showNext();
-                mHandler.postDelayed(this, 3000);
+                mHandler.postDelayed(this, DELAY_ORDER_INFO);
             }
         }
     };
@@ -816,7 +816,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 if (mSwipeConsumer.isOpened()) {
                     mHeartView.addHeartView();
                 }
-                mHandler.postDelayed(this, 80);
+                mHandler.postDelayed(this, DELAY_LIKE_VIEW_SHOW);
             }
         }
     };
@@ -838,7 +838,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             addLikeView(1);
             mTvLikeNum.setText(Utils.formatNumber(mLikeNum + mTempLikeNumNotSend));
             // Reposts itself every 150 ms. It runs until its callbacks are removed from mHandler.
-            mHandler.postDelayed(this, 150);
+            mHandler.postDelayed(this, DELAY_LIKE_MORE);
         }
     };
 
@@ -913,10 +913,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         LiveDetailFragment fragment = new LiveDetailFragment();
         Bundle bundle = new Bundle();
         // These keys must match the ones read in initData.
-        bundle.putString("key_room_id", roomId);
-        bundle.putString("key_cover", cover);
-        bundle.putBoolean("key_from_hot", fromHot);
-        bundle.putInt("key_position", position);
+        bundle.putString(KEY_ROOM_ID, roomId);
+        bundle.putString(KEY_COVER, cover);
+        bundle.putBoolean(KEY_FROM_HOT, fromHot);
+        bundle.putInt(KEY_POSITION, position);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -924,10 +924,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     @Override
     protected void initData(Bundle arguments, Bundle savedInstanceState) {
         super.initData(arguments, savedInstanceState);
-        mRoomId = arguments.getString("key_room_id");
-        mCover = arguments.getString("key_cover");
-        mFromHot = arguments.getBoolean("key_from_hot");
-        mPosition = arguments.getInt("key_position");
+        mRoomId = arguments.getString(KEY_ROOM_ID);
+        mCover = arguments.getString(KEY_COVER);
+        mFromHot = arguments.getBoolean(KEY_FROM_HOT);
+        mPosition = arguments.getInt(KEY_POSITION);
     }
 
     @Override
@@ -1197,7 +1197,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                                 //滑动设置
                                 handleSwipe();
                                 //直播间评论
-                                mHandler.postDelayed(mJoinGroupRetryRunnable, 1500L);
+                                mHandler.postDelayed(mJoinGroupRetryRunnable, DELAY_LOGIN);
                                 // The award panel is shown only when the task flag is set and the
                                 // user is logged in.
                                 if (data.isTaskShow()&&SharedPreferencesUtils.isLogin()) {
@@ -1221,8 +1221,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                         }
                     }
 
-                }).onFailure((code, msg) -> handleRequestFail(code, msg, 1639))
-                .onNetworkUnavailable(() -> handleRequestFail(-1, "请检查网络", 1639))
+                }).onFailure((code, msg) -> handleRequestFail(code, msg, ID_REQUEST_FAIL))
+                .onNetworkUnavailable(() -> handleRequestFail(-1, "请检查网络", ID_REQUEST_FAIL))
                 .post();
     }
 
@@ -1290,12 +1290,12 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         }, (errorCode, errorDesc) -> {
             // The pre-increment makes failures 1 to 5 retry after 5 s. The 6th failure shows the
             // dialog and resets the count to 0.
-            if (++mJoinGroupRetryCount > 5) {
+            if (++mJoinGroupRetryCount > JOIN_GROUP_RETRY_COUNT) {
                 mJoinGroupRetryCount = 0;
                 showChatFailDialog();
             } else {
                 ToastUtils.showShortToast("聊天服务连接失败，正在重连");
-                mHandler.postDelayed(mJoinGroupRetryRunnable, 5000L);
+                mHandler.postDelayed(mJoinGroupRetryRunnable, DELAY_JOIN_GROUP_RETRY);
             }
         });
     }
@@ -1341,7 +1341,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // Cannot be dismissed by back or an outside touch, so the user must choose cancel or
         // retry. This fragment handles both buttons.
         new NormalSelectDialog.Builder()
-                .setId(1641)
+                .setId(ID_CHAT_FAIL)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setSingle("聊天服务连接失败")
@@ -1408,7 +1408,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         if (!mFollow && SharedPreferencesUtils.isLogin()) {
             // Offers the follow dialog after 5 minutes (300000 ms), only to a logged-in viewer who
             // does not already follow.
-            mHandler.postDelayed(mFollowDialogRunnable, 5 * 60 * 1000L);
+            mHandler.postDelayed(mFollowDialogRunnable, DELAY_FOLLOW_DIALOG);
         }
 
         // Tags are rebuilt from each detail, so roles from an earlier detail do not linger.
@@ -1806,7 +1806,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // Both actions share one confirm dialog. The id (1649 kick, 1648 mute) is how the
         // right-button callback on this fragment tells them apart, and the custom data carries the
         // target user.
-        int dialogId = kick ? 1649 : 1648;
+        int dialogId = kick ? ID_KICK_OUT_REQUEST : ID_SHUT_UP_REQUEST;
         String title = kick ? "踢出房间" : "禁言操作";
         String message = kick ? "用户被踢出房间后将无法再次进入直播间观看直播。" : "用户被禁言后将无法在本场直播中发表任何评论。";
         new NormalSelectDialog.Builder()
@@ -1862,7 +1862,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                         liveInfo.getLat(), liveInfo.getLng(), liveInfo.getPoiName(), liveInfo.getAddress()));
             } else {
                 new CenterSelectDialog.Builder()
-                        .setId(1652)
+                        .setId(ID_TO_LOCATION_SETTING)
                         .setType(0)
                         .setOnDoneClickListener(this)
                         .build()
@@ -2103,7 +2103,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                     // The 3 second cooldown starts only after a successful request. A failed one
                     // leaves sending enabled.
                     mSendGoodsEnable = false;
-                    mHandler.postDelayed(() -> mSendGoodsEnable = true, 3000);
+                    mHandler.postDelayed(() -> mSendGoodsEnable = true, DELAY_SEND_GOODS);
                 })
                 .post();
     }
@@ -2144,7 +2144,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 // Dialog 1651 carries the goods id as a string plus the type, so its left or right
                 // click can resume the navigation.
                 new NormalSelectDialog.Builder()
-                        .setId(1651)
+                        .setId(ID_APPLY_FLOAT_WINDOW)
                         .setSingle("直播小窗口播放需要授予悬浮窗权限，是否去开启？")
                         .setOnLeftClickListener("暂不开启", this)
                         .setOnRightClickListener("立即开启", this)
@@ -2160,7 +2160,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     private void toGoodsDetail(int goodsId, String type) {
         MallGoodsActivity.startFromLive(mBaseActivity, this, goodsId,
                 mLiveDetail.getLiveInfo().getRoomId(),
-                mLiveDetail.getLiveInfo().getLiveId(), mLiveDetail.getLiveInfo().getStatus(), type, 0x6666);
+                mLiveDetail.getLiveInfo().getLiveId(), mLiveDetail.getLiveInfo().getStatus(), type, REQUEST_CODE_GOODS);
     }
 
     @OnClick(R.id.btn_gift)
@@ -2169,7 +2169,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             return;
         }
         liveGiftDialog = new LiveGiftDialog.Builder()
-                .setId(1653)
+                .setId(TO_LIGT)
                 .setGiftTip(mLiveDetail.getGiftTip())
                 .setGiftList(mLiveDetail.getGiftList())
                 .setBalance(mBalance)
@@ -2190,7 +2190,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         mSendGiftList.add(giftId);
         if (isEmpty) {
             //自己送的延迟发送
-            mHandler.postDelayed(mSendGiftRunnable, 1000);
+            mHandler.postDelayed(mSendGiftRunnable, DELAY_SEND_GIFT);
         }
     }
 
@@ -2271,7 +2271,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
 
         addLikeView(1);
         mTvLikeNum.setText(Utils.formatNumber(mLikeNum + mTempLikeNumNotSend));
-        mHandler.postDelayed(mLikeRequestRunnable, 2000);
+        mHandler.postDelayed(mLikeRequestRunnable, DELAY_LIKE);
     }
 
     @Override
@@ -2505,7 +2505,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             showPoorNetwork();
         }
         // Playback is retried after 8 seconds. handleAnchorResume cancels a pending retry.
-        mHandler.postDelayed(mPlayRetryRunnable, 8000);
+        mHandler.postDelayed(mPlayRetryRunnable, DELAY_PLAY_RETRY);
     }
 
     @Override
@@ -2612,10 +2612,10 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     @Override
     public void onDialogDoneClick(int id, String[] values) {
         switch (id) {
-            case 1638:
-            case 1639:
-            case 1640:
-            case 1650:
+            case ID_FORCE_OFFLINE:
+            case ID_REQUEST_FAIL:
+            case ID_KICK_OUT:
+            case ID_REFRESH_REQUEST_FAIL:
                 mBaseActivity.finish();
                 break;
             default:
@@ -2733,7 +2733,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             LiveScrollTipView view = (LiveScrollTipView) mViewOrderInfo.getNextView();
             view.setData(msg);
             mViewOrderInfo.showNext();
-            mHandler.postDelayed(mOrderInfoRunnable, 3000);
+            mHandler.postDelayed(mOrderInfoRunnable, DELAY_ORDER_INFO);
         } else {
             mOrderInfoList.add(msg);
         }
@@ -2790,7 +2790,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         if (SharedPreferencesUtils.getUid().equals(msg.getMemberId())) {
             stopLive();
             new NormalSelectDialog.Builder()
-                    .setId(1640)
+                    .setId(ID_KICK_OUT)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setSingle(msg.getContent())
@@ -2877,7 +2877,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         }
         // Fallback in case decoding never calls back within 5 seconds. Both callbacks remove it,
         // so it fires only when neither has run.
-        mHandler.postDelayed(mDecodeFailRunnable, 5000);
+        mHandler.postDelayed(mDecodeFailRunnable, DELAY_GIFT_DECODE_FAIL);
         parser.decodeFromInputStream(fis, path, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
@@ -3022,20 +3022,20 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
      */
     @Override
     public void onDialogLeftClick(int dialogId, String[] datas) {
-        if(dialogId == 1641){
+        if(dialogId == ID_CHAT_FAIL){
             mBaseActivity.finish();
-        }else if(dialogId == 1639){
+        }else if(dialogId == ID_REQUEST_FAIL){
             mBaseActivity.finish();
-        }else if (dialogId == 1650) {
+        }else if (dialogId == ID_REFRESH_REQUEST_FAIL) {
             mBaseActivity.finish();
-        } else if (dialogId == 1651) {
+        } else if (dialogId == ID_APPLY_FLOAT_WINDOW) {
             SharedPreferencesUtils.setOpenWindow(false);
             toGoodsDetail(Integer.parseInt(datas[0]), datas[1]);
-        }else if(dialogId == 840){
+        }else if(dialogId == DIALOG_PAY){
             ToastUtils.showShortToast("已取消支付");
-        }else if(dialogId == 851){
+        }else if(dialogId == DIALOG_PAY_LAST){
             selectUnionpayCardPayDialog.selectCardPayDialog(newMsgListBean,mBaseActivity);
-        }else if(dialogId == 1653){
+        }else if(dialogId == TO_LIGT){
             // Clicks within 1000 ms of the previous one are dropped, so the web page cannot open
             // twice.
             if (ButtonUtils.isFastDoubleClick(-1, 1000)) {
@@ -3059,27 +3059,27 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
      */
     @Override
     public void onDialogRightClick(int dialogId, String[] datas) {
-        if (dialogId == 1641) {
+        if (dialogId == ID_CHAT_FAIL) {
             loginAndJoin(mLiveDetail);
-        } else if (dialogId == 1648) {
+        } else if (dialogId == ID_SHUT_UP_REQUEST) {
             shutUpRequest(datas[0], datas[1], datas[2], datas[3]);
-        } else if (dialogId == 1649) {
+        } else if (dialogId == ID_KICK_OUT_REQUEST) {
             kickOutRequest(datas[0], datas[1], datas[2], datas[3]);
-        } else if (dialogId == 1639) {
+        } else if (dialogId == ID_REQUEST_FAIL) {
             liveDetailRequest();
-        }else if(dialogId == 1650){
+        }else if(dialogId == ID_REFRESH_REQUEST_FAIL){
             refreshLiveDetail();
-        }else if(dialogId == 1651){
+        }else if(dialogId == ID_APPLY_FLOAT_WINDOW){
             // Records the goods to open before leaving for the permission screen. onRestart opens
             // them once the user comes back, whether or not permission was granted.
             mApplyFloatWindowPermission = true;
             mPendingGoodsId = Integer.parseInt(datas[0]);
             mPendingGoodsSort = datas[1];
             FloatWindowManager.getInstance().applyPermission(mBaseActivity);
-        }else if(dialogId == 1653) {
+        }else if(dialogId == TO_LIGT) {
             money = datas[0];
             paySwitch();
-        }else if(dialogId == 840){
+        }else if(dialogId == DIALOG_PAY){
             // Only "6", "9" and "10" are handled. Any other value at datas[0] closes with no
             // action.
             if("6".equals(datas[0])){
@@ -3093,16 +3093,16 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 payType = "10";
                 ysAliPay();
             }
-        }else if(dialogId == 851){
+        }else if(dialogId == DIALOG_PAY_LAST){
             payType("14");
-        }else if(dialogId == 852){
+        }else if(dialogId == INQUIRE_ORDER){
             queryOrderInfo();
         }
     }
 
     @Override
     public void onDoneClick(int dialogId) {
-        if(dialogId == 1652){
+        if(dialogId == ID_TO_LOCATION_SETTING){
             LocationUtils.toLocationSetting(mBaseActivity);
         }
     }
@@ -3203,7 +3203,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // Returning from the float window puts the play view back into mFlVideo, unless it is
         // already there. It has to be removed from its current parent first, because addView
         // throws if the view already has a parent.
-        if (requestCode == 26214) {
+        if (requestCode == REQUEST_CODE_GOODS) {
             FloatWindowManager.getInstance().dismissWindow();
             View playView = getCurrentPlayView();
             ViewParent viewParent = playView.getParent();
@@ -3227,7 +3227,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                 }
                 mFlVideo.addView(playView, params);
             }
-        }else if(requestCode == 896){
+        }else if(requestCode == REQUEST_CODE_UNIONPAY){
             newMsgList(1);
         }
     }
@@ -3291,8 +3291,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
                         }
                     }
                 })
-                .onFailure((errorCode, errorDesc) -> handleRequestFail(errorCode, errorDesc, 1650))
-                .onNetworkUnavailable(() -> handleRequestFail(-1, "请检查网络", 1650))
+                .onFailure((errorCode, errorDesc) -> handleRequestFail(errorCode, errorDesc, ID_REFRESH_REQUEST_FAIL))
+                .onNetworkUnavailable(() -> handleRequestFail(-1, "请检查网络", ID_REFRESH_REQUEST_FAIL))
                 .post();
     }
 
@@ -3371,7 +3371,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     private void hideVideoControlDelay() {
         // Each call posts the runnable again, so callers cancel a pending one with removeHideDelay
         // first, or the controls hide earlier than 5 s after the latest touch.
-        mHandler.postDelayed(mHideVideoControlRunnable, 5000);
+        mHandler.postDelayed(mHideVideoControlRunnable, DURATION_HIDE_VIDEO_CONTROL);
     }
 
     private void removeHideDelay() {
@@ -4353,7 +4353,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
      */
     private void showPayDialog() {
         payDialog = new PayNewDialogs.Builder()
-                .setId(840)
+                .setId(DIALOG_PAY)
                 .setTitle(money)
                 .setPaySwitch(responseBeans)
                 .setOnRightClickListener(null, this)
@@ -4572,7 +4572,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
 
     private void startCountdowns() {
         // 60-second window before resend. setRetry turns the resend button back on.
-        mSeconds = 60;
+        mSeconds = TIME_RETRY;
         payPassDialog.getPayViewPass().setClickables(false);
         mHandleres.removeCallbacks(runnable);
         mHandleres.post(runnable);
@@ -4709,7 +4709,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     @Override
     public void OnDialogSelectCardsClick(int dialogId, String[] v) {
         // Only dialog 840 is handled here.
-        if (dialogId == 840) {
+        if (dialogId == DIALOG_PAY) {
             newMsgList(0);
         }
     }
@@ -4721,7 +4721,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         unionpayBankId = unionPayBankId;
         unionpayBankPhone = tnlBankPhone;
         // Confirmation dialog 851. Its left and right clicks come back to this fragment.
-        new PayOrderDialog.Builder().setId(851).setDataBank(bankName, 1)
+        new PayOrderDialog.Builder().setId(DIALOG_PAY_LAST).setDataBank(bankName, 1)
                 .setOnRightClickListener(null, this)
                 .setOnLeftClickListener(null, this)
                 .build()
@@ -4731,7 +4731,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
     @Override
     public void onUnionpayAddCardActClick() {
         // 896 identifies the result of the add-card screen.
-        UnionpayBankCardActivity.startForResult(mBaseActivity, 896);
+        UnionpayBankCardActivity.startForResult(mBaseActivity, REQUEST_CODE_UNIONPAY);
     }
 
     private void goToPaySucess() {
