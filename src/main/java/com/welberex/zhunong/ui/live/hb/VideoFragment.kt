@@ -1104,7 +1104,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
             }
             .onSuccess { result ->
                 when (handlerCode) {
-                    1 -> {
+                    TYPE_VIDEO_LIKE -> {
                         // The count is changed only when the current page's like icon is cached.
                         mIvVideoLike?.apply {
                             mAdapter.data[currentPosition].is_like = !mAdapter.data[currentPosition].is_like
@@ -1117,7 +1117,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
                             mIvVideoLike?.setImageResource(imageResource)
                         }
                     }
-                    4 -> mSheetFragment?.commentLikeSuccess()
+                    TYPE_COMMENT_LIKE -> mSheetFragment?.commentLikeSuccess()
                     else -> {
                     }
                 }
