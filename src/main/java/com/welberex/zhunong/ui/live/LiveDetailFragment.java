@@ -2265,8 +2265,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
         // While not yet liked, every tap calls setLike with the running total, including unsent
         // taps.
         if (!mLiked) {
-            long temp = mLikeNum + mTempLikeNumNotSend;
-            setLike(temp);
+            setLike(mLikeNum + mTempLikeNumNotSend);
         }
 
         addLikeView(1);
