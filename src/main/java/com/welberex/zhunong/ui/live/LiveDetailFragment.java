@@ -3428,7 +3428,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             mShowLikeNum = num;
             mShowLikeNum--;
             mHeartView.addHeartView();
-            mHandler.postDelayed(mShowLikeViewRunnable, 80);
+            mHandler.postDelayed(mShowLikeViewRunnable, DELAY_LIKE_VIEW_SHOW);
         } else {
             mShowLikeNum += num;
         }
