@@ -112,7 +112,7 @@ public class CertificationActivity extends BaseCameraActivity implements BottomS
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CertificationResultActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

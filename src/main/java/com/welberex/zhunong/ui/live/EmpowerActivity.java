@@ -33,7 +33,7 @@ public class EmpowerActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

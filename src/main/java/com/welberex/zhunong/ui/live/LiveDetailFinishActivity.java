@@ -96,7 +96,7 @@ public class LiveDetailFinishActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 819;
+        return TITLE_STYLE_TRANSPARENT;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ReportActivity extends BaseTitleActivity implements BaseDialog.OnDi
     @Override
     protected int getTitleStyle() {
         // Title bar style flags
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ReportDetailActivity extends BaseCameraActivity {
     @Override
     protected int getTitleStyle() {
         // Title bar style flags
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

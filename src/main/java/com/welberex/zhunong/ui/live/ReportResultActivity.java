@@ -44,7 +44,7 @@ public class ReportResultActivity extends BaseTitleActivity {
     @Override
     protected int getTitleStyle() {
         // Title bar style flags
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override
