@@ -1863,7 +1863,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveCloseDialog.
             } else {
                 new CenterSelectDialog.Builder()
                         .setId(ID_TO_LOCATION_SETTING)
-                        .setType(0)
+                        .setType(CenterSelectDialog.TYPE_LOCATION)
                         .setOnDoneClickListener(this)
                         .build()
                         .showDialog(this);

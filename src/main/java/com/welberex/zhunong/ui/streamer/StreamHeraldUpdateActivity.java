@@ -700,7 +700,7 @@ public class StreamHeraldUpdateActivity extends BaseCameraActivity implements St
     private void showLocationDialog(int id) {
         new CenterSelectDialog.Builder()
                 .setId(id)
-                .setType(0)
+                .setType(CenterSelectDialog.TYPE_LOCATION)
                 .setOnDoneClickListener(this)
                 .setOnLaterClickListener(this)
                 .build()

@@ -234,7 +234,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
     private void showLocationDialog(int id) {
         new CenterSelectDialog.Builder()
                 .setId(id)
-                .setType(0)
+                .setType(CenterSelectDialog.TYPE_LOCATION)
                 .setOnDoneClickListener(this)
                 .setOnLaterClickListener(this)
                 .build()

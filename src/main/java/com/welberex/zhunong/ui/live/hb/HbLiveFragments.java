@@ -260,7 +260,7 @@ public class HbLiveFragments extends BaseFragment implements LiveTabLayout.OnTab
     private void showLocationSelectDialog(int id) {
         new CenterSelectDialog.Builder()
                 .setId(id)
-                .setType(0)
+                .setType(CenterSelectDialog.TYPE_LOCATION)
                 .setOnDoneClickListener(this)
                 .build()
                 .showDialog(this);
