@@ -326,7 +326,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         }
     }
 
-    @OnClick(2131298153)
+    @OnClick(R.id.rl_cover)
     void onCoverClick() {
         new BottomSelectDialog.Builder()
                 .setItems("拍照", "从相册选择", "取消")
@@ -354,7 +354,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         }
     }
 
-    @OnClick(2131297204)
+    @OnClick(R.id.iv_delete)
     void onDeleteClick() {
         mIvCover.setImageDrawable(null);
         mIvCover.setVisibility(View.INVISIBLE);
@@ -363,7 +363,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         mCoverPath = "";
     }
 
-    @OnClick(2131297696)
+    @OnClick(R.id.ll_set_theme)
     void onThemeClick() {
         if (mThemeList == null) {
             request();
@@ -389,7 +389,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
                 .showDialog(getChildFragmentManager());
     }
 
-    @OnClick(2131297695)
+    @OnClick(R.id.ll_set_goods)
     void onGoodsClick() {
         if (mGoodsList == null) {
             request();
@@ -404,7 +404,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         }
     }
 
-    @OnClick(2131299449)
+    @OnClick(R.id.view_switch_show_location)
     void onShowLocationClick() {
         if (mSwShowLocation.isChecked()) {
             hideLocation();
@@ -413,7 +413,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         }
     }
 
-    @OnClick(2131299448)
+    @OnClick(R.id.view_switch_find_location)
     void onFindLocationClick() {
         if (mSwFindLocation.isChecked()) {
             mSwFindLocation.setChecked(false);
@@ -426,7 +426,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         }
     }
 
-    @OnClick(2131297609)
+    @OnClick(R.id.ll_location)
     void onAddressClick() {
         LocationManager locationManager = (LocationManager) mBaseActivity.getSystemService(Context.LOCATION_SERVICE);
         if (LocationManagerCompat.isLocationEnabled(locationManager)) {
@@ -438,7 +438,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
         }
     }
 
-    @OnClick(2131299028)
+    @OnClick(R.id.tv_next)
     void onNextClick() {
         // Clicks within 1000 ms of the previous one are ignored, so the live is not created twice.
         if (ButtonUtils.isFastDoubleClick(-1, 1000L)) return;
@@ -526,7 +526,7 @@ public class StreamOpenFragment extends BaseFragment implements BaseDialog.OnDia
                 .post();
     }
 
-    @OnClick(2131297503)
+    @OnClick(R.id.ll_agreement)
     void onAgreementClick() {
         if (TextUtils.isEmpty(mLiveSpecsUrl)) {
             request();
