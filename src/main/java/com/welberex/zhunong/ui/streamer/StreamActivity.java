@@ -307,7 +307,7 @@ public class StreamActivity extends BaseActivity implements BaseDialog.OnDialogC
     @BindView(R.id.fl_start)
     FrameLayout mFlStart;
 
-    @BindView(2131297608)//加载中....
+    @BindView(R.id.ll_loading)//加载中....
     LinearLayout mLlLoading;
     @BindView(R.id.fl_high_container)
     FrameLayout mFlHighContainer;
