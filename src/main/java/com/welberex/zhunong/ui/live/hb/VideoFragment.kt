@@ -112,7 +112,7 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
         layoutParams.height = statusBarSize + actionBarSize + ScreenUtils.dp2px(activity, 5)
         requireView().findViewById<View>(R.id.view_divider).layoutParams = layoutParams
         // tab layout of the parent fragment
-        mTabLayout = parentFragment?.view?.findViewById(2131298468)
+        mTabLayout = parentFragment?.view?.findViewById(R.id.tab_layout)
         mLayoutManager = PagerLayoutManager(mBaseActivity, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = mLayoutManager
         val emptyView = LayoutInflater.from(mBaseActivity)
