@@ -151,8 +151,8 @@ public class ConversionCenterActivity extends BaseTitleActivity {
             // The rule list comes from platformExchangeRules. If that request has not finished,
             // the dialog gets an empty list.
             case R.id.service_charge_ll:
-                ((ServeRuleDialog.Builder) new ServeRuleDialog.Builder()
-                        .setId(0))
+                new ServeRuleDialog.Builder()
+                        .setId(0)
                         .setListData(info)
                         .build()
                         .showDialog(this);

@@ -157,7 +157,7 @@ public class YiGouFragment extends BaseFragment {
         // YigouItemFragment reloads in its onResume.
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), 1) {
             public Fragment getItem(int i) {
-                return (Fragment) YiGouFragment.this.mFragments.get(i);
+                return YiGouFragment.this.mFragments.get(i);
             }
 
             public int getCount() {

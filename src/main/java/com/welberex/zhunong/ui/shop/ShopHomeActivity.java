@@ -36,7 +36,6 @@ import com.welberex.zhunong.MyApp;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.adapter.shop.ShopClassifyAdapter;
 import com.welberex.zhunong.adapter.shop.ShopHomePagerAdapter;
-import com.welberex.zhunong.bean.mall.LiveBean;
 import com.welberex.zhunong.bean.my.message.MsgUnreadCountBean;
 import com.welberex.zhunong.bean.shop.ShopInfo;
 import com.welberex.zhunong.dialog.BaseDialog2;
@@ -446,11 +445,11 @@ public class ShopHomeActivity extends BaseActivity implements ShopMoreDialog.OnM
             // View type 0 passes the item id in the first id argument of ShopSortActivity.start.
             // Other types pass it in the second, leaving the first null.
             if (mClassifyAdapter.getItemViewType(pos) == 0) {
-                ShopSortActivity.start(this, mShopId, ((ShopClassifyAdapter.ShopClassify) mClassifyAdapter.getData().get(pos)).getId(),
-                        null, ((ShopClassifyAdapter.ShopClassify) mClassifyAdapter.getData().get(pos)).getText());
+                ShopSortActivity.start(this, mShopId, mClassifyAdapter.getData().get(pos).getId(),
+                        null, mClassifyAdapter.getData().get(pos).getText());
             } else {
-                ShopSortActivity.start(this, mShopId, null, ((ShopClassifyAdapter.ShopClassify) mClassifyAdapter.getData().get(pos)).getId()
-                        , ((ShopClassifyAdapter.ShopClassify) mClassifyAdapter.getData().get(pos)).getText());
+                ShopSortActivity.start(this, mShopId, null, mClassifyAdapter.getData().get(pos).getId()
+                        , mClassifyAdapter.getData().get(pos).getText());
             }
         });
         // Placeholder score shown until shop data arrives.
@@ -738,7 +737,7 @@ public class ShopHomeActivity extends BaseActivity implements ShopMoreDialog.OnM
                 // LiveDetailActivity2 before opening the new room.
                 SharedPreferencesUtils.setIsMain("Shop");
                 MyApp.destoryActivity("LiveDetailActivity2");
-                LiveDetailActivity2.start(this, ((LiveBean) mData.getLive().getNowLiveList().get(0)).getLiveRoomId());
+                LiveDetailActivity2.start(this, mData.getLive().getNowLiveList().get(0).getLiveRoomId());
             } else {
                 new GoodsLivingDialog.Builder()
                         .setItems(mData.getLive().getNowLiveList())

@@ -265,7 +265,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
                 // an offset of 50 gives alpha 100, and the largest value, 122, gives 244. From 123
                 // on it is fully opaque with dark text and a dark back icon.
                 if (recyclerView.computeVerticalScrollOffset() < 123) {
-                    flTitle.getBackground().mutate().setAlpha((int) recyclerView.computeVerticalScrollOffset() * 2);
+                    flTitle.getBackground().mutate().setAlpha(recyclerView.computeVerticalScrollOffset() * 2);
                     tvTitle.setTextColor(Color.WHITE);
                     tvRightTitle.setTextColor(Color.WHITE);
                     ivTitleLeft.setImageResource(R.drawable.title_back_whtie);

@@ -364,7 +364,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
         //领取
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.btn) {
-                TaskItem item = (TaskItem) mAdapter.getData().get(position);
+                TaskItem item = mAdapter.getData().get(position);
                 // Status 1 claims the reward through postTaskFinish. Status 2 goes to the page
                 // where the task is done, chosen by task id. Any other status ignores the tap.
                 if (item.getStatus() == 1) {
