@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -489,9 +490,9 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 770 is the request code handled here. Result code 0 is Activity.RESULT_CANCELED.
+        // 770 is the request code handled here.
         if (requestCode == 770) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 getRefreshData();
             }
         }

@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.mall;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -535,7 +536,7 @@ public class MallHomeFragment extends BaseFragment implements GoodsLivingDialog.
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 770 && resultCode == 0) {
+        if (requestCode == 770 && resultCode == Activity.RESULT_CANCELED) {
             getRefreshData();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,9 +154,9 @@ public class YiGouFragment extends BaseFragment {
         }
         // Keeps every category page alive, so switching tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(list.size());
-        // Behavior 1 lets only the current page reach RESUMED, so only the visible
+        // This behaviour lets only the current page reach RESUMED, so only the visible
         // YigouItemFragment reloads in its onResume.
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), 1) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             public Fragment getItem(int i) {
                 return YiGouFragment.this.mFragments.get(i);
             }
@@ -217,7 +218,7 @@ public class YiGouFragment extends BaseFragment {
 
                     TextView textView = new TextView(mBaseActivity);
                     textView.setText((CharSequence) YiGouFragment.this.mTitles.get(i));
-                    textView.setTextSize(0, getResources().getDimension(R.dimen.sp_14));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
                     textView.setGravity(Gravity.CENTER);
                     // For example, a 1080px screen with 4 titles gives 270px per tab. With no
                     // titles getCount is 0, so this line is never reached.
