@@ -183,7 +183,7 @@ public class YiGouFragment extends BaseFragment {
                 if (YiGouFragment.this.mFragments.size() > 5) {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.item_tab4, null);
                     TextView textView = (TextView) inflate.findViewById(R.id.title_text);
-                    textView.setText((CharSequence) YiGouFragment.this.mTitles.get(i));
+                    textView.setText(YiGouFragment.this.mTitles.get(i));
                     commonPagerTitleView.setContentView(inflate);
                     commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                         public void onEnter(int i, int i2, float f, boolean z) {
@@ -217,7 +217,7 @@ public class YiGouFragment extends BaseFragment {
                 } else {
 
                     TextView textView = new TextView(mBaseActivity);
-                    textView.setText((CharSequence) YiGouFragment.this.mTitles.get(i));
+                    textView.setText(YiGouFragment.this.mTitles.get(i));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
                     textView.setGravity(Gravity.CENTER);
                     // For example, a 1080px screen with 4 titles gives 270px per tab. With no
