@@ -1668,14 +1668,14 @@ public class MallGoodsActivity extends BaseActivity implements
         }
     }
 
-    @OnClick({R.id.btn_back_top, R.id.iv_title_more, R.id.iv_title_cart, 2131297369, R.id.tv_btn_service,
+    @OnClick({R.id.btn_back_top, R.id.iv_title_more, R.id.iv_title_cart, R.id.iv_title_left, R.id.tv_btn_service,
             R.id.tv_btn_shop, R.id.tv_add_cart, R.id.tv_buy_now, R.id.tv_booking, R.id.iv_layout_title_more, R.id.iv_layout_title_cart, R.id.ll_JjShop, R.id.btn_back_top2, R.id.tv_vip_buy_now,
             R.id.ll_vip, R.id.btn_seckill_notice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back_top:
             case R.id.btn_back_top2:
-            case 2131297369:
+            case R.id.iv_title_left:
                 finish();
                 break;
             // A reminder needs a logged-in user and enabled notifications. Otherwise the login

@@ -83,7 +83,7 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
     private ConsumeRecordAdapter mAdapter;
     private int page = 1;
     protected int mTotal = 0;
-    @BindView(2131298105)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private boolean mIsError = false;
     private boolean mIsLoadMore = false;
