@@ -100,8 +100,7 @@ public class FLSpecialGoodsActivity extends BaseActivity{
         // The title bar is 62dp plus the status bar. For example, at density 3 with a 72px status
         // bar it is 186 + 72 = 258px.
         int titleHeight = ScreenUtils.dp2px(this, 62) + statusHeight;
-        // -1 is MATCH_PARENT for the width.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, titleHeight);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, titleHeight);
         titlelyout.setLayoutParams(layoutParams);
         // The top padding pushes the title content below the status bar, plus a 5dp gap.
         titlelyout.setPadding(0, statusHeight + ScreenUtils.dp2px(this, 5), 0, 0);
