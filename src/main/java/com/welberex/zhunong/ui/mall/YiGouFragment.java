@@ -258,7 +258,7 @@ public class YiGouFragment extends BaseFragment {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(mBaseActivity);
 
                 linePagerIndicator.setColors(Integer.valueOf(Utils.getColor(R.color.shop_home_banner_click_color)));
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth((float) getResources().getDimensionPixelSize(R.dimen.dp_18));
                 linePagerIndicator.setLineHeight((float) getResources().getDimensionPixelSize(R.dimen.dp_4));
                 linePagerIndicator.setRoundRadius((float) getResources().getDimensionPixelSize(R.dimen.dp_2));
