@@ -42,6 +42,7 @@ import com.welberex.zhunong.utils.Utils;
 import com.welberex.zhunong.view.DiscoveryVideoWindows;
 import com.welberex.zhunong.view.ListenScrollView;
 import com.welberex.zhunong.view.RadiuImageView;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -165,16 +166,16 @@ public class PlanetFragment extends BaseFragment implements BaseDialog.OnDialogR
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 // 监听视频播放进度。
-                if (event == 2003) {//视频画面开始显示，隐藏封面与播放按钮
+                if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {//视频画面开始显示，隐藏封面与播放按钮
                     ivCover.setVisibility(View.INVISIBLE);
                     ivPlay.setVisibility(View.INVISIBLE);
-                } else if (event == 2006) {//视频播放结束。
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//视频播放结束。
                     ivPlay.setVisibility(View.VISIBLE);
                     ivCover.setVisibility(View.VISIBLE);
                     player.stopPlay(false);
                     isPlay = false;
                     mVideoWindow.setStop(playUrl);
-                } else if (event == 2005) {//播放进度
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {//播放进度
                     // The total duration is read only from the first progress event and then
                     // reused.
                     if (mVideoTotalDuration == -1) {
@@ -388,13 +389,13 @@ public class PlanetFragment extends BaseFragment implements BaseDialog.OnDialogR
      */
     private void setVideoPlay() {
         mBaseActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        mTxVodPlayer.setRenderMode(1);
+        mTxVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         ViewGroup parent = (ViewGroup) videoView.getParent();
         parent.removeView(videoView);
         mVideoWindow = new DiscoveryVideoWindows(getActivity(), mTxVodPlayer, videoView);
         mVideoWindow.setOnDismissListener(() -> {
             mBaseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            mTxVodPlayer.setRenderMode(0);
+            mTxVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             mTxVodPlayer.pause();
             show = true;
             ivPlay.setVisibility(View.VISIBLE);
