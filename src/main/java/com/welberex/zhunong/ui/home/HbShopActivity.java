@@ -490,8 +490,7 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 770 is the request code handled here.
-        if (requestCode == 770) {
+        if (requestCode == MallGoodsActivity.REQUEST_CODE_MALL) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 getRefreshData();
             }

@@ -536,7 +536,7 @@ public class MallHomeFragment extends BaseFragment implements GoodsLivingDialog.
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 770 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == MallGoodsActivity.REQUEST_CODE_MALL && resultCode == Activity.RESULT_CANCELED) {
             getRefreshData();
         }
     }
