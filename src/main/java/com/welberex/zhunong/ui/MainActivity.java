@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements CenterSelectDialog.OnD
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1929:
+            case LoginActivity.REQUEST_CODE_LOGIN:
                 if (SharedPreferencesUtils.isLogin()) {
                     if (SharedPreferencesUtils.getJpushType() != -1) {
                         jumpMsg();

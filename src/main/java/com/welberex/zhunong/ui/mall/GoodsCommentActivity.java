@@ -457,9 +457,9 @@ public class GoodsCommentActivity extends BaseTitleActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for request code 1929, whatever the result code, resets the current tab and
+        // Any result for the login request, whatever the result code, resets the current tab and
         // reloads its first page.
-        if (requestCode == 1929) {
+        if (requestCode == LoginActivity.REQUEST_CODE_LOGIN) {
             mPages[mType - 1] = 0;
             commentRequest(mType, true);
         }
