@@ -85,7 +85,7 @@ public class HomeRecommendGoodsDialog extends BaseDialog {
         onRightClick();
     }
 
-    @OnClick(2131297187)
+    @OnClick(R.id.iv_close)
     void onCloseClick() {
         onLeftClick();
     }

@@ -75,7 +75,7 @@ public class InviteDialog extends BaseDialog {
         EditTextUtils.setHintSize(mEt, 12, true);
     }
 
-    @OnClick(2131297187)
+    @OnClick(R.id.iv_close)
     void onCloseClick() {
         dismissAllowingStateLoss();
     }
@@ -96,7 +96,7 @@ public class InviteDialog extends BaseDialog {
         }
     }
 
-    @OnClick(2131297318)
+    @OnClick(R.id.iv_scan)
     void onScanClick() {
         // The scanner starts only after the camera permission is granted.
         requestRuntimePermission(Manifest.permission.CAMERA, () -> startActivityForResult(new Intent(getContext(), CaptureActivity.class), REQUEST_CODE_QRCODE));

@@ -305,7 +305,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
 
     @BindView(R.id.ll_title_bg)
     LinearLayout llTitleBg;
-    @BindView(2131298210)
+    @BindView(R.id.rl_title)
     RelativeLayout mRlTitleContainer;
     @BindView(R.id.iv_left)
     ImageView mIvLeft;
