@@ -135,7 +135,7 @@ public class CodeActivity extends BaseTitleActivity implements BaseDialog.OnDial
 
     @Override
     protected int getTitleStyle() {
-        return 819;
+        return TITLE_STYLE_TRANSPARENT;
     }
 
     @Override

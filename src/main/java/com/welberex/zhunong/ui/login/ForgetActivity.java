@@ -43,7 +43,7 @@ public class ForgetActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 819;
+        return TITLE_STYLE_TRANSPARENT;
     }
 
     @Override

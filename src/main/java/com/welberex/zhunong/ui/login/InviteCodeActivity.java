@@ -344,7 +344,7 @@ public class InviteCodeActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 819;
+        return TITLE_STYLE_TRANSPARENT;
     }
 
     @Override

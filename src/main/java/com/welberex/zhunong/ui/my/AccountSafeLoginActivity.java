@@ -60,7 +60,7 @@ public class AccountSafeLoginActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

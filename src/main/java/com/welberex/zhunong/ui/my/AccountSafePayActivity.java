@@ -35,7 +35,7 @@ public class AccountSafePayActivity extends BaseTitleActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

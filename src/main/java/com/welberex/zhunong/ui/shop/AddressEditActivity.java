@@ -303,7 +303,7 @@ public class AddressEditActivity extends BaseTitleActivity implements AddressSel
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

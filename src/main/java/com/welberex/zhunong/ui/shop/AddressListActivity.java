@@ -77,7 +77,7 @@ public class AddressListActivity extends BaseTitleActivity implements AddressAda
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

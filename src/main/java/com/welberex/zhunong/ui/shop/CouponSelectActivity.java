@@ -48,7 +48,7 @@ public class CouponSelectActivity extends BaseTitleActivity implements BaseQuick
 
   @Override
   protected int getTitleStyle() {
-    return 546;
+    return TITLE_STYLE_NO_LINE;
   }
 
   @Override

@@ -83,7 +83,7 @@ public class VipWebActivity extends BaseLoadingWebActivity {
 
     @Override
     protected int getTitleStyle() {
-        return 273;
+        return TITLE_STYLE_LINE;
     }
 
     class JavaScriptObject {

@@ -85,7 +85,7 @@ public class BankManagerActivity extends BaseTitleActivity implements BaseDialog
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 
     @Override

@@ -228,6 +228,6 @@ public class CashOutActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 }

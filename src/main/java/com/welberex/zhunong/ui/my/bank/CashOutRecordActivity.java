@@ -143,6 +143,6 @@ public class CashOutRecordActivity extends BaseTitleActivity implements View.OnC
 
     @Override
     protected int getTitleStyle() {
-        return 546;
+        return TITLE_STYLE_NO_LINE;
     }
 }
