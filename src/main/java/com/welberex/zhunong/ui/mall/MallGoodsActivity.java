@@ -1805,10 +1805,10 @@ public class MallGoodsActivity extends BaseActivity implements
                 }
                 break;
             case R.id.tv_btn_service://联系客服
-                // The call dialog is offered only when the shop has a phone number. Its id 999 is
+                // The call dialog is offered only when the shop has a phone number. Its id DIALOG_CALL is
                 // what onDialogRightClick checks before dialling.
                 if (model != null && model.getShop() != null && !TextUtils.isEmpty(model.getShop().getContactPhone())) {
-                    new TipDialog.Builder().setId(999).setTitle(getString(R.string.call_phone))
+                    new TipDialog.Builder().setId(TipDialog.DIALOG_CALL).setTitle(getString(R.string.call_phone))
                             .setOnLeftClickListener("取消", null)
                             .setOnRightClickListener("确定", this).build().showDialog(getSupportFragmentManager());
                 }
@@ -2591,9 +2591,9 @@ public class MallGoodsActivity extends BaseActivity implements
 
     @Override
     public void onDialogRightClick(int id) {
-        // Only the phone dialog (id 999) dials. It uses ACTION_DIAL, which opens the dialler with
+        // Only the phone dialog (id DIALOG_CALL) dials. It uses ACTION_DIAL, which opens the dialler with
         // the number filled in rather than placing the call.
-        if (id == 999) {
+        if (id == TipDialog.DIALOG_CALL) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + model.getShop().getContactPhone());
             intent.setData(data);

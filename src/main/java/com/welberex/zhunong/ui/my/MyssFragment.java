@@ -1388,7 +1388,7 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
     void onServiceHotLineClick() {
         if (!TextUtils.isEmpty(mConsumerPhone)) {
             new TipDialog.Builder()
-                    .setId(999)
+                    .setId(TipDialog.DIALOG_CALL)
                     .setTitle(getString(R.string.call_phone))
                     .setOnLeftClickListener("取消", null)
                     .setOnRightClickListener("确定", this)
@@ -1397,12 +1397,12 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
     }
 
     /**
-     * Handles only the hot line tip dialog, id 999. ACTION_DIAL opens the dialer with the number
+     * Handles only the hot line tip dialog, id DIALOG_CALL. ACTION_DIAL opens the dialer with the number
      * filled in and needs no call permission.
      */
     @Override
     public void onDialogRightClick(int id) {
-        if (id == 999) {
+        if (id == TipDialog.DIALOG_CALL) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + mConsumerPhone));
             mBaseActivity.startActivity(intent);

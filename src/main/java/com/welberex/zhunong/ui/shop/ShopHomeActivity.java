@@ -791,10 +791,10 @@ public class ShopHomeActivity extends BaseActivity implements ShopMoreDialog.OnM
     @OnClick(R.id.ll_service)
     void onServiceClick() {
         if (mData != null && mData.getInfo() != null && !TextUtils.isEmpty(mData.getInfo().getContactPhone())) {
-            // Id 999 is what onDialogRightClick checks before dialling.
+            // Id DIALOG_CALL is what onDialogRightClick checks before dialling.
             new TipDialog
                     .Builder()
-                    .setId(999)
+                    .setId(TipDialog.DIALOG_CALL)
                     .setTitle(getString(R.string.call_phone))
                     .setOnLeftClickListener("取消", null)
                     .setOnRightClickListener("确定", this)
@@ -910,7 +910,7 @@ public class ShopHomeActivity extends BaseActivity implements ShopMoreDialog.OnM
 
     @Override
     public void onDialogRightClick(int id) {
-        if (id == 999) {
+        if (id == TipDialog.DIALOG_CALL) {
             // ACTION_DIAL only prefills the number in the dialer. The user still places the call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + mData.getInfo().getContactPhone());
