@@ -754,13 +754,13 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
     }
 
     /**
-     * Request 1929 returns to the home tab on any non-OK result. The settings page returns
+     * The login request returns to the home tab on any non-OK result. The settings page returns
      * key_logout to log out here. Requests 2336 and 2338 share the main_page switch: 1 circle, 2
      * shop, 3 live; other values do nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        if (requestCode == 1929) {
+        if (requestCode == LoginActivity.REQUEST_CODE_LOGIN) {
             if (resultCode != Activity.RESULT_OK) {
                 toHomePage();
             }

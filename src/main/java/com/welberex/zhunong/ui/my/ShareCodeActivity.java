@@ -24,6 +24,7 @@ import com.welberex.zhunong.dialog.ProgressStateDialog;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.network.callback.SuccessBeanCallback;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.ui.login.LoginActivity;
 import com.welberex.zhunong.utils.ClipboardUtils;
 import com.welberex.zhunong.utils.SaveBitmapTask;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
@@ -234,9 +235,9 @@ public class ShareCodeActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 1929, RESULT_OK reloads the share code and any other result closes the
+        // For the login request, RESULT_OK reloads the share code and any other result closes the
         // screen.
-        if (requestCode == 1929) {
+        if (requestCode == LoginActivity.REQUEST_CODE_LOGIN) {
             if (resultCode == RESULT_OK) {
                 shareCodeRequest();
             } else {

@@ -172,8 +172,8 @@ public class AttentionLiveFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Rechecks login only for request 1929 returning RESULT_OK.
-        if (requestCode == 1929 && resultCode == Activity.RESULT_OK) {
+        // Rechecks login only for the login request returning RESULT_OK.
+        if (requestCode == LoginActivity.REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             // 登录成功后、重新检测
             checkLogin();
         }
