@@ -2771,19 +2771,19 @@ public class MallGoodsActivity extends BaseActivity implements
             // Click positions come from the wrapping adapter, so they are mapped back to an index
             // in list before its item type is read.
             int realPosition = scrollAdapter.getRealPosition(position);
-            // 30584 为视频项
-            if (list.get(realPosition).getType() == 30584 && bannerAdapter.getStatus() != PLAY_VIDEO) {
+            // TYPE_VIDEO 为视频项
+            if (list.get(realPosition).getType() == GoodsDetailBanner.TYPE_VIDEO && bannerAdapter.getStatus() != PLAY_VIDEO) {
                 stopAutoPlay();
                 bannerAdapter.setStatus(PLAY_VIDEO);
                 bannerAdapter.notifyItemChanged(position);
-            } else if (list.get(realPosition).getType() == 30585) {
+            } else if (list.get(realPosition).getType() == GoodsDetailBanner.TYPE_ROTATE_IMAGE) {
                 new ImageViewDialog.Builder()
                         .setCustomData(model.getPicArr().toArray(new String[0]))
                         .setMessage(String.valueOf(realPosition))
                         .setOnSaveClickListener(this)
                         .build()
                         .show(getSupportFragmentManager(), this.getClass().getSimpleName());
-            } else if (list.get(realPosition).getType() == 30583) {
+            } else if (list.get(realPosition).getType() == GoodsDetailBanner.TYPE_NORMAL) {
                 new ImageViewDialog.Builder()
                         .setCustomData(model.getPicArr().toArray(new String[0]))
                         .setMessage(String.valueOf(realPosition))
@@ -2813,7 +2813,7 @@ public class MallGoodsActivity extends BaseActivity implements
         if (position != -1) {
             if (scrollAdapter != null && bannerAdapter != null && scrollAdapter.getItemCount() != 0 && bannerAdapter.getItemCount() != 0) {
                 int realPosition = scrollAdapter.getRealPosition(position);
-                if (list.get(realPosition).getType() == 30584 && bannerAdapter.getStatus() == PLAY_VIDEO) {
+                if (list.get(realPosition).getType() == GoodsDetailBanner.TYPE_VIDEO && bannerAdapter.getStatus() == PLAY_VIDEO) {
                     bannerAdapter.setStatus(VIDEO_PAUSE);
                     bannerAdapter.notifyItemChanged(realPosition);
                 }
@@ -2844,7 +2844,7 @@ public class MallGoodsActivity extends BaseActivity implements
                 return;
             }
             int realPosition = scrollAdapter.getRealPosition(position);
-            if (list.get(realPosition).getType() == 30584 && bannerAdapter.getStatus() == PLAY_VIDEO) {
+            if (list.get(realPosition).getType() == GoodsDetailBanner.TYPE_VIDEO && bannerAdapter.getStatus() == PLAY_VIDEO) {
                 bannerAdapter.setStatus(VIDEO_RELEASE);
                 bannerAdapter.notifyItemChanged(position);
             }
