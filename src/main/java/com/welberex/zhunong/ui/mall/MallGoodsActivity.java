@@ -3036,7 +3036,7 @@ public class MallGoodsActivity extends BaseActivity implements
 
                     buyGoods(view);
                 })
-                .onFailure((errno, msg) -> new TipDialog.Builder().setId(10086).setTitle(msg)
+                .onFailure((errno, msg) -> new TipDialog.Builder().setId(DIALOG_BOOKING).setTitle(msg)
                         .setOnRightClickListener("确定", null).build().showDialog(getSupportFragmentManager()))
                 .post();
     }
