@@ -428,7 +428,7 @@ import org.json.JSONObject;
         headFl = (FrameLayout) headView.findViewById(R.id.head_fl);
 
         headView.findViewById(R.id.rl_root).setOnClickListener(v -> {
-            AddressListActivity.startForResult(ConfirmOrderActivity2.this, REQUEST_CODE_ADDRESS, 0x1234, mAddressId);
+            AddressListActivity.startForResult(ConfirmOrderActivity2.this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_ORDER, mAddressId);
         });
         adapter.addHeaderView(headView);
     }

@@ -490,7 +490,7 @@ public class OpenHelperActivity extends BaseActivity implements BaseDialog.OnDia
         if (id == DIALOG_ADDRESS_CANCEL) {
             // Passes the current addressId so the list can show it. The result comes back in
             // onActivityResult under REQUEST_CODE_ADDRESS.
-            AddressListActivity.startForResult(this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
     }
 

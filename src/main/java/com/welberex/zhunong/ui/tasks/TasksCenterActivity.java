@@ -1436,7 +1436,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
         } else if (ID_NOTICE_LIVE == id) {
             checkNoticeLiveInfo();
         } else if (id == DIALOG_ADDRESS) {
-            AddressListActivity.startForResult(TasksCenterActivity.this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(TasksCenterActivity.this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
     }
 
@@ -1486,7 +1486,7 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
             //支付相关
             paySwitch(types);
         } else if (id == DIALOG_ADDRESS_CANCEL) {
-            AddressListActivity.startForResult(TasksCenterActivity.this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(TasksCenterActivity.this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
 
 

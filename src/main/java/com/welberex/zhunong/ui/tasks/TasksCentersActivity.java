@@ -941,7 +941,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
         }else if (id == ID_NOTICE_LIVE){
             checkNoticeLiveInfo();
         }else if (id == DIALOG_ADDRESS){
-            AddressListActivity.startForResult(TasksCentersActivity.this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(TasksCentersActivity.this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
 
     }
@@ -1003,7 +1003,7 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
         } else if (id == DIALOG_ADDRESS_CANCEL){
             // "去修改" opens the address list. The result comes back through onActivityResult, which
             // repeats the address check.
-            AddressListActivity.startForResult(TasksCentersActivity.this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(TasksCentersActivity.this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
     }
 

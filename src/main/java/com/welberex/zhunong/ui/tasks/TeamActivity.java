@@ -749,7 +749,7 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
         if (id == DIALOG_ADDRESS) {
             paySwitch();
         } else if (id == DIALOG_ADDRESS_CANCEL) {
-            AddressListActivity.startForResult(this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
     }
 
@@ -788,7 +788,7 @@ public class TeamActivity extends BaseActivity implements BaseDialog.OnDialogRig
     @Override
     public void onDialogLeftClick(int id, String[] value) {
         if (id == DIALOG_ADDRESS) {
-            AddressListActivity.startForResult(this, REQUEST_CODE_ADDRESS, 4663, addressId);
+            AddressListActivity.startForResult(this, REQUEST_CODE_ADDRESS, AddressListActivity.TYPE_TASK, addressId);
         }
     }
 
