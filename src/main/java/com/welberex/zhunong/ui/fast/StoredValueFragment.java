@@ -760,9 +760,9 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
                     if (code == 2) {
                         new CenterSelectDialog.Builder().setId(ID_REAL_NAME).setType(3).setOnDoneClickListener(StoredValueFragment.this).build().showDialog(StoredValueFragment.this);
                     } else if (code == 3) {
-                        CertificationResultActivity.start(mBaseActivity, 1911);
+                        CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE);
                     } else if (code == 5) {
-                        CertificationResultActivity.start(mBaseActivity, 2184);
+                        CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                     }
                 })
                 .post();

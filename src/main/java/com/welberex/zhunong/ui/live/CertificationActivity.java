@@ -226,7 +226,7 @@ public class CertificationActivity extends BaseCameraActivity implements BottomS
                 .dataUserKeyParam("phone", telephone)
                 .dataUserKeyParam("pic_positive", cardFront).dataUserKeyParam("pic_back", cardBehind)
                 .onSuccess(object -> {
-                    CertificationResultActivity.start(CertificationActivity.this, 1638);
+                    CertificationResultActivity.start(CertificationActivity.this, CertificationResultActivity.STATUS_SUBMIT_SUCCESS);
                     finish();
                 })
                 .onFailure((code, desc) -> {

@@ -391,12 +391,12 @@ public class MyLiveActivity extends BaseActivity implements CenterSelectDialog.O
                                 .build()
                                 .showDialog(this);
                     } else if (code == 3) {
-                        CertificationResultActivity.start(this, 1911);
+                        CertificationResultActivity.start(this, CertificationResultActivity.STATUS_EXAMINE);
                     } else if (code == 4) {
                         //开通主播
                         OpenAnchorActivity.start(this);
                     } else if (code == 5) {
-                        CertificationResultActivity.start(this, 2184);
+                        CertificationResultActivity.start(this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                     } else if (code == 6) {
                         //权限到期
                         new NormalSelectDialog.Builder()

@@ -1126,11 +1126,11 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
                                 .setType(3)
                                 .setOnDoneClickListener(this).build().showDialog(this);
                     } else if (code == 3) {
-                        CertificationResultActivity.start(mBaseActivity, 1911);
+                        CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE);
                     } else if (code == 4) {
                         OpenAnchorActivity.start(mBaseActivity);
                     } else if (code == 5) {
-                        CertificationResultActivity.start(mBaseActivity, 2184);
+                        CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                     } else if (code == 6) {
                         new NormalSelectDialog.Builder()
                                 .setId(ID_RENEW_PAY)
@@ -1189,9 +1189,9 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
             if ("0".equals(status)) {
                 EmpowerActivity.start(mBaseActivity);
             } else if ("1".equals(status)) {
-                CertificationResultActivity.start(mBaseActivity, 1911);
+                CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE);
             } else if ("3".equals(status)) {
-                CertificationResultActivity.start(mBaseActivity, 2184);
+                CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
             } else {
                 ToastUtils.showShortToast("请先进行实名认证");
             }
@@ -1309,11 +1309,11 @@ public class MyssFragment extends BaseFragment implements BaseDialog2.OnDialogRi
                                 .setType(3)
                                 .setOnDoneClickListener(this).build().showDialog(this);
                     } else if (code == 3) {
-                        CertificationResultActivity.start(mBaseActivity, 1911);
+                        CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE);
                     } else if (code == 4) {
                         OpenAnchorActivity.start(mBaseActivity);
                     } else if (code == 5) {
-                        CertificationResultActivity.start(mBaseActivity, 2184);
+                        CertificationResultActivity.start(mBaseActivity, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                     } else if (code == 6) {
                         new NormalSelectDialog.Builder()
                                 .setId(ID_RENEW_PAY)

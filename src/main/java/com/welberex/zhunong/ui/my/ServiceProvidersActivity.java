@@ -392,9 +392,9 @@ public class ServiceProvidersActivity extends BaseActivity implements BaseDialog
                                 .build()
                                 .showDialog(this);
                     } else if (code == 3) {
-                        CertificationResultActivity.start(ServiceProvidersActivity.this, 1911);
+                        CertificationResultActivity.start(ServiceProvidersActivity.this, CertificationResultActivity.STATUS_EXAMINE);
                     } else if (code == 5) {
-                        CertificationResultActivity.start(ServiceProvidersActivity.this, 2184);
+                        CertificationResultActivity.start(ServiceProvidersActivity.this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                     }
                 })
                 .post();

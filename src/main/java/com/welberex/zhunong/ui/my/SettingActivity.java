@@ -164,7 +164,7 @@ public class SettingActivity extends BaseTitleActivity implements
                         mTvRealName.setSelected(true);
                         mTvRealName.setText(R.string.setting_authenticated);
                     } else {
-                        CertificationResultActivity.start(SettingActivity.this, 1365);
+                        CertificationResultActivity.start(SettingActivity.this, CertificationResultActivity.STATUS_SUCCESS);
                     }
                 })
                 .onFailure((type, msg) -> {
@@ -176,9 +176,9 @@ public class SettingActivity extends BaseTitleActivity implements
                         if (type == 2) {
                             EmpowerActivity.start(SettingActivity.this);
                         } else if (type == 3) {
-                            CertificationResultActivity.start(SettingActivity.this, 1911);
+                            CertificationResultActivity.start(SettingActivity.this, CertificationResultActivity.STATUS_EXAMINE);
                         } else if (type == 5) {
-                            CertificationResultActivity.start(SettingActivity.this, 2184);
+                            CertificationResultActivity.start(SettingActivity.this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                         }
                     }
                 })

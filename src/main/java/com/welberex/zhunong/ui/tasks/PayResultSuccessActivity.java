@@ -126,9 +126,9 @@ public class PayResultSuccessActivity extends BaseTitleActivity {
                 if ("0".equals(authStatus)){
                     EmpowerActivity.start(this);
                 }else if ("1".equals(authStatus)){
-                    CertificationResultActivity.start(this,1911);
+                    CertificationResultActivity.start(this,CertificationResultActivity.STATUS_EXAMINE);
                 }else if ("3".equals(authStatus)){
-                    CertificationResultActivity.start(this,2184);
+                    CertificationResultActivity.start(this,CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                 }else {
                     EmpowerActivity.start(this);
                 }

@@ -1357,9 +1357,9 @@ public class TasksCenterActivity extends BaseActivity implements BaseDialog.OnDi
                 if ("0".equals(authStatus)) {
                     EmpowerActivity.start(TasksCenterActivity.this);
                 } else if ("1".equals(authStatus)) {
-                    CertificationResultActivity.start(TasksCenterActivity.this, 1911);
+                    CertificationResultActivity.start(TasksCenterActivity.this, CertificationResultActivity.STATUS_EXAMINE);
                 } else if ("3".equals(authStatus)) {
-                    CertificationResultActivity.start(TasksCenterActivity.this, 2184);
+                    CertificationResultActivity.start(TasksCenterActivity.this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                 } else {
                     ToastUtils.showShortToast("请先进行实名认证");
                 }

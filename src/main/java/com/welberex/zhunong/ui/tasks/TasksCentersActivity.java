@@ -895,9 +895,9 @@ public class TasksCentersActivity extends BaseActivity implements BaseDialog.OnD
             if ("0".equals(status)) {
                 EmpowerActivity.start(this);
             } else if ("1".equals(status)) {
-                CertificationResultActivity.start(this, 1911);
+                CertificationResultActivity.start(this, CertificationResultActivity.STATUS_EXAMINE);
             } else if ("3".equals(status)) {
-                CertificationResultActivity.start(this, 2184);
+                CertificationResultActivity.start(this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
             } else {
                 ToastUtils.showShortToast("请先进行实名认证");
             }

@@ -64,11 +64,11 @@ public class EarningsWebActivity extends BaseLoadingWebActivity {
             if ("0".equals(type)) {
                 EmpowerActivity.start(EarningsWebActivity.this);
             }else if ("1".equals(type)){
-                CertificationResultActivity.start(EarningsWebActivity.this, 1911);
+                CertificationResultActivity.start(EarningsWebActivity.this, CertificationResultActivity.STATUS_EXAMINE);
             }else if ("2".equals(type)){
                 CashOutActivity.start(EarningsWebActivity.this,backurl,"");
             }else if ("3".equals(type)){
-                CertificationResultActivity.start(EarningsWebActivity.this, 2184);
+                CertificationResultActivity.start(EarningsWebActivity.this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
             }
         }
 

@@ -104,9 +104,9 @@ public class BankManagerActivity extends BaseTitleActivity implements BaseDialog
                 if (real_live == 0) {
                     EmpowerActivity.start(BankManagerActivity.this);
                 } else if (real_live == 1) {
-                    CertificationResultActivity.start(BankManagerActivity.this, 1911);
+                    CertificationResultActivity.start(BankManagerActivity.this, CertificationResultActivity.STATUS_EXAMINE);
                 } else if (real_live == 3) {
-                    CertificationResultActivity.start(BankManagerActivity.this, 2184);
+                    CertificationResultActivity.start(BankManagerActivity.this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                 } else {
                     if (isFirst) {
                         isFirst = false;

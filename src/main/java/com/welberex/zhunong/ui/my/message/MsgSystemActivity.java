@@ -80,13 +80,13 @@ public class MsgSystemActivity extends BaseTitleActivity {
             MsgSystemItem item = mAdapter.getData().get(position);
             switch (item.getTypeS()) {
                 case 8:
-                    CertificationResultActivity.start(MsgSystemActivity.this, 0x777);
+                    CertificationResultActivity.start(MsgSystemActivity.this, CertificationResultActivity.STATUS_EXAMINE);
                     break;
                 case 1:
-                    CertificationResultActivity.start(MsgSystemActivity.this, 0x888);
+                    CertificationResultActivity.start(MsgSystemActivity.this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
                     break;
                 case 2:
-                    CertificationResultActivity.start(MsgSystemActivity.this, 0x555);
+                    CertificationResultActivity.start(MsgSystemActivity.this, CertificationResultActivity.STATUS_SUCCESS);
                     break;
                 case 16:
                     // The promotion id must be a decimal integer string, or parseInt throws

@@ -226,11 +226,11 @@ public class MsgSystemNewActivity extends BaseTitleActivity implements BaseQuick
         }
         // Types 20 and 24 do nothing on click. Any type not listed opens the detail page.
         if (typeS == 8) {
-            CertificationResultActivity.start(this, 0x777);
+            CertificationResultActivity.start(this, CertificationResultActivity.STATUS_EXAMINE);
         } else if (typeS == 1) {
-            CertificationResultActivity.start(this, 0x888);
+            CertificationResultActivity.start(this, CertificationResultActivity.STATUS_EXAMINE_FAILURE);
         } else if (typeS == 2) {
-            CertificationResultActivity.start(this, 0x555);
+            CertificationResultActivity.start(this, CertificationResultActivity.STATUS_SUCCESS);
         } else if (typeS == 20) {
 
         } else if (typeS == 22) {
