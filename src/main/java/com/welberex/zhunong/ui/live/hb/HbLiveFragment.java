@@ -37,7 +37,7 @@ public class HbLiveFragment extends BaseFragment {
         mTvLocation.setText(cityName);
     }
 
-    void setTitleElevationState(int position, boolean isTop) {
-        mLlTitle.setElevation(isTop ? Utils.getDimension(R.dimen.dp_2) : 0);
+    void setTitleElevationState(int position, boolean showElevation) {
+        mLlTitle.setElevation(showElevation ? Utils.getDimension(R.dimen.dp_2) : 0);
     }
 }

@@ -210,9 +210,9 @@ public class HbLiveFragments extends BaseFragment implements LiveTabLayout.OnTab
         }
     }
 
-    void setTitleElevationState(int position, boolean isTop) {
-        mTitleElevationState[position] = isTop;
-        mHelper.setLifted(isTop);
+    void setTitleElevationState(int position, boolean showElevation) {
+        mTitleElevationState[position] = showElevation;
+        mHelper.setLifted(showElevation);
     }
 
     void toRecommend() {
