@@ -1048,7 +1048,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
      */
     private void hlbAvanceBindPayDialog(String mobile, String payType, String orderNo, String txnTime) {
         payPassDialog = new PayPassDialog(mBaseActivity, R.style.dialog_pay_theme);
-        payPassDialog.setAlertDialog(false).setWindowSize(-1, -2, 0.4f).setOutColse(false).setGravity(R.style.dialogOpenAnimation, Gravity.BOTTOM);
+        payPassDialog.setAlertDialog(false).setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.4f).setOutColse(false).setGravity(R.style.dialogOpenAnimation, Gravity.BOTTOM);
         payPassDialog.getPayViewPass().setHintText("短信验证").setForgetText("密码忘记?").setPhoneText(mobile)
                 .setForgetColor(getResources().getColor(R.color.colorAccent)).setForgetSize(16).setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
