@@ -63,6 +63,14 @@ public class NumberUtils {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /**
+     * The text as a double; 0 when it is not a number, e.g. empty or a lone ".".
+     */
+    public static double parseDouble(String num) {
+        BigDecimal value = parse(num);
+        return value == null ? 0 : value.doubleValue();
+    }
+
     private static BigDecimal parse(String num) {
         if (TextUtils.isEmpty(num)) {
             return null;

@@ -26,6 +26,7 @@ import com.welberex.zhunong.dialog.BaseDialog;
 import com.welberex.zhunong.dialog.NormalSelectDialog;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.utils.NumberUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.view.TextDrawable;
@@ -124,7 +125,7 @@ public class RedPacketCashoutActivity extends BaseTitleActivity implements BaseD
                 // passes, 25 fails the multiple-of-10 check and 120 fails the balance check. The
                 // typed text is sent as it stands.
                 if (TextUtils.equals("0", sign)) {
-                    if (parseAmount(etScore.getText().toString()) > 0) {
+                    if (NumberUtils.parseDouble(etScore.getText().toString()) > 0) {
                         if (Double.valueOf(etScore.getText().toString()) <= Double.valueOf(credit)) {
                             if (Double.valueOf(etScore.getText().toString()) % 10 == 0) {
                                 if (Double.valueOf(etScore.getText().toString()) <= 5000) {
@@ -373,14 +374,6 @@ public class RedPacketCashoutActivity extends BaseTitleActivity implements BaseD
             dialog.dismiss();
         });
 
-    }
-
-    private double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

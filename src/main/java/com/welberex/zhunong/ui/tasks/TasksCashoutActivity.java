@@ -29,6 +29,7 @@ import com.welberex.zhunong.dialog.BaseDialog;
 import com.welberex.zhunong.dialog.NormalSelectDialog;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
+import com.welberex.zhunong.utils.NumberUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.view.TextDrawable;
@@ -95,13 +96,7 @@ public class TasksCashoutActivity extends BaseTitleActivity implements BaseDialo
                 // sign is "0" only when the last load reported the user as signed; otherwise it is
                 // empty.
                 if (TextUtils.equals("0", sign)) {
-                    double score;
-                    try {
-                        score = Double.valueOf(etScore.getText().toString());
-                    } catch (NumberFormatException e) {
-                        score = 0;
-                    }
-                    if (score > 0) {
+                    if (NumberUtils.parseDouble(etScore.getText().toString()) > 0) {
                         if (Double.valueOf(etScore.getText().toString()) <= Double.valueOf(credit)) {
                             // The amount must be above zero, not more than credit, and an exact
                             // multiple of 100. For example, 300 passes, while 250 and 100.5 fail.
