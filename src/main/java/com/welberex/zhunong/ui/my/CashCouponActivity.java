@@ -48,7 +48,7 @@ public class CashCouponActivity extends BaseTitleActivity implements BaseCashCou
     private String[] mTitles = {"未使用", "使用记录"};
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.mMagicIndicator)
     MagicIndicator mMagicIndicator;
 
     private CommonNavigatorAdapter mAdapter;
