@@ -77,12 +77,12 @@ class PersonalInfoInterestActivity : BaseActivity() {
         return R.layout.activity_personal_info_interest
     }
 
-    @OnClick(R.id.mIvClose)
+    @OnClick(R.id.iv_back)
     fun onCloseClick() {
         finish()
     }
 
-    @OnClick(R.id.mTvFinish)
+    @OnClick(R.id.tv_finish)
     fun onFinishClick() {
         // Nothing is sent unless the adapter accepts the current selection against the minimum.
         if (mAdapter.checkMin()) {
