@@ -255,7 +255,7 @@ public class CommunityActivity extends BaseActivity implements BaseQuickAdapter.
                 .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
                 .dataUserKeyParam("page", String.valueOf(page)).dataUserKeyParam("page_size", "10")
                 .onSuccess(object -> {
-                    // Runs only on success. The refresh header is not closed on a failed request.
+                    // Runs only on success; after a failed request onRequestAfter closes the header.
                     refreshLayout.finishRefresh();
                     responseBean = HttpManager.getGson().fromJson(String.valueOf(object), AgentBean.class);
                     communityNumTv.setText(String.valueOf(responseBean.getData().getCommunityLeaderNum()));
@@ -280,6 +280,18 @@ public class CommunityActivity extends BaseActivity implements BaseQuickAdapter.
                     }
                     agentAdapter.setEnableLoadMore(true);
 
+                })
+                .onRequestAfter(canceled -> {
+                    // A failed request leaves the header open and a load-more (page past 1) still
+                    // loading; close both, and take back the page it asked for, so either can be
+                    // tried again. A cancelled one belongs to a screen that is closing.
+                    if (!canceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && agentAdapter.isLoading()) {
+                            page--;
+                            agentAdapter.loadMoreFail();
+                        }
+                    }
                 }).post();
     }
 

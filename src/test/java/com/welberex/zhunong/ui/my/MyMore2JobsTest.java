@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -73,6 +75,26 @@ public class MyMore2JobsTest {
         settleUntilAct(before, "inviteMember");
         assertEquals("R100", lastRequest("inviteMember").fields.get("refer"));
         assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().containsAll(Arrays.asList("赵推荐", "zhao_wx")));
+    }
+
+    /** J41: pulling the community list down with no network closes the refresh header again. */
+    @Test
+    public void communityRefreshOffline() {
+        int before = backend().log().size();
+        CommunityActivity community = open(CommunityActivity.class);
+        settleUntilAct(before, "indexAgent");
+        layoutPhone(community);
+        shadowOf((ConnectivityManager) community.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View refresh = community.findViewById(R.id.refreshLayout);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 140},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 500, touch[1], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(community).toString(), texts(community).contains("下拉可以刷新"));
     }
 
     /** J42: a pending channel application is reviewed: 通过 sends status 3 for that row. */
