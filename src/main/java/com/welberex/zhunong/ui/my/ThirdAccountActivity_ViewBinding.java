@@ -26,9 +26,8 @@ public final class ThirdAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if tv_wecaht_opening is missing from the layout. The id is spelled as it is in the
-    // resources.
-    view = Utils.findRequiredView(source, R.id.tv_wecaht_opening, "method 'onWechatClick'");
+    // Throws if mRlWechat is missing from the layout.
+    view = Utils.findRequiredView(source, R.id.mRlWechat, "method 'onWechatClick'");
     wechatView = view;
     // DebouncingOnClickListener drops a second click that arrives before its pending reset has
     // run.
@@ -38,7 +37,7 @@ public final class ThirdAccountActivity_ViewBinding implements Unbinder {
         target.onWechatClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_alipay_opening, "method 'onAlipayClick'");
+    view = Utils.findRequiredView(source, R.id.mRlAlipay, "method 'onAlipayClick'");
     alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
