@@ -10,7 +10,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -22,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.ui.my.message.AccountMsgActivity;
+import com.welberex.zhunong.ui.my.message.ActNewsActivity;
+import com.welberex.zhunong.ui.my.message.FansNewActivity;
+import com.welberex.zhunong.ui.my.message.LiveMsgActivity;
 import com.welberex.zhunong.ui.my.message.MsgDetailsActivity;
 import com.welberex.zhunong.ui.my.message.MsgSystemNewActivity;
 import com.welberex.zhunong.ui.my.message.RemindSettingActivity;
@@ -31,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** §7 and §11 of the "我的" area: fans, follows, footprint and messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +154,75 @@ public class MySocialJobsTest {
         int from = before;
         assertEquals("1", backend().log().stream().skip(from).filter(r -> "reminder_fans".equals(r.act))
                 .findFirst().get().fields.get("is_open"));
+    }
+
+    /** 活动通知: a next page that fails offline is asked for again; a refresh that fails closes its header. */
+    @Test
+    public void activityNewsFailedPages() {
+        failedPages(ActNewsActivity.class, new Intent(), R.id.act_rv, "activity_msg_list");
+    }
+
+    /** 粉丝: the same for the fans' messages. */
+    @Test
+    public void fansMessagesFailedPages() {
+        failedPages(FansNewActivity.class, new Intent(), R.id.fans_rv, "fans_msg_list");
+    }
+
+    /** An anchor's live messages: the same. */
+    @Test
+    public void liveMessagesFailedPages() {
+        failedPages(LiveMsgActivity.class, new Intent().putExtra("anchorId", "301").putExtra("name", "果园阿花")
+                .putExtra("headUrl", ""), R.id.live_rv, "live_msg_list");
+    }
+
+    /** 系统通知: the same. */
+    @Test
+    public void systemMessagesFailedPages() {
+        failedPages(MsgSystemNewActivity.class, new Intent(), R.id.system_rv, "system_msg_list");
+    }
+
+    /**
+     * A message list whose first page is full (13900000033): offline, scrolling to its end fails and the footer
+     * offers a retry, which asks for page 2 once online; a pull to refresh offline fails and the header closes.
+     */
+    private static void failedPages(Class<? extends Activity> screen, Intent intent, int listId, String act) {
+        TestSupport.login("13900000033");
+        int before = backend().log().size();
+        Activity messages = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+        settleUntilAct(before, act);
+        RecyclerView list = messages.findViewById(listId);
+        ConnectivityManager connectivity = (ConnectivityManager) messages.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(1000);
+        TextView retry = TestSupport.findText(list, "加载失败，请点我重试");
+        assertTrue(TestSupport.texts(list).toString(), retry != null);
+        network.setActiveNetworkInfo(online);
+        before = backend().log().size();
+        TestSupport.clickListening(retry);
+        idle(1000);
+        settleUntilAct(before, act);
+        assertEquals("2", lastRequest(act).fields.get("p"));
+
+        network.setActiveNetworkInfo(null);
+        list.scrollToPosition(0);
+        idle(100);
+        View refresh = messages.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
+        }
+        View header = messages.findViewById(R.id.refresh_header);
+        assertEquals(Collections.singletonList("正在刷新..."), TestSupport.texts(header));
+        idle(1000);
+        assertEquals(Collections.singletonList("下拉可以刷新"), TestSupport.texts(header));
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
