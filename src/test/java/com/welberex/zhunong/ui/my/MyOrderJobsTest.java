@@ -129,4 +129,29 @@ public class MyOrderJobsTest {
         assertEquals("9002", lastRequest("cancel_order").fields.get("order_id"));
         settleUntilAct(before, "member_order_info");
     }
+
+    /**
+     * After-sale requests over two pages (13900000033): back from a detail whose request was withdrawn, the list
+     * reloads the one page loaded so far; scrolling to the end then asks for the last page.
+     */
+    @Test
+    public void afterSaleListPages() {
+        TestSupport.login("13900000033");
+        int before = backend().log().size();
+        OrderReturnActivity returns = Robolectric.buildActivity(OrderReturnActivity.class).setup().get();
+        settleUntilAct(before, "member_return_list");
+        RecyclerView list = returns.findViewById(R.id.recycler_view);
+        list.getChildAt(0).performClick();
+        settle();
+        Intent detail = shadowOf(returns).getNextStartedActivity();
+        assertEquals(ReturnDetailActivity.class.getName(), detail.getComponent().getClassName());
+        before = backend().log().size();
+        shadowOf(returns).receiveResult(detail, Activity.RESULT_OK, null);
+        settleUntilAct(before, "member_return_list");
+        assertEquals("10", lastRequest("member_return_list").fields.get("pagesize"));
+        before = backend().log().size();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settleUntilAct(before, "member_return_list");
+        assertEquals("2", lastRequest("member_return_list").fields.get("page"));
+    }
 }

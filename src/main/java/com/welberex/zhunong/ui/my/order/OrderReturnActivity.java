@@ -124,9 +124,9 @@ public class OrderReturnActivity extends BaseTitleActivity {
         // first request is in flight.
         mAdapter.isUseEmpty(false);
         mAdapter.setOnLoadMoreListener(() -> {
-            // More is loaded only while the next page number is below page_count. Otherwise the
+            // More is loaded while the next page number is at most page_count. Otherwise the
             // footer shows its end state.
-            if (page < pageCount) {
+            if (page <= pageCount) {
                 getData(true);
             } else {
                 mAdapter.loadMoreEnd();
@@ -180,8 +180,9 @@ public class OrderReturnActivity extends BaseTitleActivity {
     }
 
     /**
-     * Refreshes in place by asking for page 1 sized to cover every page loaded so far. With
-     * mPageSize 10 and page 3 it asks for 30 rows. page and pageCount are left unchanged.
+     * Refreshes in place by asking for page 1 sized to cover every page loaded so far. page is the
+     * next page, so with mPageSize 10 and page 3 it asks for 20 rows. page and pageCount are left
+     * unchanged.
      */
     private void getReData() {
         HttpManager.builder().loader(this)
@@ -189,7 +190,7 @@ public class OrderReturnActivity extends BaseTitleActivity {
                 .dataUserKeyParam("act", "member_return_list")
                 .dataUserKeyParam("member_id", SharedPreferencesUtils.getUid())
                 .dataUserKeyParam("page", "1")
-                .dataUserKeyParam("pagesize", "" + mPageSize * page)
+                .dataUserKeyParam("pagesize", "" + mPageSize * (page - 1))
                 .onSuccess(response -> {
                     List<AfterSaleBean> orderStatusBeans = HttpManager.getGson().fromJson(response.getJSONObject("data").getString("list"), new TypeToken<List<AfterSaleBean>>() {}.getType());
                     mAdapter.replaceData(orderStatusBeans);
