@@ -396,20 +396,20 @@ public class GoodsInfoWindow extends PopupWindow {
                     tvVipPrice.setText(TextViewTools.getMoneyFloatString(vipPrice));
                 }
                 tvTitleTip.setText(String.format("请选择商品的%s", bean.getNameTitle1()));
-            }
-            // This block runs after either branch above, so the color-level txs_price decides the
-            // final yuanbao text and visibility.
-            if (model.getPay().equals("13")) {
-                text_price.setText("");
-                text_price.setVisibility(View.INVISIBLE);
-                text_price_yuanbao.setVisibility(View.VISIBLE);
-                text_price_yuanbao.setText(bean.getTxs_price());
-            } else {
-                if (!TextUtils.isEmpty(bean.getTxs_price()) && !bean.getTxs_price().equals("0")) {
-                    text_price_yuanbao.setText("+" + bean.getTxs_price());
+                // Without a size, the color-level txs_price decides the yuanbao text and
+                // visibility.
+                if (model.getPay().equals("13")) {
+                    text_price.setText("");
+                    text_price.setVisibility(View.INVISIBLE);
                     text_price_yuanbao.setVisibility(View.VISIBLE);
+                    text_price_yuanbao.setText(bean.getTxs_price());
                 } else {
-                    text_price_yuanbao.setVisibility(View.INVISIBLE);
+                    if (!TextUtils.isEmpty(bean.getTxs_price()) && !bean.getTxs_price().equals("0")) {
+                        text_price_yuanbao.setText("+" + bean.getTxs_price());
+                        text_price_yuanbao.setVisibility(View.VISIBLE);
+                    } else {
+                        text_price_yuanbao.setVisibility(View.INVISIBLE);
+                    }
                 }
             }
 

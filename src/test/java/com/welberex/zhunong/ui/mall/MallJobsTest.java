@@ -153,6 +153,27 @@ public class MallJobsTest {
         assertTrue(texts(mall).toString(), texts(mall).contains("海贝生鲜旗舰店"));
     }
 
+    /** J13: goods paid in yuanbao whose sizes have their own price: the sheet shows the size's price and checks the balance against it. */
+    @Test
+    public void yuanbaoGoodsSheetUsesSizePrice() {
+        // An account whose goods page (the stand-in's goods_details@13900000040) is paid in yuanbao.
+        login("13900000040");
+        // The person allowed location when Android asked.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int before = backend().log().size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallGoodsActivity.class).putExtra("goods_id", 702);
+        MallGoodsActivity activity = Robolectric.buildActivity(MallGoodsActivity.class, intent).setup().get();
+        settleUntilAct(before, "goods_details");
+        click(activity.findViewById(R.id.tv_buy_now));
+        android.widget.PopupWindow sheet = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = sheet.getContentView();
+        assertEquals("80", ((android.widget.TextView) content.findViewById(R.id.tv_price_yuanbao)).getText().toString());
+        click(content.findViewById(R.id.btn_enter));
+        assertTrue(toastTexts().toString(), toastTexts().contains("可用积分不足"));
+        assertTrue(sheet.isShowing());
+    }
+
     /** The clickable ancestor of the visible TextView showing `text` under `root`. */
     static View findByText(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
