@@ -153,6 +153,28 @@ public class MallJobsTest {
         assertTrue(texts(mall).toString(), texts(mall).contains("海贝生鲜旗舰店"));
     }
 
+    /** J10: the shop-category page: a shop still shown while another category loads opens that shop. */
+    @Test
+    public void shopCategoryOpensShownShopWhileLoading() {
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), com.welberex.zhunong.ui.live.hb.WebHtmlActivity.class).putExtra("html", "");
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(com.welberex.zhunong.ui.live.hb.WebHtmlActivity.class, host).setup().get();
+        int before = backend().log().size();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.welberex.zhunong.ui.live.hb.HbShopFragment.newInstance()).commitNow();
+        settleUntilAct(before, "index");
+        RecyclerView shops = activity.findViewById(R.id.rv_shop_sort);
+        assertTrue(texts(shops).toString(), texts(shops).contains("海贝生鲜旗舰店"));
+        // 生鲜 is picked and the shop tapped before its answer is in.
+        before = backend().log().size();
+        ((RecyclerView) activity.findViewById(R.id.rv_shop_left)).getChildAt(1).performClick();
+        shops.getChildAt(0).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welberex.zhunong.ui.shop.ShopHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("key_shop_id"));
+        settleUntilAct(before, "index");
+        assertEquals("5", lastRequest("index").fields.get("category_id"));
+    }
+
     /** J13: goods paid in yuanbao whose sizes have their own price: the sheet shows the size's price and checks the balance against it. */
     @Test
     public void yuanbaoGoodsSheetUsesSizePrice() {

@@ -76,7 +76,7 @@ public class HbShopFragment extends BaseFragment {
         rvShopSort.setAdapter(itemAdapter);
 
         itemAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            ShopHomeActivity.start(mBaseActivity,shopBeans.get(position).getShopId());
+            ShopHomeActivity.start(mBaseActivity,itemAdapter.getData().get(position).getShopId());
         });
 
         getData();
