@@ -389,10 +389,12 @@ public class MallHomeFragment extends BaseFragment implements GoodsLivingDialog.
                         }
                         mAdapter.setNewData(dataBean.getShop().getData());
                     }
-                    // pageCount is read from the dataBean field, which a load-more response does
-                    // not replace.
+                    // pageCount comes from a first-page answer alone: a load-more keeps it, as the
+                    // dataBean field may hold a merged refresh counted in its larger page size.
                     page++;
-                    pageCount = dataBean.getShop().getPageInfo().getPageCount();
+                    if (!isLoadMore) {
+                        pageCount = dataBean.getShop().getPageInfo().getPageCount();
+                    }
                 })
                 .onRequestAfter(onRoot -> {
                     // A load-more that did not complete is still marked loading; let it be retried.
@@ -564,8 +566,8 @@ public class MallHomeFragment extends BaseFragment implements GoodsLivingDialog.
                         mAdapter.getHeaderLayout().removeAllViews(); //切换其他分类移除广告
                     }
                     mAdapter.setNewData(dataBean.getShop().getData());
-                    page++;
-                    pageCount = dataBean.getShop().getPageInfo().getPageCount();
+                    // The answer holds pages 1 to page - 1 again: page is still the next one to
+                    // load, and pageCount, counted in the usual page size, stays.
                 })
                 .onRequestAfter(onRoot -> checkData()).post();
     }

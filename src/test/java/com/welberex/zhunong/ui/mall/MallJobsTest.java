@@ -175,6 +175,41 @@ public class MallJobsTest {
         assertEquals("5", lastRequest("index").fields.get("category_id"));
     }
 
+    /** The mall home: back from a goods page after three pages, the rows shown reload as one and paging goes on at page 4. */
+    @Test
+    public void mallHomeBackFromGoodsKeepsPaging() {
+        // An account whose shop list (the stand-in's index@13900000040) runs to five pages.
+        login("13900000040");
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), com.welberex.zhunong.ui.live.hb.WebHtmlActivity.class).putExtra("html", "");
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(com.welberex.zhunong.ui.live.hb.WebHtmlActivity.class, host).setup().get();
+        int before = backend().log().size();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MallHomeFragment()).commitNow();
+        settleUntilAct(before, "index");
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        for (String page : new String[]{"2", "3"}) {
+            before = backend().log().size();
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            settleUntilAct(before, "index");
+            assertEquals(page, lastRequest("index").fields.get("page"));
+        }
+        View goodsSlot = null;
+        for (int i = 0; goodsSlot == null; i++) {
+            goodsSlot = rv.getChildAt(i).findViewById(R.id.ll_goods1);
+        }
+        goodsSlot.performClick();
+        Intent goods = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MallGoodsActivity.class.getName(), goods.getComponent().getClassName());
+        before = backend().log().size();
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(goods, android.app.Activity.RESULT_CANCELED, null);
+        settleUntilAct(before, "index");
+        assertEquals("1", lastRequest("index").fields.get("page"));
+        assertEquals("30", lastRequest("index").fields.get("page_size"));
+        before = backend().log().size();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settleUntilAct(before, "index");
+        assertEquals("4", lastRequest("index").fields.get("page"));
+    }
+
     /** J13: goods paid in yuanbao whose sizes have their own price: the sheet shows the size's price and checks the balance against it. */
     @Test
     public void yuanbaoGoodsSheetUsesSizePrice() {
