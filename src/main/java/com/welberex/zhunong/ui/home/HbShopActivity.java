@@ -243,9 +243,13 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
                         mAdapter.setNewData(dataBean.getShop().getData());
                     }
                     // Advances after every successful response, whether it replaced or appended
-                    // the list, so page always names the next page to request.
+                    // the list, so page always names the next page to request. pageCount comes
+                    // from a first-page answer alone: a load-more keeps it, as the dataBean field
+                    // may hold a merged refresh counted in its larger page size.
                     page++;
-                    pageCount = dataBean.getShop().getPageInfo().getPageCount();
+                    if (!loadMore) {
+                        pageCount = dataBean.getShop().getPageInfo().getPageCount();
+                    }
                 }).onRequestAfter(result -> {
             // Runs after the request finishes. It stops the pull-to-refresh spinner and makes sure
             // the empty view exists. A load-more that did not complete is marked failed, so it can
@@ -524,8 +528,8 @@ public class HbShopActivity extends BaseActivity implements GoodsLivingDialog.On
                         mAdapter.getHeaderLayout().removeAllViews();
                     }
                     mAdapter.setNewData(dataBean.getShop().getData());
-                    page++;
-                    pageCount = dataBean.getShop().getPageInfo().getPageCount();
+                    // The answer holds pages 1 to page - 1 again: page is still the next one to
+                    // load, and pageCount, counted in the usual page size, stays.
                 }).onRequestAfter(result -> {
             checkData();
         }).post();

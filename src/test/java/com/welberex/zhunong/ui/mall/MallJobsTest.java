@@ -210,6 +210,31 @@ public class MallJobsTest {
         assertEquals("4", lastRequest("index").fields.get("page"));
     }
 
+    /** J10: back from a goods page after three pages of the shop street, the next load-more asks for page 4. */
+    @Test
+    public void shopStreetBackFromGoodsKeepsPaging() {
+        // An account whose shop list (the stand-in's index@13900000040) runs to five pages.
+        login("13900000040");
+        int before = backend().log().size();
+        HbShopActivity activity = Robolectric.buildActivity(HbShopActivity.class).setup().get();
+        settleUntilAct(before, "index");
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        for (String page : new String[]{"2", "3"}) {
+            before = backend().log().size();
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            settleUntilAct(before, "index");
+            assertEquals(page, lastRequest("index").fields.get("page"));
+        }
+        before = backend().log().size();
+        activity.onActivityResult(MallGoodsActivity.REQUEST_CODE_MALL, android.app.Activity.RESULT_CANCELED, null);
+        settleUntilAct(before, "index");
+        assertEquals("30", lastRequest("index").fields.get("page_size"));
+        before = backend().log().size();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settleUntilAct(before, "index");
+        assertEquals("4", lastRequest("index").fields.get("page"));
+    }
+
     /** J13: goods paid in yuanbao whose sizes have their own price: the sheet shows the size's price and checks the balance against it. */
     @Test
     public void yuanbaoGoodsSheetUsesSizePrice() {
