@@ -40,7 +40,8 @@ public class GetNoticeDialog extends BaseDialog {
         private String title;
         private String content;
         private int time;
-        public OnTimeFinishListener mOnTimeFinishListener;
+        // Not saved with the builder: a listener is not Serializable, so a recreated dialog has none.
+        public transient OnTimeFinishListener mOnTimeFinishListener;
 
         public Builder() {
             setLayoutRes(R.layout.dialog_notice)

@@ -1,0 +1,70 @@
+package com.welberex.zhunong.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+
+import com.welberex.zhunong.TestSupport;
+import com.welberex.zhunong.dialog.SignInSucessDialogs;
+import com.welberex.zhunong.ui.base.BaseActivity;
+import com.welberex.zhunong.ui.my.order.OrderActivity;
+import com.welberex.zhunong.ui.my.order.OrderSelfDetailActivity;
+import com.welberex.zhunong.ui.tasks.TasksCentersActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Dialogs of several jobs, shown as their screens show them: the announcement, the logistics sheet, the reward popup. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogJobsTest {
+
+    @Before
+    public void login() {
+        TestSupport.login();
+    }
+
+    /** The home page's announcement (which checks the version when its time ends) lets the app save its state, as Android does on leaving it. */
+    @Test
+    public void announcementShownWhileTheAppIsLeft() {
+        int before = TestSupport.backend().log().size();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settleUntilAct(before, "announcement");
+        assertTrue(shownDialogTexts().toString(), shownDialogTexts().contains("系统公告"));
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        Parcel parcel = Parcel.obtain();
+        try {
+            state.writeToParcel(parcel, 0);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The texts of every dialog showing (the home page opens several at start). */
+    private static List<String> shownDialogTexts() {
+        List<String> all = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
+            }
+        }
+        return all;
+    }
+}
