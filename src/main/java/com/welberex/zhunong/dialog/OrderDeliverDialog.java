@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,8 +38,9 @@ import java.util.List;
 public class OrderDeliverDialog extends DialogFragment {
 
     /**
-     * dataList and item live only in fields, not in arguments. setDataList must run before the
-     * view is created, because onCreateView reads item without a null check.
+     * setDataList must run before the view is created, because onCreateView reads item without a
+     * null check. It also writes both into the arguments, from which onCreate reads them back when
+     * the dialog is recreated.
      */
     private List<OrderDetailBean.DeliverListBean> dataList;
     private Callback callback;
@@ -51,6 +53,11 @@ public class OrderDeliverDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BaseDialogStyle);
+        // Recreated after a rotation or a restore: the fields are gone, the arguments are kept.
+        if (savedInstanceState != null) {
+            item = GsonUtils.fromJson(getArguments().getString("key_item"), OrderDetailBean.class);
+            dataList = GsonUtils.fromJson(getArguments().getString("key_list"), GsonUtils.getListType(OrderDetailBean.DeliverListBean.class));
+        }
     }
 
     private OrderDetailBean item;
@@ -235,5 +242,9 @@ public class OrderDeliverDialog extends DialogFragment {
     public void setDataList(List<OrderDetailBean.DeliverListBean> dataList, OrderDetailBean item) {
         this.dataList = dataList;
         this.item = item;
+        Bundle args = new Bundle();
+        args.putString("key_item", GsonUtils.toJson(item));
+        args.putString("key_list", GsonUtils.toJson(dataList));
+        setArguments(args);
     }
 }

@@ -67,4 +67,19 @@ public class DialogJobsTest {
         }
         return all;
     }
+
+    /** An order's logistics sheet, open when the screen turns, shows the same order afterwards. */
+    @Test
+    public void logisticsSheetAfterTurningTheScreen() {
+        Activity host = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        OrderSelfDetailActivity.startForResult((BaseActivity) host, "9002", "2", true);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        int before = TestSupport.backend().log().size();
+        ActivityController<OrderSelfDetailActivity> controller = Robolectric.buildActivity(OrderSelfDetailActivity.class, intent).setup();
+        TestSupport.settleUntilAct(before, "member_order_info");
+        assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().containsAll(Arrays.asList("物流详情", "[收货地址]北京北京朝阳某路1号")));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().containsAll(Arrays.asList("物流详情", "[收货地址]北京北京朝阳某路1号")));
+    }
 }
