@@ -16,8 +16,8 @@ import java.io.Serializable;
  * no message line is set.
  */
 public class SignInSucessDialogs extends BaseDialog {
-    private static SignInSucessDialog newInstance(Builder builder) {
-        SignInSucessDialog dialog = new SignInSucessDialog();
+    private static SignInSucessDialogs newInstance(Builder builder) {
+        SignInSucessDialogs dialog = new SignInSucessDialogs();
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_builder", builder);
         dialog.setArguments(bundle);
@@ -67,7 +67,7 @@ public class SignInSucessDialogs extends BaseDialog {
         }
 
         @Override
-        public SignInSucessDialog build() {
+        public SignInSucessDialogs build() {
             return SignInSucessDialogs.newInstance(this);
         }
     }

@@ -82,4 +82,22 @@ public class DialogJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().containsAll(Arrays.asList("物流详情", "[收货地址]北京北京朝阳某路1号")));
     }
+
+    /** The sign-in reward popup variant shows its own reward words, and 开心收下 closes it. */
+    @Test
+    public void signInRewardVariant() {
+        TasksCentersActivity a = Robolectric.buildActivity(TasksCentersActivity.class,
+                new Intent().putExtra("type", "")).setup().get();
+        new SignInSucessDialogs.Builder()
+                .setMessage("5")
+                .setTitle("已连续签到3天")
+                .setCustomData("1")
+                .build()
+                .showDialog(a.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().containsAll(Arrays.asList("恭喜获得签到海星奖励", "5", "VIP")));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestSupport.clickListening(TestSupport.findText(dialog.getWindow().getDecorView(), "开心收下"));
+        assertFalse(dialog.isShowing());
+    }
 }
