@@ -16,7 +16,7 @@ public final class PersonalInfoEducationDialog_ViewBinding implements Unbinder {
   private View tvSureView;
 
   /**
-   * Binds only the tv_cancel and tv_sure clicks, with no fields. Both ids must be in the layout,
+   * Binds only the mTvCancel and mTvSure clicks, with no fields. Both ids must be in the layout,
    * or binding throws.
    */
   public PersonalInfoEducationDialog_ViewBinding(final PersonalInfoEducationDialog target,
@@ -24,7 +24,7 @@ public final class PersonalInfoEducationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.mTvCancel, "method 'onCancelClick'");
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public final class PersonalInfoEducationDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onSureClick'");
+    view = Utils.findRequiredView(source, R.id.mTvSure, "method 'onSureClick'");
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

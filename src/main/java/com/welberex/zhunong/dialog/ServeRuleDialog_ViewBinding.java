@@ -16,7 +16,7 @@ public class ServeRuleDialog_ViewBinding implements Unbinder {
   private View sureTvView;
 
   /**
-   * Looks up each view once; ButterKnife throws here if rv or sure_tv is missing from the layout,
+   * Looks up each view once; ButterKnife throws here if rv or btn is missing from the layout,
    * not on first use.
    */
   public ServeRuleDialog_ViewBinding(final ServeRuleDialog target, View source) {
@@ -24,7 +24,7 @@ public class ServeRuleDialog_ViewBinding implements Unbinder {
 
     View view;
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.sure_tv, "method 'onSureClick'");
+    view = Utils.findRequiredView(source, R.id.btn, "method 'onSureClick'");
     sureTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
