@@ -62,7 +62,7 @@ public class StreamSelectGoodsActivitys extends BaseTitleActivity {
      */
     private String mRelevanceExplain;
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;
     @BindView(R.id.view_pager)
     ViewPager viewPager;
