@@ -105,7 +105,7 @@ public class ConsumeRecordActivity_ViewBinding implements Unbinder {
     });
     target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298105, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.tv_unlock_record = Utils.findRequiredViewAsType(source, R.id.tv_unlock_record, "field 'tv_unlock_record'", TextView.class);
     // cancel_iv, tv_transfer and tv_acquisition get only click wiring and no field in the
     // activity.
