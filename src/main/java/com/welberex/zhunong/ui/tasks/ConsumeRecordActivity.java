@@ -251,6 +251,8 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
         HttpManager.builder().loader(this).url("/user_share.api.php")
                 .dataDeviceKeyParam("act", "privilege_record")
                 .dataDeviceKeyParam("member_id", SharedPreferencesUtils.getUid())
+                .dataDeviceKeyParam("type", type)
+                .dataDeviceKeyParam("page", String.valueOf(page))
                 .onSuccess(object -> {
                     refreshLayout.finishRefresh();
                     ThawStockBean data = HttpManager.getGson().fromJson(String.valueOf(object), ThawStockBean.class);

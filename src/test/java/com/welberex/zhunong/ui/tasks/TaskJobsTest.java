@@ -212,6 +212,21 @@ public class TaskJobsTest {
         assertTrue(TestSupport.texts(records).toString(), TestSupport.texts(records).contains("收益记录"));
     }
 
+    /** Each record tab asks for its own records (开通记录 "4", 升级记录 "2"), from page 1. */
+    @Test
+    public void shareRecordTabsAskForTheirOwnType() {
+        int before = TestSupport.backend().log().size();
+        ConsumeRecordActivity a = Robolectric.buildActivity(ConsumeRecordActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "privilege_record");
+        assertEquals("4", TestSupport.lastRequest("privilege_record").fields.get("type"));
+        assertEquals("1", TestSupport.lastRequest("privilege_record").fields.get("page"));
+
+        int upgrade = TestSupport.backend().log().size();
+        click(a.findViewById(R.id.upgrade_tv));
+        TestSupport.settleUntilAct(upgrade, "privilege_record");
+        assertEquals("2", TestSupport.lastRequest("privilege_record").fields.get("type"));
+    }
+
     @Test
     public void joinHelperTeamPaysWithWechatAtDefaultAddress() {
         int before = TestSupport.backend().log().size();
