@@ -12,6 +12,7 @@ public class IndexV3Bean {
     public static class DataBean {
         private OrdersBean orders;
         private List<String> img_banner;
+        private List<GoodsBean> goods;
         private List<GoodsNormalBean> goods_normal;
         private Time_lineBean time_line;
         private Store_goodsBean store_goods;
@@ -23,6 +24,10 @@ public class IndexV3Bean {
 
         public List<String> getImg_banner() {
             return img_banner;
+        }
+
+        public List<GoodsBean> getGoods() {
+            return goods;
         }
 
         public List<GoodsNormalBean> getGoods_normal() {

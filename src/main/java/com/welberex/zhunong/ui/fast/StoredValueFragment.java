@@ -428,6 +428,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
                         bannerNull.setVisibility(View.GONE);
                     }
                     infoGoods.addAll(responseBean.getData().getGoods_normal());
+                    info.addAll(responseBean.getData().getGoods());
 
                     // 秒杀 判断是否有付款订单,有订单优先处理订单
                     numPriceTv.setText("0");
@@ -471,6 +472,7 @@ public class StoredValueFragment extends BaseFragment implements StoredValueAdap
                         mSubView.setVisibility(View.VISIBLE);
                         ll_f.setVisibility(View.GONE);
                     }
+                    mAdapter.setNewData(info);
                     gAdapter.setNewData(infoGoods);
                     if (llStored != null) {
                         if (infoGoods.size() > 0) {

@@ -79,6 +79,16 @@ public class PayJobsTest {
         assertEquals("32", checkout.getStringExtra("key_goods_type"));
     }
 
+    /** J23: the tab lists the stored-value goods; with an order pending, picking one asks to pay that order first. */
+    @Test
+    public void storedValueGoodsAreListed() {
+        MainActivity main = storedValueTab();
+        List<String> shown = ShopJobsTest.shown(main.findViewById(R.id.stored_value_rv));
+        assertTrue(shown.toString(), shown.contains("已储128件") && shown.contains("5人团/20%成功"));
+        clickListening(main.findViewById(R.id.item_stored_value));
+        assertEquals("您当前有未支付储值", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J17: a pending order is paid from the pay dialog; Alipay and WeChat requests go out and the stand-in answers unpaid. */
     @Test
     public void payPendingOrderAnswersUnpaid() {
