@@ -186,12 +186,8 @@ public class MallJobsTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MallHomeFragment()).commitNow();
         settleUntilAct(before, "index");
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        for (String page : new String[]{"2", "3"}) {
-            before = backend().log().size();
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            settleUntilAct(before, "index");
-            assertEquals(page, lastRequest("index").fields.get("page"));
-        }
+        assertEquals("2", nextPageAsked(rv));
+        assertEquals("3", nextPageAsked(rv));
         View goodsSlot = null;
         for (int i = 0; goodsSlot == null; i++) {
             goodsSlot = rv.getChildAt(i).findViewById(R.id.ll_goods1);
@@ -204,10 +200,15 @@ public class MallJobsTest {
         settleUntilAct(before, "index");
         assertEquals("1", lastRequest("index").fields.get("page"));
         assertEquals("30", lastRequest("index").fields.get("page_size"));
-        before = backend().log().size();
+        assertEquals("4", nextPageAsked(rv));
+    }
+
+    /** Scrolls the shop list to its end and answers the page that the load-more asked for. */
+    private static String nextPageAsked(RecyclerView rv) {
+        int before = backend().log().size();
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         settleUntilAct(before, "index");
-        assertEquals("4", lastRequest("index").fields.get("page"));
+        return lastRequest("index").fields.get("page");
     }
 
     /** J10: back from a goods page after three pages of the shop street, the next load-more asks for page 4. */
@@ -219,20 +220,13 @@ public class MallJobsTest {
         HbShopActivity activity = Robolectric.buildActivity(HbShopActivity.class).setup().get();
         settleUntilAct(before, "index");
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        for (String page : new String[]{"2", "3"}) {
-            before = backend().log().size();
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            settleUntilAct(before, "index");
-            assertEquals(page, lastRequest("index").fields.get("page"));
-        }
+        assertEquals("2", nextPageAsked(rv));
+        assertEquals("3", nextPageAsked(rv));
         before = backend().log().size();
         activity.onActivityResult(MallGoodsActivity.REQUEST_CODE_MALL, android.app.Activity.RESULT_CANCELED, null);
         settleUntilAct(before, "index");
         assertEquals("30", lastRequest("index").fields.get("page_size"));
-        before = backend().log().size();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        settleUntilAct(before, "index");
-        assertEquals("4", lastRequest("index").fields.get("page"));
+        assertEquals("4", nextPageAsked(rv));
     }
 
     /** J13: goods paid in yuanbao whose sizes have their own price: the sheet shows the size's price and checks the balance against it. */
