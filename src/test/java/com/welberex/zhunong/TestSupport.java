@@ -181,6 +181,17 @@ public final class TestSupport {
         return null;
     }
 
+    /** The texts of every dialog still showing (a loader may have come and gone on top). */
+    public static List<String> shownDialogTexts() {
+        List<String> all = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                all.addAll(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return all;
+    }
+
     /** The texts of the dialog on top, or an empty list. */
     public static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,17 +55,6 @@ public class DialogJobsTest {
         } finally {
             parcel.recycle();
         }
-    }
-
-    /** The texts of every dialog showing (the home page opens several at start). */
-    private static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     /** An order's logistics sheet, open when the screen turns, shows the same order afterwards. */

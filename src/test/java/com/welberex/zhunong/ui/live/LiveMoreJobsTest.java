@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.live;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static com.welberex.zhunong.TestSupport.clickListening;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,17 +84,6 @@ public class LiveMoreJobsTest {
     private static View row(RecyclerView list, int position) {
         LiveJobsTest.layout(list, 1080, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The texts of every dialog still showing (a loader may have come and gone on top). */
-    private static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     /** The shown dialog fragment of this type, searched through the activity's fragments. */

@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.my;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static com.welberex.zhunong.TestSupport.backend;
 import static com.welberex.zhunong.TestSupport.lastRequest;
 import static com.welberex.zhunong.TestSupport.settleUntilAct;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -48,17 +48,6 @@ public class MyWalletMoreJobsTest {
     @Before
     public void login() {
         TestSupport.login();
-    }
-
-    /** The texts of every dialog still showing (a loader may have opened after the one the job shows). */
-    private static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.shop;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static com.welberex.zhunong.TestSupport.clickListening;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.settle;
 import static com.welberex.zhunong.ui.shop.ShopJobsTest.shown;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,17 +94,6 @@ public class ShopMoreJobsTest {
             }
         }
         return null;
-    }
-
-    /** The texts of every dialog still showing (a loader may have come and gone on top). */
-    static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {

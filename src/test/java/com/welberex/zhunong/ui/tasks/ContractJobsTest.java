@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.tasks;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static com.welberex.zhunong.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J22 conversion centre (ui/contract), J23 services platform v2 (ui/contracts). */
@@ -49,17 +49,6 @@ public class ContractJobsTest {
     @Before
     public void loggedIn() {
         TestSupport.login();
-    }
-
-    /** The texts of every dialog still showing (a loader may have come and gone on top). */
-    private static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     /** J22: the conversion centre exchanges both ways: 股票 → 元宝, then 元宝 → 股票 with its fee. */

@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.tasks;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static com.welberex.zhunong.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,17 +75,6 @@ public class ConvertJobsTest {
         // Requests a previous test left in flight answer first (a late 911 would log this test out).
         Thread.sleep(300);
         TestSupport.login();
-    }
-
-    /** The texts of every dialog still showing (a loader may have come and gone on top). */
-    static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     /** The dialog on top whose window shows this view id. */

@@ -1,5 +1,6 @@
 package com.welberex.zhunong.ui.tasks;
 
+import static com.welberex.zhunong.TestSupport.shownDialogTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,17 +76,6 @@ public class TaskJobsTest {
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The texts of every dialog still showing (a loader may have come and gone on top). */
-    private static List<String> shownDialogTexts() {
-        List<String> all = new ArrayList<>();
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                all.addAll(TestSupport.texts(d.getWindow().getDecorView()));
-            }
-        }
-        return all;
     }
 
     /** Every activity the given one started so far, by class name. */
