@@ -309,7 +309,13 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
                 sb.append("=");
                 String value = params.get(key);
                 Objects.requireNonNull(value);
-                sb.append(value);
+                try {
+                    // Encoded, so a value holding '&', '=', '#' or '+' (as Base64 DATA does) arrives whole.
+                    sb.append(URLEncoder.encode(value, "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    // Java always supports UTF-8.
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return sb.toString();

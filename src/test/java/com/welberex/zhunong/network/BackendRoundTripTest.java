@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 
 import org.json.JSONObject;
@@ -72,6 +73,20 @@ public class BackendRoundTripTest {
                 .onFailure((code, msg) -> failure[0] = code + " " + msg));
         assertNull(result);
         assertTrue(failure[0], failure[0].startsWith("0 ") && failure[0].contains("no_such_act"));
+    }
+
+    /** A GET carries its Base64 DATA in the query; this keyword's DATA holds a '+', which must reach the stand-in whole. */
+    @Test
+    public void getSendsDataWhole() {
+        int before = backend.log().size();
+        HttpManager.builder().url("/goods.api.php")
+                .dataCipherTextParam("act", "search_goods")
+                .dataCipherTextParam("keyword", "有机大米 5kg")
+                .get();
+        TestSupport.settleUntil(() -> backend.log().size() > before);
+        BackendStandIn.Received search = backend.log().get(before);
+        assertEquals("init", search.key);
+        assertEquals("有机大米 5kg", search.fields.get("keyword"));
     }
 
     /** Posts and runs the main looper until the app's success callback has the answer (null if a failure callback ran). */
