@@ -297,7 +297,8 @@ public class HttpExecutorOkHttpImpl implements HttpExecutor {
     private String generateGetUrl(String url, Map<String, String> params) {
         StringBuilder sb = new StringBuilder(url);
         if (params != null && params.size() != 0) {
-            boolean needAdd = true;
+            // A url that already has a query ("...php?act=x") takes the params after an '&'.
+            boolean needAdd = !url.contains("?");
             for (String key : params.keySet()) {
                 if (needAdd) {
                     sb.append("?");

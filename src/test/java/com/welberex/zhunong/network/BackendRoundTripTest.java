@@ -89,6 +89,19 @@ public class BackendRoundTripTest {
         assertEquals("有机大米 5kg", search.fields.get("keyword"));
     }
 
+    /** A GET to a url that names its act in the query, as the app's urls do, adds DATA to that query. */
+    @Test
+    public void getAddsDataToTheUrlsQuery() {
+        int before = backend.log().size();
+        HttpManager.builder().url("/goods.api.php?act=search_goods")
+                .dataCipherTextParam("keyword", "大米")
+                .get();
+        TestSupport.settleUntil(() -> backend.log().size() > before);
+        BackendStandIn.Received search = backend.log().get(before);
+        assertEquals("search_goods", search.act);
+        assertEquals("大米", search.fields.get("keyword"));
+    }
+
     /** Posts and runs the main looper until the app's success callback has the answer (null if a failure callback ran). */
     private static JSONObject post(HttpManagerBuilder<Object> builder) throws InterruptedException {
         JSONObject[] result = new JSONObject[1];
