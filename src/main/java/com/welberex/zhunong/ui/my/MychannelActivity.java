@@ -230,7 +230,7 @@ public class MychannelActivity extends BaseTitleActivity implements BaseQuickAda
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
                         // Runs on every success, so the refresh header closes whether or not a
-                        // pull started the request.
+                        // pull started the request; after a failed one onRequestAfter closes it.
                         refreshLayout.finishRefresh();
                         if (!status.equals(typeData)) {
                             return;
@@ -259,6 +259,18 @@ public class MychannelActivity extends BaseTitleActivity implements BaseQuickAda
                         // another page.
                         mychannelAdapter.setEnableLoadMore(true);
 
+                    }
+                })
+                .onRequestAfter(isCanceled -> {
+                    // A failed request leaves the refresh header or the load-more footer running:
+                    // end them, and let the next load-more ask for the failed page again. A
+                    // cancelled one comes from a screen that is closing, whose views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && mychannelAdapter.isLoading()) {
+                            page--;
+                            mychannelAdapter.loadMoreFail();
+                        }
                     }
                 })
                 .post();

@@ -115,6 +115,26 @@ public class MyMore2JobsTest {
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J42: pulling the channel list down with no network closes the refresh header again. */
+    @Test
+    public void channelRefreshOffline() {
+        int before = backend().log().size();
+        MychannelActivity channel = open(MychannelActivity.class);
+        settleUntilAct(before, "getCommunityStatusList");
+        layoutPhone(channel);
+        shadowOf((ConnectivityManager) channel.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View refresh = channel.findViewById(R.id.refreshLayout);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 140},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 500, touch[1], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(channel).toString(), texts(channel).contains("下拉可以刷新"));
+    }
+
     /** J45: the legacy message list shows its categories; 订单消息 opens the order messages. */
     @Test
     public void legacyMessageList() {
