@@ -127,7 +127,7 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponItem, CouponItemAd
             notifyItemChanged(position, bundle);
         } else if (id == R.id.tv_use) {
             if (mListener != null) {
-                mListener.onUseClick("1");
+                mListener.onUseClick(getItem(position).getCouponType());
             }
         }
     }
@@ -150,6 +150,6 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponItem, CouponItemAd
     }
 
     public interface OnUseClickListener {
-        void onUseClick(String couponId);
+        void onUseClick(String couponType);
     }
 }

@@ -7,6 +7,7 @@ public class CouponItem {
     private String startTime;
     private String endTime;
     private String explain;
+    private String couponType;
 
     public String getPrice() {
         return price;
@@ -30,5 +31,9 @@ public class CouponItem {
 
     public String getExplain() {
         return explain;
+    }
+
+    public String getCouponType() {
+        return couponType;
     }
 }

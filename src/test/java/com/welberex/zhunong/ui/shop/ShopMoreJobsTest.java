@@ -194,6 +194,18 @@ public class ShopMoreJobsTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("满99元可用", "店铺满减券", "全场通用券")));
     }
 
+    /** My coupons: 去使用 on a coupon opens the home tab its own type leads to (type 4: tab 1). */
+    @Test
+    public void useCouponOpensItsTab() {
+        int before = TestSupport.backend().log().size();
+        CouponAllActivity coupons = Robolectric.buildActivity(CouponAllActivity.class).setup().get();
+        settle(before, "my_coupon");
+        clickListening(row(firstList(coupons.findViewById(R.id.view_pager)), 1).findViewById(R.id.tv_use));
+        Intent started = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(com.welberex.zhunong.ui.MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("page", -1));
+    }
+
     /** Checkout: the usable coupon is applied; the label and the deduction show, and the pay price is the server's. */
     @Test
     public void checkoutAppliesACoupon() {
