@@ -1,7 +1,21 @@
 package com.welberex.zhunong.bean.tasks;
 
+import java.util.List;
+
 public class HelperOrderBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class ListBean {
             private String pic;
             private String num;

@@ -244,8 +244,8 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
     private String typeData;
 
     /**
-     * Fills the holdings summary and the unlock record list, and may offer the unlock dialog;
-     * loader(this) ties the request to this screen.
+     * Fills the holdings summary, the tab's records and the unlock record list, and may offer the
+     * unlock dialog; loader(this) ties the request to this screen.
      */
     private void getHelperOrderList(String type) {
         HttpManager.builder().loader(this).url("/user_share.api.php")
@@ -281,6 +281,21 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                         tv_unlock_record.setVisibility(View.GONE);
                     }
 
+                    // The tab's records come in data.list of the same answer: page 1 replaces the
+                    // list, later pages are appended.
+                    HelperOrderBean records = HttpManager.getGson().fromJson(String.valueOf(object), HelperOrderBean.class);
+                    mTotal = records.getData().getList().size();
+                    if (!mIsLoadMore) {
+                        mIsLoadMore = true;
+                        info.clear();
+                        info.addAll(records.getData().getList());
+                        mAdapter.setNewData(info);
+                    } else {
+                        mAdapter.addData(records.getData().getList());
+                        mAdapter.loadMoreComplete();
+                    }
+                    mAdapter.setEnableLoadMore(true);
+
                     // Reads the count just written at 228, so the check reflects this response. It
                     // runs on every successful load, so a refresh or tab switch offers the dialog
                     // again while shares exist and is_can_thaw is not 1.
@@ -301,6 +316,18 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                 .onFailure((i, s) -> {
                     refreshLayout.finishRefresh();
                     Log.e("TAG", "getHelperOrderList: " + i + "," + s);
+                }).onRequestAfter(isCanceled -> {
+                    // A failed request (an error answer or no network) leaves the refresh header or
+                    // the load-more footer running: end them, and let the next load-more ask for the
+                    // failed page again. A cancelled one comes from a screen that is closing, whose
+                    // views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && mAdapter.isLoading()) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }).post();
     }
 
@@ -387,6 +414,8 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                     ThawStockBean data = HttpManager.getGson().fromJson(String.valueOf(object), ThawStockBean.class);
                     Log.e("TAG", "getUnlockStock: " + data.toString());
                     if (data.getStatus() == 1) {
+                        // Reset so the reload replaces the records instead of appending to them.
+                        initializeDate();
                         getHelperOrderList(typeData);
                     } else {
                         ToastUtils.showShortToast("" + data.getMsg());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.bean.discovery.DiscoveryItem;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +217,22 @@ public class TaskJobsTest {
         click(a.findViewById(R.id.upgrade_tv));
         TestSupport.settleUntilAct(upgrade, "privilege_record");
         assertEquals("2", TestSupport.lastRequest("privilege_record").fields.get("type"));
+    }
+
+    /** On a phone's screen the tab's records of the answer show in the list; the reload after unlocking replaces them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void shareRecordsShowInTheList() {
+        int before = TestSupport.backend().log().size();
+        ConsumeRecordActivity a = Robolectric.buildActivity(ConsumeRecordActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "privilege_record");
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertTrue(TestSupport.texts(row(rv, 2)).toString(), TestSupport.texts(row(rv, 2)).contains("升级农业小助手"));
+
+        int thaw = TestSupport.backend().log().size();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        TestSupport.settleUntilAct(thaw, "privilege_record");
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 
     @Test
