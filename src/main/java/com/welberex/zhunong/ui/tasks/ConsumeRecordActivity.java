@@ -165,6 +165,9 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                             getString(R.string.scanresult_copyfinish));
                 }
                 break;
+            case R.id.tv_transfer:
+                TransferRecordActivity.start(this, "0");//转出记录
+                break;
             case R.id.tv_acquisition:
                 TransferRecordActivity.start(this, "2");//收购预览
                 break;

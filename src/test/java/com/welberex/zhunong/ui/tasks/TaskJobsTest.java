@@ -235,6 +235,18 @@ public class TaskJobsTest {
         assertEquals(3, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 
+    /** 转让 opens the transfer-out records ("0"). */
+    @Test
+    public void transferOpensTransferOutRecords() {
+        int before = TestSupport.backend().log().size();
+        ConsumeRecordActivity a = Robolectric.buildActivity(ConsumeRecordActivity.class).setup().get();
+        TestSupport.settleUntilAct(before, "privilege_record");
+        click(a.findViewById(R.id.tv_transfer));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TransferRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("type"));
+    }
+
     @Test
     public void joinHelperTeamPaysWithWechatAtDefaultAddress() {
         int before = TestSupport.backend().log().size();
