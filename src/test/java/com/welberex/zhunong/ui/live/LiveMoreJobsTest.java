@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +29,8 @@ import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.ui.MainActivity;
 import com.welberex.zhunong.ui.live.hb.VideoActivity;
+import com.welberex.zhunong.ui.live.hb.VideoFragment;
+import com.welberex.zhunong.ui.live.hb.WebHtmlActivity;
 import com.welberex.zhunong.ui.mall.MallGoodsActivity;
 import com.welberex.zhunong.ui.streamer.StreamActivity;
 import com.welberex.zhunong.ui.streamer.StreamBeforeActivity;
@@ -43,7 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** More live and video jobs against the backend stand-in: short videos, announcements, the anchor's tools, recommendations. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +173,33 @@ public class LiveMoreJobsTest {
         TestSupport.settleUntilAct(share, "qrcode_short_video");
         assertEquals("801", TestSupport.lastRequest("qrcode_short_video").fields.get("short_video_id"));
         assertNotNull(video.getSupportFragmentManager().findFragmentByTag(LiveShareFragment.TAG));
+    }
+
+    /** The short-video feed opened offline shows its empty page; once online, a swipe up on that page asks for no page past the first. */
+    @Test
+    public void shortVideoFeedSwipedWhileEmpty() throws InterruptedException {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        FragmentActivity host = Robolectric.buildActivity(WebHtmlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebHtmlActivity.class).putExtra("html", "")).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
+        idle(100);
+        RecyclerView feed = host.findViewById(R.id.recyclerView);
+        assertTrue(shown(feed).toString(), shown(feed).contains("竟然没有人发布过视频呢~"));
+        shadowOf(net).setActiveNetworkInfo(online);
+        int before = TestSupport.backend().log().size();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400},
+                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 500, touch[1], 0);
+            feed.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(500);
+        Thread.sleep(300);
+        idle(100);
+        assertEquals(Collections.emptyList(), TestSupport.backend().log().stream().skip(before)
+                .filter(r -> "list".equals(r.act)).map(r -> r.fields.get("page")).collect(Collectors.toList()));
     }
 
     /** Announcements: the 直播预告 page lists mine; one opens for editing with its details, is published with a new time, and another is deleted. */

@@ -144,28 +144,24 @@ class VideoFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClickList
 
             override fun onPageSelected(position: Int, isBottom: Boolean) {
                 LogUtils.e("----选中位置:$position 下一页:$isBottom")
-                // At the bottom, the next page is fetched instead of starting playback.
-                if (isBottom) {
-                    loadMoreData()
-                } else {
-                    if (mAdapter.data.size == 0) return
-                    // A position past the end, for example after items were removed, is clamped to
-                    // the last item.
-                    if (position >= mAdapter.data.size) {
-                        currentPosition = mAdapter.data.size - 1
-                        video_id = mAdapter.data[currentPosition].id
-                        // Selecting a page while not resumed only records it. onResume starts the
-                        // playback.
-                        if (isResumed && lifecycle.currentState == Lifecycle.State.RESUMED) {
-                            startPlay(mAdapter.data[currentPosition].is_short_video, currentPosition)
-                        }
-                        return
-                    }
-                    currentPosition = position
-                    video_id = mAdapter.data[position].id
+                // The adapter's load-more fetches the next page, so the last page plays like any other.
+                if (mAdapter.data.size == 0) return
+                // A position past the end, for example after items were removed, is clamped to
+                // the last item.
+                if (position >= mAdapter.data.size) {
+                    currentPosition = mAdapter.data.size - 1
+                    video_id = mAdapter.data[currentPosition].id
+                    // Selecting a page while not resumed only records it. onResume starts the
+                    // playback.
                     if (isResumed && lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        startPlay(mAdapter.data[position].is_short_video, position)
+                        startPlay(mAdapter.data[currentPosition].is_short_video, currentPosition)
                     }
+                    return
+                }
+                currentPosition = position
+                video_id = mAdapter.data[position].id
+                if (isResumed && lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    startPlay(mAdapter.data[position].is_short_video, position)
                 }
             }
         })

@@ -498,28 +498,25 @@ class VideoNewsFragment : BaseFragment(), ITXVodPlayListener, OnVideoPlayerClick
 
             override fun onPageSelected(position: Int, isBottom: Boolean) {
                 LogUtils.e("----选中位置:$position 下一页:$isBottom")
-                // isBottom asks for the next page instead of playing. A position past the end is
-                // clamped to the last item. Playback only starts while the fragment is resumed.
-                if (isBottom) {
-                    loadMoreData()
-                } else {
-                    if (mAdapter.data.size == 0) return
-                    if (position >= mAdapter.data.size) {
-                        currentPosition = mAdapter.data.size - 1
-                        videoId = mAdapter.data[currentPosition].id
-                        if (isResumed && lifecycle.currentState == Lifecycle.State.RESUMED) {
-                            startPlay(
-                                mAdapter.data[currentPosition].isIs_short_video,
-                                currentPosition
-                            )
-                        }
-                        return
-                    }
-                    currentPosition = position
-                    videoId = mAdapter.data[position].id
+                // The adapter's load-more fetches the next page, so the last page plays like any other.
+                // A position past the end is clamped to the last item. Playback only starts while the
+                // fragment is resumed.
+                if (mAdapter.data.size == 0) return
+                if (position >= mAdapter.data.size) {
+                    currentPosition = mAdapter.data.size - 1
+                    videoId = mAdapter.data[currentPosition].id
                     if (isResumed && lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        startPlay(mAdapter.data[position].isIs_short_video, position)
+                        startPlay(
+                            mAdapter.data[currentPosition].isIs_short_video,
+                            currentPosition
+                        )
                     }
+                    return
+                }
+                currentPosition = position
+                videoId = mAdapter.data[position].id
+                if (isResumed && lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    startPlay(mAdapter.data[position].isIs_short_video, position)
                 }
             }
         })
