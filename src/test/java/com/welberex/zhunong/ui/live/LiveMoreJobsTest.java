@@ -175,6 +175,19 @@ public class LiveMoreJobsTest {
         assertNotNull(video.getSupportFragmentManager().findFragmentByTag(LiveShareFragment.TAG));
     }
 
+    /** A short video opened from a feed card, alone on its pager's last page, plays once its detail is in. */
+    @Test
+    public void shortVideoOpenedPlays() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString(VideoActivity.KEY_ID, "801");
+        int before = TestSupport.backend().log().size();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtras(extras)).setup().get();
+        TestSupport.settleUntilAct(before, "detail");
+        row(video.findViewById(R.id.recyclerView), 0);
+        assertEquals("http://127.0.0.1:1/v801.mp4", LiveJobsTest.field(LiveJobsTest.field(video, "mTxVodPlayer"), "mPlayUrl"));
+    }
+
     /** The short-video feed opened offline shows its empty page; once online, a swipe up on that page asks for no page past the first. */
     @Test
     public void shortVideoFeedSwipedWhileEmpty() throws InterruptedException {

@@ -86,6 +86,8 @@ class VideoActivity : BaseActivity(), ITXVodPlayListener, OnVideoPlayerClickList
         recyclerView.adapter = mAdapter
         val pagerManager = PagerLayoutManager(this, OrientationHelper.VERTICAL, false)
         recyclerView.layoutManager = pagerManager
+        // The first page to attach is reported as selected, so the opened video plays.
+        pagerManager.isChildViewAttachedToWindow = true
         mAdapter.setOnVideoPlayerClickListener(this)
 
         // The player must exist before the listener is attached. Otherwise the safe call below
@@ -109,20 +111,18 @@ class VideoActivity : BaseActivity(), ITXVodPlayListener, OnVideoPlayerClickList
 
             override fun onPageSelected(position: Int, isBottom: Boolean) {
                 LogUtils.e("----选中位置:$position 下一页:$isBottom")
-                // No playback starts when isBottom is true. Positions past the end are clamped to
+                // Every selected page plays, the last one too. Positions past the end are clamped to
                 // the last item, so an empty adapter would give index -1 here.
-                if (!isBottom) {
-                    if (position >= mAdapter.data.size) {
-                        currentPosition = mAdapter.data.size - 1
-                    } else {
-                        currentPosition = position
-                    }
-                    // video_id tracks the page on screen, so the play report inside startPlay
-                    // refers to the new page.
-                    video_id = (mAdapter.data[currentPosition]).id
-                    val url = (mAdapter.data[currentPosition]).url
-                    startPlay(url)
+                if (position >= mAdapter.data.size) {
+                    currentPosition = mAdapter.data.size - 1
+                } else {
+                    currentPosition = position
                 }
+                // video_id tracks the page on screen, so the play report inside startPlay
+                // refers to the new page.
+                video_id = (mAdapter.data[currentPosition]).id
+                val url = (mAdapter.data[currentPosition]).url
+                startPlay(url)
             }
         })
     }
