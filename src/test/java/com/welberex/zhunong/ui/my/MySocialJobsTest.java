@@ -222,6 +222,28 @@ public class MySocialJobsTest {
         assertEquals(Collections.singletonList("下拉可以刷新"), TestSupport.texts(header));
     }
 
+    /** 账户通知: a pull to refresh that fails offline closes its header again. */
+    @Test
+    public void accountMessagesRefreshOffline() {
+        refreshOffline(AccountMsgActivity.class, "account_msg_list");
+    }
+
+    /** Offline, a pull to refresh of the message list fails, and its header goes back to 下拉可以刷新. */
+    private static void refreshOffline(Class<? extends Activity> screen, String act) {
+        int before = backend().log().size();
+        Activity messages = Robolectric.buildActivity(screen).setup().get();
+        settleUntilAct(before, act);
+        shadowOf((ConnectivityManager) messages.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View refresh = messages.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
+        }
+        idle(1000);
+        assertEquals(Collections.singletonList("下拉可以刷新"), TestSupport.texts(messages.findViewById(R.id.refresh_header)));
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
