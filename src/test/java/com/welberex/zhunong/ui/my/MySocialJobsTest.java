@@ -30,6 +30,7 @@ import com.welberex.zhunong.R;
 import com.welberex.zhunong.TestSupport;
 import com.welberex.zhunong.ui.my.message.AccountMsgActivity;
 import com.welberex.zhunong.ui.my.message.ActNewsActivity;
+import com.welberex.zhunong.ui.my.message.EvaluateMsgActivity;
 import com.welberex.zhunong.ui.my.message.FansNewActivity;
 import com.welberex.zhunong.ui.my.message.LiveMsgActivity;
 import com.welberex.zhunong.ui.my.message.MsgDetailsActivity;
@@ -226,6 +227,12 @@ public class MySocialJobsTest {
     @Test
     public void accountMessagesRefreshOffline() {
         refreshOffline(AccountMsgActivity.class, "account_msg_list");
+    }
+
+    /** 商家评价: the same for the shops' replies to my reviews. */
+    @Test
+    public void evaluateMessagesRefreshOffline() {
+        refreshOffline(EvaluateMsgActivity.class, "comment_msg_list");
     }
 
     /** Offline, a pull to refresh of the message list fails, and its header goes back to 下拉可以刷新. */

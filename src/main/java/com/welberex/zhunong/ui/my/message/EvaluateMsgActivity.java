@@ -138,6 +138,17 @@ public class EvaluateMsgActivity extends BaseTitleActivity
                         mAdapter.loadMoreComplete();
                     }
                     mAdapter.setEnableLoadMore(true);
+                }).onRequestAfter(isCanceled -> {
+                    // A failed request leaves the refresh header or the load-more footer running:
+                    // end them, and let the next load-more ask for the failed page again. A
+                    // cancelled one comes from a screen that is closing, whose views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && mAdapter.isLoading()) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }).post();
     }
     /**
