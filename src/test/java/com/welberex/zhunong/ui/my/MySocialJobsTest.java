@@ -35,6 +35,7 @@ import com.welberex.zhunong.ui.my.message.FansNewActivity;
 import com.welberex.zhunong.ui.my.message.LiveMsgActivity;
 import com.welberex.zhunong.ui.my.message.MsgDetailsActivity;
 import com.welberex.zhunong.ui.my.message.MsgSystemNewActivity;
+import com.welberex.zhunong.ui.my.message.OrderMsgActivity;
 import com.welberex.zhunong.ui.my.message.RemindSettingActivity;
 
 import org.junit.Before;
@@ -233,6 +234,12 @@ public class MySocialJobsTest {
     @Test
     public void evaluateMessagesRefreshOffline() {
         refreshOffline(EvaluateMsgActivity.class, "comment_msg_list");
+    }
+
+    /** 订单: the same for the order messages. */
+    @Test
+    public void orderMessagesRefreshOffline() {
+        refreshOffline(OrderMsgActivity.class, "order_msg_list");
     }
 
     /** Offline, a pull to refresh of the message list fails, and its header goes back to 下拉可以刷新. */

@@ -151,7 +151,18 @@ public class OrderMsgActivity extends BaseTitleActivity implements BaseQuickAdap
                     // Load-more is enabled again after every successful response, whether it was a
                     // first page or an appended one.
                     mAdapter.setEnableLoadMore(true);
-        }).post();
+        }).onRequestAfter(isCanceled -> {
+                    // A failed request leaves the refresh header or the load-more footer running:
+                    // end them, and let the next load-more ask for the failed page again. A
+                    // cancelled one comes from a screen that is closing, whose views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && mAdapter.isLoading()) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
+                }).post();
     }
 
     /**
