@@ -110,6 +110,13 @@ public class StockDividendActivity extends BaseTitleActivity {
                         stockRv.setVisibility(View.GONE);
                     }
                 })
+                .onRequestAfter(isCanceled -> {
+                    // A failed request leaves the refresh header running: close it. A cancelled
+                    // one comes from a screen that is closing, whose views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                    }
+                })
                 .post();
     }
 

@@ -7,9 +7,15 @@ import static com.welberex.zhunong.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** More task jobs: the task centre, the new task centre's rewards and the helper team. */
@@ -99,5 +107,22 @@ public class TaskMoreJobsTest {
         team.findViewById(R.id.team_open_tv).performClick();
         TestSupport.settleUntil(() -> true);
         assertTrue(TestSupport.dialogTexts().toString(), TestSupport.dialogTexts().containsAll(Arrays.asList("升级成为V3农业小助手", "立即升级")));
+    }
+
+    /** 股权分红: a pull to refresh that fails offline closes its header again. */
+    @Test
+    public void stockDividendRefreshOffline() {
+        int before = backend().log().size();
+        StockDividendActivity stock = Robolectric.buildActivity(StockDividendActivity.class).setup().get();
+        settleUntilAct(before, "shareholderBonus");
+        shadowOf((ConnectivityManager) stock.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View refresh = stock.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(Collections.singletonList("下拉可以刷新"), texts(stock.findViewById(R.id.refresh_header)));
     }
 }
