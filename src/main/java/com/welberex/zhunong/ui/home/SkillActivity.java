@@ -316,6 +316,17 @@ public class SkillActivity extends BaseActivity
                     // Load-more is re-enabled after every successful response, whether it was a
                     // first page or an appended one.
                     skillAdapter.setEnableLoadMore(true);
+                }).onRequestAfter(isCanceled -> {
+                    // A failed request leaves the refresh header or the load-more footer running:
+                    // end them, and let the next load-more ask for the failed page again. A
+                    // cancelled one comes from a screen that is closing, whose views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && skillAdapter.isLoading()) {
+                            page--;
+                            skillAdapter.loadMoreFail();
+                        }
+                    }
                 }).post();
     }
 

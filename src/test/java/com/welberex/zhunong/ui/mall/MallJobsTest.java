@@ -2,8 +2,14 @@ package com.welberex.zhunong.ui.mall;
 
 import static com.welberex.zhunong.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 /** The mall browsing jobs (J7-J12) against the backend stand-in. */
@@ -89,6 +97,23 @@ public class MallJobsTest {
         assertTrue(toastTexts().contains("设置提醒成功"));
         rv.getChildAt(0).findViewById(R.id.skill_attention_ll).performClick();
         assertEquals(MallGoodsActivity.class.getName(), nextStarted(activity));
+    }
+
+    /** J9: a pull to refresh of the flash sale that fails offline closes its header again. */
+    @Test
+    public void flashSaleRefreshOffline() {
+        int before = backend().log().size();
+        SkillActivity activity = Robolectric.buildActivity(SkillActivity.class).setup().get();
+        settleUntilAct(before, "get_skill_goods");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View refresh = activity.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(Collections.singletonList("下拉可以刷新"), texts(activity.findViewById(R.id.refresh_header)));
     }
 
     /** J10: the shop street shows categories, the woman zone and shops with their goods; a category tab reloads it. */
