@@ -266,6 +266,18 @@ public class FastBookingFragment extends BaseFragment implements FastTypeAdapter
                     // Load-more is re-enabled after every successful response.
                     fastGoodsAdapter.setEnableLoadMore(true);
                 })
+                .onRequestAfter(isCanceled -> {
+                    // A failed request leaves the refresh header or the load-more footer running:
+                    // end them, and let the next load-more ask for the failed page again. A
+                    // cancelled one comes from a screen that is closing, whose views are unbound.
+                    if (!isCanceled) {
+                        refreshLayout.finishRefresh();
+                        if (page > 1 && fastGoodsAdapter.isLoading()) {
+                            page--;
+                            fastGoodsAdapter.loadMoreFail();
+                        }
+                    }
+                })
                 .post();
     }
 

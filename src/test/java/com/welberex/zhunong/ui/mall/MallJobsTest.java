@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -198,6 +199,33 @@ public class MallJobsTest {
         assertEquals("31", next.getStringExtra("key_shop_id"));
         settleUntilAct(before, "index");
         assertEquals("5", lastRequest("index").fields.get("category_id"));
+    }
+
+    /** The fast booking page: a pull to refresh that fails offline ends, so a pull back online reloads the goods. */
+    @Test
+    public void fastBookingRefreshAfterOffline() {
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), com.welberex.zhunong.ui.live.hb.WebHtmlActivity.class).putExtra("html", "");
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(com.welberex.zhunong.ui.live.hb.WebHtmlActivity.class, host).setup().get();
+        int before = backend().log().size();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.welberex.zhunong.ui.fast.FastBookingFragment.newInstance()).commitNow();
+        settleUntilAct(before, "get_index_goods");
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        View refresh = activity.findViewById(R.id.refreshLayout);
+        for (NetworkInfo network : new NetworkInfo[]{null, online}) {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            before = backend().log().size();
+            long now = SystemClock.uptimeMillis();
+            // Pulled on the goods list: the banner above it asks its parents to leave its touches alone.
+            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 850},
+                    {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_UP, 1400}}) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        settleUntilAct(before, "get_index_goods");
+        assertEquals("1", lastRequest("get_index_goods").fields.get("page"));
     }
 
     /** The mall home: back from a goods page after three pages, the rows shown reload as one and paging goes on at page 4. */
