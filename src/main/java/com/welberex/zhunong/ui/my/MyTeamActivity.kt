@@ -21,6 +21,7 @@ import com.welberex.zhunong.bean.my.TeamBean
 import com.welberex.zhunong.dialog.BaseDialog
 import com.welberex.zhunong.dialog.MyInvitationDialog
 import com.welberex.zhunong.network.HttpManager
+import com.welberex.zhunong.network.callback.RequestAfterCallback
 import com.welberex.zhunong.ui.base.BaseActivity
 import com.welberex.zhunong.utils.ScreenUtils
 import com.welberex.zhunong.utils.SharedPreferencesUtils
@@ -54,6 +55,19 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
     private var mImage:String = ""
     private var mName:String = ""
     private var mPhone:String = ""
+
+    // A failed request leaves the refresh header or the load-more footer running: end them, and let
+    // the next load-more ask for the failed page again (a page that came in is the one result
+    // holds). A cancelled one comes from a screen that is closing.
+    private val listRequestAfter = RequestAfterCallback { isCanceled ->
+        if (!isCanceled) {
+            refresh_layout.finishRefresh()
+            if (page > 1 && result?.data?.page_info?.page != page) {
+                page--
+                refresh_layout.finishLoadMore(false)
+            }
+        }
+    }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
@@ -200,6 +214,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
                 .onSuccess {
                     handlerResult(it.toString())
                 }
+                .onRequestAfter(listRequestAfter)
                 .post()
         } else if (StringUtils.isEmpty(timeSort) && !StringUtils.isEmpty(activeSort) && StringUtils.isEmpty(fansSort)) {
             //调用活跃排序接口
@@ -225,6 +240,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             .onSuccess {
                 handlerResult(it.toString())
             }
+            .onRequestAfter(listRequestAfter)
             .post()
     }
 
@@ -240,6 +256,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             .onSuccess {
                 handlerResult(it.toString())
             }
+            .onRequestAfter(listRequestAfter)
             .post()
     }
 
@@ -255,6 +272,7 @@ class MyTeamActivity : BaseActivity(), BaseDialog.OnDialogRightClickListener{
             .onSuccess {
                 handlerResult(it.toString())
             }
+            .onRequestAfter(listRequestAfter)
             .post()
     }
 

@@ -11,7 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** §8–10 of the "我的" area: live centre, shop application, team and invitations. */
@@ -137,5 +145,28 @@ public class MyShopLiveJobsTest {
         team.findViewById(R.id.rl_time).performClick();
         settleUntilAct(before, "invite_list");
         assertEquals("1", lastRequest("invite_list").fields.get("time_sort"));
+    }
+
+    /** 我的团队: a pull to refresh that fails offline ends, so a pull back online asks for the team again. */
+    @Test
+    public void myTeamRefreshAfterOffline() {
+        int before = backend().log().size();
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        settleUntilAct(before, "invite_list");
+        ConnectivityManager connectivity = (ConnectivityManager) team.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        View refresh = team.findViewById(R.id.refresh_layout);
+        for (NetworkInfo network : new NetworkInfo[]{null, online}) {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            before = backend().log().size();
+            long now = SystemClock.uptimeMillis();
+            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                    {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        settleUntilAct(before, "invite_list");
+        assertEquals("1", lastRequest("invite_list").fields.get("page"));
     }
 }
