@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,6 +141,17 @@ public final class TestSupport {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** A finger on the view's middle goes down at fromY, moves to firstMoveY, then to toY, and lifts there (a pull or a swipe). */
+    public static void drag(View view, int fromY, int firstMoveY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, fromY}, {MotionEvent.ACTION_MOVE, firstMoveY},
+                {MotionEvent.ACTION_MOVE, toY}, {MotionEvent.ACTION_UP, toY}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, touch[0], view.getWidth() / 2f, touch[1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

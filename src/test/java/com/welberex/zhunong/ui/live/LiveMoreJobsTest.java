@@ -16,7 +16,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -202,12 +201,7 @@ public class LiveMoreJobsTest {
         assertTrue(shown(feed).toString(), shown(feed).contains("竟然没有人发布过视频呢~"));
         shadowOf(net).setActiveNetworkInfo(online);
         int before = TestSupport.backend().log().size();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400},
-                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 500, touch[1], 0);
-            feed.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.drag(feed, 1500, 1400, 300);
         idle(500);
         Thread.sleep(300);
         idle(100);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,11 +106,7 @@ public class MallJobsTest {
         settleUntilAct(before, "get_skill_goods");
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         View refresh = activity.findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
-        }
+        drag(refresh, 10, 60, 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(Collections.singletonList("下拉可以刷新"), texts(activity.findViewById(R.id.refresh_header)));
     }
@@ -216,12 +210,8 @@ public class MallJobsTest {
         for (NetworkInfo network : new NetworkInfo[]{null, online}) {
             shadowOf(connectivity).setActiveNetworkInfo(network);
             before = backend().log().size();
-            long now = SystemClock.uptimeMillis();
             // Pulled on the goods list: the banner above it asks its parents to leave its touches alone.
-            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 850},
-                    {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_UP, 1400}}) {
-                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
-            }
+            drag(refresh, 800, 850, 1400);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         }
         settleUntilAct(before, "get_index_goods");

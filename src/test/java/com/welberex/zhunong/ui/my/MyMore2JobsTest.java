@@ -16,7 +16,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -86,12 +85,7 @@ public class MyMore2JobsTest {
         layoutPhone(community);
         shadowOf((ConnectivityManager) community.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         View refresh = community.findViewById(R.id.refreshLayout);
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 140},
-                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 500, touch[1], 0);
-            refresh.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.drag(refresh, 100, 140, 900);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(community).toString(), texts(community).contains("下拉可以刷新"));
@@ -124,12 +118,7 @@ public class MyMore2JobsTest {
         layoutPhone(channel);
         shadowOf((ConnectivityManager) channel.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         View refresh = channel.findViewById(R.id.refreshLayout);
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 140},
-                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, touch[0], 500, touch[1], 0);
-            refresh.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.drag(refresh, 100, 140, 900);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(channel).toString(), texts(channel).contains("下拉可以刷新"));

@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -159,11 +157,7 @@ public class MyShopLiveJobsTest {
         for (NetworkInfo network : new NetworkInfo[]{null, online}) {
             shadowOf(connectivity).setActiveNetworkInfo(network);
             before = backend().log().size();
-            long now = SystemClock.uptimeMillis();
-            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                    {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
-            }
+            TestSupport.drag(refresh, 10, 60, 600);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         }
         settleUntilAct(before, "invite_list");

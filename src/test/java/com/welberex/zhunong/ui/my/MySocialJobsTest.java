@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -213,11 +211,7 @@ public class MySocialJobsTest {
         list.scrollToPosition(0);
         idle(100);
         View refresh = messages.findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
-        }
+        TestSupport.drag(refresh, 10, 60, 600);
         View header = messages.findViewById(R.id.refresh_header);
         assertEquals(Collections.singletonList("正在刷新..."), TestSupport.texts(header));
         idle(1000);
@@ -249,11 +243,7 @@ public class MySocialJobsTest {
         settleUntilAct(before, act);
         shadowOf((ConnectivityManager) messages.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         View refresh = messages.findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
-        }
+        TestSupport.drag(refresh, 10, 60, 600);
         idle(1000);
         assertEquals(Collections.singletonList("下拉可以刷新"), TestSupport.texts(messages.findViewById(R.id.refresh_header)));
     }

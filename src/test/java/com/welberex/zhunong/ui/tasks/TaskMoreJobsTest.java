@@ -14,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,11 +115,7 @@ public class TaskMoreJobsTest {
         settleUntilAct(before, "shareholderBonus");
         shadowOf((ConnectivityManager) stock.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         View refresh = stock.findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], refresh.getWidth() / 2f, touch[1], 0));
-        }
+        TestSupport.drag(refresh, 10, 60, 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(Collections.singletonList("下拉可以刷新"), texts(stock.findViewById(R.id.refresh_header)));
     }
