@@ -27,6 +27,7 @@ import com.welberex.zhunong.ui.mall.MallGoodsActivity;
 import com.welberex.zhunong.ui.search.SearchActivity;
 import com.welberex.zhunong.utils.ActivityTools;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.ScreenUtils;
 import com.welberex.zhunong.view.ViewPagerIndicator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -267,15 +268,8 @@ public class FastBookingFragment extends BaseFragment implements FastTypeAdapter
                     fastGoodsAdapter.setEnableLoadMore(true);
                 })
                 .onRequestAfter(isCanceled -> {
-                    // A failed request leaves the refresh header or the load-more footer running:
-                    // end them, and let the next load-more ask for the failed page again. A
-                    // cancelled one comes from a screen that is closing, whose views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && fastGoodsAdapter.isLoading()) {
-                            page--;
-                            fastGoodsAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, fastGoodsAdapter, page)) {
+                        page--;
                     }
                 })
                 .post();

@@ -35,6 +35,7 @@ import com.welberex.zhunong.ui.base.BaseActivity;
 import com.welberex.zhunong.ui.login.LoginActivity;
 import com.welberex.zhunong.ui.mall.MallGoodsActivity;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.ScreenUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
@@ -317,15 +318,8 @@ public class SkillActivity extends BaseActivity
                     // first page or an appended one.
                     skillAdapter.setEnableLoadMore(true);
                 }).onRequestAfter(isCanceled -> {
-                    // A failed request leaves the refresh header or the load-more footer running:
-                    // end them, and let the next load-more ask for the failed page again. A
-                    // cancelled one comes from a screen that is closing, whose views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && skillAdapter.isLoading()) {
-                            page--;
-                            skillAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, skillAdapter, page)) {
+                        page--;
                     }
                 }).post();
     }

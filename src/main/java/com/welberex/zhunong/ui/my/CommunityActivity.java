@@ -30,6 +30,7 @@ import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.MainActivity;
 import com.welberex.zhunong.ui.base.BaseActivity;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.ScreenUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -282,15 +283,8 @@ public class CommunityActivity extends BaseActivity implements BaseQuickAdapter.
 
                 })
                 .onRequestAfter(canceled -> {
-                    // A failed request leaves the header open and a load-more (page past 1) still
-                    // loading; close both, and take back the page it asked for, so either can be
-                    // tried again. A cancelled one belongs to a screen that is closing.
-                    if (!canceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && agentAdapter.isLoading()) {
-                            page--;
-                            agentAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(canceled, refreshLayout, agentAdapter, page)) {
+                        page--;
                     }
                 }).post();
     }

@@ -26,6 +26,7 @@ import com.welberex.zhunong.dialog.NormalSelectDialog;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.ScreenUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
@@ -262,15 +263,8 @@ public class MychannelActivity extends BaseTitleActivity implements BaseQuickAda
                     }
                 })
                 .onRequestAfter(isCanceled -> {
-                    // A failed request leaves the refresh header or the load-more footer running:
-                    // end them, and let the next load-more ask for the failed page again. A
-                    // cancelled one comes from a screen that is closing, whose views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && mychannelAdapter.isLoading()) {
-                            page--;
-                            mychannelAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, mychannelAdapter, page)) {
+                        page--;
                     }
                 })
                 .post();

@@ -31,6 +31,7 @@ import com.welberex.zhunong.dialog.StockDialog;
 import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.view.CustomLoadMoreView;
@@ -320,16 +321,8 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements BaseQuic
                     refreshLayout.finishRefresh();
                     Log.e("TAG", "getHelperOrderList: " + i + "," + s);
                 }).onRequestAfter(isCanceled -> {
-                    // A failed request (an error answer or no network) leaves the refresh header or
-                    // the load-more footer running: end them, and let the next load-more ask for the
-                    // failed page again. A cancelled one comes from a screen that is closing, whose
-                    // views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && mAdapter.isLoading()) {
-                            page--;
-                            mAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, mAdapter, page)) {
+                        page--;
                     }
                 }).post();
     }

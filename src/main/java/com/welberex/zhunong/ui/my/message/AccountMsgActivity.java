@@ -22,6 +22,7 @@ import com.welberex.zhunong.network.HttpManager;
 import com.welberex.zhunong.network.utils.NetUtils;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.view.CustomLoadMoreView;
@@ -134,15 +135,8 @@ public class AccountMsgActivity extends BaseTitleActivity implements BaseQuickAd
                     }
                     mAdapter.setEnableLoadMore(true);
                 }).onRequestAfter(isCanceled -> {
-                    // A failed request leaves the refresh header or the load-more footer running:
-                    // end them, and let the next load-more ask for the failed page again. A
-                    // cancelled one comes from a screen that is closing, whose views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && mAdapter.isLoading()) {
-                            page--;
-                            mAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, mAdapter, page)) {
+                        page--;
                     }
                 }).post();
     }

@@ -30,6 +30,7 @@ import com.welberex.zhunong.network.utils.NetUtils;
 import com.welberex.zhunong.ui.base.BaseTitleActivity;
 import com.welberex.zhunong.utils.AppUtils;
 import com.welberex.zhunong.utils.ClipboardUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.utils.Utils;
@@ -172,15 +173,8 @@ public class FansNewActivity extends BaseTitleActivity implements FansNewAdapter
                     }
                     mAdapter.setEnableLoadMore(true);
                 }).onRequestAfter(isCanceled -> {
-                    // A failed request leaves the refresh header or the load-more footer running:
-                    // end them, and let the next load-more ask for the failed page again. A
-                    // cancelled one comes from a screen that is closing, whose views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && mAdapter.isLoading()) {
-                            page--;
-                            mAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, mAdapter, page)) {
+                        page--;
                     }
                 }).post();
     }

@@ -27,6 +27,7 @@ import com.welberex.zhunong.ui.live.CertificationResultActivity;
 import com.welberex.zhunong.ui.my.ShopResultActivity;
 import com.welberex.zhunong.ui.shop.balance.SpecialBenefitsActivity;
 import com.welberex.zhunong.utils.AppUtils;
+import com.welberex.zhunong.utils.RefreshUtils;
 import com.welberex.zhunong.utils.SharedPreferencesUtils;
 import com.welberex.zhunong.utils.ToastUtils;
 import com.welberex.zhunong.view.CustomLoadMoreView;
@@ -149,15 +150,8 @@ public class MsgSystemNewActivity extends BaseTitleActivity implements BaseQuick
                     // appended.
                     mAdapter.setEnableLoadMore(true);
                 }).onRequestAfter(isCanceled -> {
-                    // A failed request leaves the refresh header or the load-more footer running:
-                    // end them, and let the next load-more ask for the failed page again. A
-                    // cancelled one comes from a screen that is closing, whose views are unbound.
-                    if (!isCanceled) {
-                        refreshLayout.finishRefresh();
-                        if (page > 1 && mAdapter.isLoading()) {
-                            page--;
-                            mAdapter.loadMoreFail();
-                        }
+                    if (RefreshUtils.endFailedRequest(isCanceled, refreshLayout, mAdapter, page)) {
+                        page--;
                     }
                 }).post();
     }
